@@ -1,0 +1,32 @@
+package app.di;
+
+import app.repository.login.LoginRepository;
+import app.viewmodel.LoginViewModel;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+
+/**
+ * LoginViewModel takes only LoginRepository, which is resolved from the scope each time this runs.
+ */
+public final class LoginViewModelDefinition extends Lambda<LoginViewModel> implements Function2<dg.a_2, ag.a_2, LoginViewModel> {
+    public static final LoginViewModelDefinition INSTANCE = new LoginViewModelDefinition();
+
+    public LoginViewModelDefinition() {
+        super(2);
+    }
+
+    @Override
+    public final LoginViewModel invoke(dg.a_2 scope, ag.a_2 parametersHolder) {
+        Intrinsics.checkNotNullParameter(scope, "$this$viewModel");
+        Intrinsics.checkNotNullParameter(parametersHolder, "it");
+        // Null here throws IllegalStateException, so LoginViewModel is never built with a missing
+        // repository.
+        Object obj = scope.c().d(Reflection.getOrCreateKotlinClass(LoginRepository.class), null, scope, null);
+        if (obj != null) {
+            return new LoginViewModel((LoginRepository) obj);
+        }
+        throw new IllegalStateException((scope + " is not registered - Koin is null").toString());
+    }
+}

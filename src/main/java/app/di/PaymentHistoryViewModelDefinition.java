@@ -1,0 +1,33 @@
+package app.di;
+
+import app.repository.paymenthistory.PaymentHistoryRepository;
+import app.viewmodel.PaymentHistoryViewModel;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+
+/**
+ * Factory for PaymentHistoryViewModel. Every call asks the scope for PaymentHistoryRepository
+ * again and wraps it in a new view model.
+ */
+public final class PaymentHistoryViewModelDefinition extends Lambda<PaymentHistoryViewModel> implements Function2<dg.a_2, ag.a_2, PaymentHistoryViewModel> {
+    public static final PaymentHistoryViewModelDefinition INSTANCE = new PaymentHistoryViewModelDefinition();
+
+    public PaymentHistoryViewModelDefinition() {
+        super(2);
+    }
+
+    @Override
+    public final PaymentHistoryViewModel invoke(dg.a_2 scope, ag.a_2 parametersHolder) {
+        Intrinsics.checkNotNullParameter(scope, "$this$viewModel");
+        Intrinsics.checkNotNullParameter(parametersHolder, "it");
+        Object obj = scope.c().d(Reflection.getOrCreateKotlinClass(PaymentHistoryRepository.class), null, scope, null);
+        if (obj != null) {
+            return new PaymentHistoryViewModel((PaymentHistoryRepository) obj);
+        }
+        // Thrown only on a null lookup. The text names the scope, so check what provides
+        // PaymentHistoryRepository when it appears.
+        throw new IllegalStateException((scope + " is not registered - Koin is null").toString());
+    }
+}

@@ -1,0 +1,38 @@
+package app.di;
+
+import app.database.dao.DashboardDao;
+
+import com.app.vianet.db.VianetCustomerDatabase;
+
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+
+public final class PrimaryDaoDefinition extends Lambda<DashboardDao> implements Function2<dg.a_2, ag.a_2, DashboardDao> {
+    public static final PrimaryDaoDefinition INSTANCE;
+
+    @Override
+    public final DashboardDao invoke(dg.a_2 $this$single, ag.a_2 it) {
+        Intrinsics.checkNotNullParameter($this$single, "$this$single");
+        Intrinsics.checkNotNullParameter(it, "it");
+        // Resolves the database class registered in DatabaseModuleDefinition. A null result throws
+        // IllegalStateException with the scope in its message, before provideFirstDao is reached.
+        Object database = $this$single.c().d(Reflection.getOrCreateKotlinClass(VianetCustomerDatabase.class), null, $this$single, null);
+        if (database == null) {
+            String message = $this$single + " is not registered - Koin is null";
+            throw new IllegalStateException(message.toString());
+        } else {
+            // provideFirstDao returns getDashboardDao from that database.
+            return DatabaseModuleDefinition.provideFirstDao((VianetCustomerDatabase) database);
+        }
+    }
+
+    public PrimaryDaoDefinition() {
+        super(2);
+    }
+
+    static {
+        INSTANCE = new PrimaryDaoDefinition();
+    }
+}

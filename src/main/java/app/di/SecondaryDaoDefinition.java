@@ -1,0 +1,39 @@
+package app.di;
+
+import app.database.dao.LoginDao;
+
+import com.app.vianet.db.VianetCustomerDatabase;
+
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+
+public final class SecondaryDaoDefinition extends Lambda<LoginDao> implements Function2<dg.a_2, ag.a_2, LoginDao> {
+    public static final SecondaryDaoDefinition INSTANCE;
+
+    @Override
+    public final LoginDao invoke(dg.a_2 $this$single, ag.a_2 it) {
+        Intrinsics.checkNotNullParameter($this$single, "$this$single");
+        Intrinsics.checkNotNullParameter(it, "it");
+        // Resolves the database class registered in DatabaseModuleDefinition. A null result throws
+        // IllegalStateException with the scope in its message, before provideSecondDao is reached.
+        Object database = $this$single.c().d(Reflection.getOrCreateKotlinClass(VianetCustomerDatabase.class), null, $this$single, null);
+        if (database == null) {
+            String message = $this$single + " is not registered - Koin is null";
+            throw new IllegalStateException(message.toString());
+        } else {
+            // This yields the LoginDao, taken from getUserDao, that RepositoryDefinition later
+            // resolves.
+            return DatabaseModuleDefinition.provideSecondDao((VianetCustomerDatabase) database);
+        }
+    }
+
+    public SecondaryDaoDefinition() {
+        super(2);
+    }
+
+    static {
+        INSTANCE = new SecondaryDaoDefinition();
+    }
+}

@@ -1,0 +1,33 @@
+package app.di;
+
+import app.repository.support.SupportRepository;
+import app.viewmodel.SupportViewModel;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+
+/**
+ * Factory for SupportViewModel, whose only input is the SupportRepository fetched from the scope
+ * at call time.
+ */
+public final class SupportViewModelDefinition extends Lambda<SupportViewModel> implements Function2<dg.a_2, ag.a_2, SupportViewModel> {
+    public static final SupportViewModelDefinition INSTANCE = new SupportViewModelDefinition();
+
+    public SupportViewModelDefinition() {
+        super(2);
+    }
+
+    @Override
+    public final SupportViewModel invoke(dg.a_2 scope, ag.a_2 parametersHolder) {
+        Intrinsics.checkNotNullParameter(scope, "$this$viewModel");
+        Intrinsics.checkNotNullParameter(parametersHolder, "it");
+        Object obj = scope.c().d(Reflection.getOrCreateKotlinClass(SupportRepository.class), null, scope, null);
+        if (obj != null) {
+            return new SupportViewModel((SupportRepository) obj);
+        }
+        // Reached only when the lookup returned null; the text names the scope, not
+        // SupportRepository.
+        throw new IllegalStateException((scope + " is not registered - Koin is null").toString());
+    }
+}

@@ -1,0 +1,19 @@
+package app.fragment.error;
+
+import androidx.fragment.app.Fragment;
+
+import kotlin.jvm.internal.Intrinsics;
+
+public final class FragmentReuseException extends FragmentException {
+    /**
+     * Kept apart from the message text so handlers can read it without parsing.
+     */
+    public final String previousId;
+
+    public FragmentReuseException(Fragment fragment, String previousFragmentId) {
+        super(fragment, "Attempting to reuse fragment " + fragment + " with previous ID " + previousFragmentId);
+        Intrinsics.e(fragment, "fragment");
+        Intrinsics.e(previousFragmentId, "previousFragmentId");
+        this.previousId = previousFragmentId;
+    }
+}

@@ -1,0 +1,46 @@
+package app.logging;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * The level field is the minimum level this logger treats as loggable.
+ */
+public abstract class Logger {
+    public LogLevel level;
+
+    public Logger(LogLevel level) {
+        Intrinsics.f(level, "level");
+        this.level = level;
+    }
+
+    public final LogLevel getLevel() {
+        return this.level;
+    }
+
+    public abstract void log(LogLevel level, String str);
+
+    public final boolean isLoggable(LogLevel lvl) {
+        Intrinsics.f(lvl, "lvl");
+        // A message passes when its level is at or above the threshold. With INFO set, DEBUG is
+        // rejected and ERROR passes.
+        return this.level.compareTo(lvl) <= 0;
+    }
+
+    /**
+     * debug, info and error forward straight to log without checking isLoggable.
+     */
+    public final void debug(String msg) {
+        Intrinsics.f(msg, "msg");
+        log(LogLevel.DEBUG, msg);
+    }
+
+    public final void info(String msg) {
+        Intrinsics.f(msg, "msg");
+        log(LogLevel.INFO, msg);
+    }
+
+    public final void error(String msg) {
+        Intrinsics.f(msg, "msg");
+        log(LogLevel.ERROR, msg);
+    }
+}

@@ -1,0 +1,43 @@
+package checkout.payment;
+
+import com.khalti.checkout.helper.PaymentPreference;
+
+import java.util.List;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Subscriber for settings events. It reapplies the checked state of the currently selected option,
+ * so a settings emission refreshes it without a new selection.
+ */
+public final class SelectionUpdateCallback extends Lambda implements Function1 {
+  public final List $preferences;
+
+  public final PaymentPresenterImpl this$0;
+
+  public SelectionUpdateCallback(PaymentPresenterImpl presenter, List preferences) {
+    super(1);
+
+    this.this$0 = presenter;
+    this.$preferences = preferences;
+  }
+
+  @Override
+  public Object invoke(Object it) {
+    this.update(it);
+    return Unit.INSTANCE;
+  }
+
+  /**
+   * Reads selectedIndex as it is when the event arrives, which is 0 until the view reports a
+   * position.
+   */
+  public final void update(Object it) {
+    PaymentView view = PaymentPresenterImpl.access$getView$p(this.this$0);
+    String value = ((PaymentPreference)this.$preferences.get(PaymentPresenterImpl.access$getSelectedIndex$p(this.this$0))).getValue();
+    boolean checked = PaymentPresenterImpl.access$getEnabledPreferences$p(this.this$0).contains(((PaymentPreference)this.$preferences.get(PaymentPresenterImpl.access$getSelectedIndex$p(this.this$0))).getValue());
+    view.setPreferenceChecked(value, checked);
+  }
+}

@@ -1,0 +1,45 @@
+package com.app.vianet.ui;
+
+import androidx.lifecycle.d0_2;
+import androidx.lifecycle.r_2;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+
+import app.viewmodel.WifiDetailsViewModel;
+
+/**
+ * Lazy initializer for the WifiDetailsViewModel of owner. It runs once, on the first read of the
+ * wrapping Lazy. The activity passes null for every optional argument.
+ */
+public final class PasswordViewModelFactory extends Lambda implements Function0 {
+
+    public final r_2 owner;
+
+    public final bg.a_2 parameters;
+
+    public final dg.a_2 qualifier;
+
+    public final Function0 definition;
+
+    public PasswordViewModelFactory(r_2 owner, bg.a_2 parameters, dg.a_2 qualifier, Function0 definition) {
+        // Arity 0 matches Function0: invoke takes no arguments.
+        super(0);
+        this.owner = owner;
+        this.parameters = parameters;
+        this.qualifier = qualifier;
+        this.definition = definition;
+    }
+
+    @Override
+    public final d0_2 invoke() {
+        r_2 owner = this.owner;
+        bg.a_2 parameters = this.parameters;
+        dg.a_2 qualifier = this.qualifier;
+        Function0 definition = this.definition;
+        tf.a_2 scope = sf.a_2.a(owner);
+        // A null qualifier falls back to the value taken from the scope.
+        return qf.b_2.c(scope, new qf.a_2<>(Reflection.getOrCreateKotlinClass(WifiDetailsViewModel.class), owner, qualifier == null ? scope.f() : qualifier, parameters, null, definition, 16, null));
+    }
+}
