@@ -3,15 +3,17 @@ package app.ui2;
 import java.util.ArrayList;
 import java.util.List;
 
+import com.google.gson.annotations.SerializedName;
+
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
 public class ApiResponse {
-    @rb.c_2("statusCode")
+    @SerializedName("statusCode")
     private int statusCode;
-    @rb.c_2("message")
+    @SerializedName("message")
     private List<String> message;
-    @rb.c_2("status")
+    @SerializedName("status")
     private String status;
 
     public ApiResponse() {
@@ -28,8 +30,8 @@ public class ApiResponse {
     }
 
     public ApiResponse(String status, int statusCode, List<String> message) {
-        Intrinsics.e(status, "status");
-        Intrinsics.e(message, "message");
+        Intrinsics.checkNotNullParameter(status, "status");
+        Intrinsics.checkNotNullParameter(message, "message");
         this.status = status;
         this.statusCode = statusCode;
         this.message = message;
@@ -46,7 +48,7 @@ public class ApiResponse {
     }
 
     public final void setStatus(String str) {
-        Intrinsics.e(str, "<set-?>");
+        Intrinsics.checkNotNullParameter(str, "<set-?>");
         this.status = str;
     }
 
@@ -56,7 +58,7 @@ public class ApiResponse {
     }
 
     public final void setMessage(List<String> list) {
-        Intrinsics.e(list, "<set-?>");
+        Intrinsics.checkNotNullParameter(list, "<set-?>");
         this.message = list;
     }
 }

@@ -1,6 +1,6 @@
 package com.app.vianet.data.response
 
-import rb.c_2
+import com.google.gson.annotations.SerializedName
 
 import app.ui2.ApiResponse
 
@@ -8,6 +8,6 @@ import app.ui2.ApiResponse
  * Every parameter has a default, so Kotlin also generates a no-argument constructor.
  */
 data class ErrorDataResponse(
-    @c_2("errorMessage")
+    @SerializedName("errorMessage")
     var errorMessage:String=""
 ):ApiResponse()
