@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.images.ImageLoader;
+import images.ImageLoader;
 import app.resources3.ResourceIds;
 import app.ui2.BaseListAdapter;
 

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.images.ImageLoader;
+import images.ImageLoader;
 import app.resources3.ResourceIds;
 import app.ui2.BaseListAdapter;
 
@@ -71,7 +71,7 @@ public final class DashboardServiceAdapter extends BaseListAdapter {
         View view = holder.itemView;
         ImageView img_service_dashboard = (ImageView) view.findViewById(ResourceIds.img_service_dashboard);
         // Loads the icon with the default placeholder and error images
-        ImageLoader.loadImage$default(img_service_dashboard, dataServiceResponse.getIcon(), 0, 0, 6, null);
+        ImageLoader.loadImage(img_service_dashboard, dataServiceResponse.getIcon(), 0, 0, 6, null);
         ((TextView) view.findViewById(ResourceIds.txt_service_dashboard)).setText(dataServiceResponse.getName());
         // The listener covers the whole row and is rebuilt on every bind, so it always captures
         // the item bound last.

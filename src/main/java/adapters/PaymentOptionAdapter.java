@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.image.ImageLoader;
+import images.ImageLoader;
 import app.resources3.ResourceIds;
 import app.ui2.BaseListAdapter;
 

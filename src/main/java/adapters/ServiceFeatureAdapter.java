@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.image.ImageLoader;
+import images.ImageLoader;
 import app.resources3.ResourceIds;
 import app.ui2.BaseListAdapter;
 

@@ -1,9 +1,9 @@
 package calvotec
 
 import android.content.Context
-import app.constants.BooleanStatus
-import app.logging.LogTags
-import app.result.ApiResult
+import app.common.BooleanStatus
+import app.util.LogTags
+import app.common.ApiResult
 import app.result.ResultFactory
 import app.ui.AppLog
 import app.ui.NetworkChecker

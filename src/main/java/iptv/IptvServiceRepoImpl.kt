@@ -10,10 +10,10 @@ import com.app.vianet.data.request.CustomerIdRequest
 import com.app.vianet.data.request.SaveAliasRequest
 import com.app.vianet.data.response.AliasResponse
 import com.app.vianet.data.response.IptvServiceResponse
-import enums.BooleanStatus
-import result.ApiResult
-import result.ResultFactory
-import util.tagOf
+import app.common.BooleanStatus
+import app.common.ApiResult
+import app.result.ResultFactory
+import app.util.tagOf
 
 /**
  * Each call returns an ApiResult. It can be noNetwork, success, apiError for a non-2xx reply or a

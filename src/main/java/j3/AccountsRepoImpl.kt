@@ -5,7 +5,7 @@ import app.ui.AppLog
 import app.ui.NetworkChecker
 import app.database.dao.LoginDao
 import app.ui2.ApiResponse
-import c3.BooleanStatus
+import app.common.BooleanStatus
 import com.app.vianet.data.VianetCustomerApi
 import com.app.vianet.data.request.AddNewSwitchUserRequest
 import com.app.vianet.data.request.DeleteAccountRequest
@@ -17,9 +17,9 @@ import com.app.vianet.data.response.LoginDataResponse
 import com.app.vianet.data.response.UserAccountListResponse
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import l4.ApiResult
-import l4.ResultFactory
-import m4.LogTags
+import app.common.ApiResult
+import app.result.ResultFactory
+import app.util.LogTags
 
 /**
  * Every call follows one pattern: an offline check, the request, then a two-level success test in

@@ -11,10 +11,10 @@ import com.app.vianet.data.request.DashBoardRequest
 import com.app.vianet.data.request.DisableAlertMessageRequest
 import com.app.vianet.data.request.EnableAccountRequest
 import com.app.vianet.data.response.DashboardResponse
-import c3.BooleanStatus
-import l4.ApiResult
-import l4.ResultFactory
-import m4.LogTags
+import app.common.BooleanStatus
+import app.common.ApiResult
+import app.result.ResultFactory
+import app.util.LogTags
 import app.ui2.ApiResponse
 
 /**

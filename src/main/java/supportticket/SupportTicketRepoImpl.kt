@@ -2,8 +2,8 @@ package supportticket
 
 import android.content.Context
 import app.common.BooleanStatus
-import app.log.LogTags
-import app.result.ApiResult
+import app.util.LogTags
+import app.common.ApiResult
 import app.result.ResultFactory
 import app.ui.AppLog
 import app.ui.NetworkChecker
@@ -33,7 +33,7 @@ class SupportTicketRepoImpl(
             lateinit var supportTicketResponse: ApiResponse
             try {
                 // Create HTTP request
-                val response = api.addSupportTicket(request = request)
+                val response = api.addSupportTicket(request)
 
                 // Handle HTTP response
                 if (response.isSuccessful) {
@@ -80,7 +80,7 @@ class SupportTicketRepoImpl(
             lateinit var updateTicketResponse: ApiResponse
             try {
                 // Create HTTP request
-                val response = api.nudgeSupportTicket(request = request)
+                val response = api.nudgeSupportTicket(request)
 
                 // Handle HTTP response
                 if (response.isSuccessful) {
@@ -121,7 +121,7 @@ class SupportTicketRepoImpl(
             lateinit var updateTicketResponse: UpdateTicketResponse
             try {
                 // Create HTTP request
-                val response = api.updateSupportTicket(request = request)
+                val response = api.updateSupportTicket(request)
 
                 // Handle HTTP response
                 if (response.isSuccessful) {

@@ -1,7 +1,7 @@
 package u3
 
 import android.content.Context
-import c3.BooleanStatus
+import app.common.BooleanStatus
 import com.app.vianet.data.VianetCustomerApi
 import com.app.vianet.data.request.GetPackageListRequest
 import com.app.vianet.data.request.NewRegistrationRequest
@@ -15,9 +15,9 @@ import com.app.vianet.data.response.PackageSelectedResponse
 import com.app.vianet.data.response.RenewPaymentResponse
 import app.ui.AppLog
 import app.ui.NetworkChecker
-import l4.ApiResult
-import l4.ResultFactory
-import m4.tag
+import app.common.ApiResult
+import app.result.ResultFactory
+import app.util.tag
 
 /**
  * Every method follows the same steps: it checks the network, makes one request, and maps the

@@ -14,9 +14,9 @@ import com.app.vianet.data.response.UseRewardConfirmResponse
 import com.app.vianet.data.response.UseRewardResponse
 
 import app.common.BooleanStatus
-import app.common.LogTags
+import app.util.LogTags
 import app.common.ApiResult
-import app.common.ResultFactory
+import app.result.ResultFactory
 
 import app.ui.AppLog
 import app.ui.NetworkChecker

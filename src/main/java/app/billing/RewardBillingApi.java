@@ -12,7 +12,7 @@ import com.app.vianet.data.response.UseRewardResponse;
 
 import app.ui2.ApiResponse;
 
-import network.ApiResult;
+import app.common.ApiResult;
 
 import kotlin.coroutines.Continuation;
 

@@ -9,6 +9,11 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 
 import retrofit2.Retrofit;
+import org.koin.core.definition.BeanDefinition;
+import org.koin.core.definition.DefinitionFactory;
+import org.koin.core.definition.Kind;
+import org.koin.core.definition.Options;
+import org.koin.core.module.Module;
 
 public final class ApiModuleDefinition extends Lambda implements Function1 {
     public static final ApiModuleDefinition INSTANCE;
@@ -31,19 +36,19 @@ public final class ApiModuleDefinition extends Lambda implements Function1 {
      * Registers the customer API class with kind Single, built by ApiServiceDefinition. That
      * definition needs the Retrofit registered in HttpModuleDefinition.
      */
-    public final void defineApi(zf.a_2 $this$module) {
+    public final void defineApi(Module $this$module) {
         ApiServiceDefinition definition = ApiServiceDefinition.INSTANCE;
-        vf.c_2 definitionFactory = vf.c_2.a;
-        vf.d_2 kind = vf.d_2.Single;
-        vf.b_2 beanDefinition = new vf.b_2<>(null, Reflection.getOrCreateKotlinClass(VianetCustomerApi.class));
-        beanDefinition.k(definition);
-        beanDefinition.l(kind);
-        $this$module.a(beanDefinition, new vf.e_2(false, false));
+        DefinitionFactory definitionFactory = DefinitionFactory.INSTANCE;
+        Kind kind = Kind.Single;
+        BeanDefinition beanDefinition = new BeanDefinition<>(null, null, Reflection.getOrCreateKotlinClass(VianetCustomerApi.class));
+        beanDefinition.setDefinition(definition);
+        beanDefinition.setKind(kind);
+        $this$module.declareDefinition(beanDefinition, new Options(false, false));
     }
 
     @Override
     public Object invoke(Object module) {
-        defineApi((zf.a_2) module);
+        defineApi((Module) module);
         return Unit.INSTANCE;
     }
 

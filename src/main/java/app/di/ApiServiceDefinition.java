@@ -8,17 +8,19 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 
 import retrofit2.Retrofit;
+import org.koin.core.parameter.DefinitionParameters;
+import org.koin.core.scope.Scope;
 
-public final class ApiServiceDefinition extends Lambda<VianetCustomerApi> implements Function2<dg.a_2, ag.a_2, VianetCustomerApi> {
+public final class ApiServiceDefinition extends Lambda<VianetCustomerApi> implements Function2<Scope, DefinitionParameters, VianetCustomerApi> {
     public static final ApiServiceDefinition INSTANCE;
 
     @Override
-    public final VianetCustomerApi invoke(dg.a_2 $this$single, ag.a_2 it) {
+    public final VianetCustomerApi invoke(Scope $this$single, DefinitionParameters it) {
         Intrinsics.checkNotNullParameter($this$single, "$this$single");
         Intrinsics.checkNotNullParameter(it, "it");
         // Retrofit is registered by HttpModuleDefinition. A null lookup throws
         // IllegalStateException naming the scope rather than passing null to provideApi.
-        Object retrofit = $this$single.c().d(Reflection.getOrCreateKotlinClass(Retrofit.class), null, $this$single, null);
+        Object retrofit = $this$single.get(Reflection.getOrCreateKotlinClass(Retrofit.class), null, null);
         if (retrofit == null) {
             String message = $this$single + " is not registered - Koin is null";
             throw new IllegalStateException(message.toString());

@@ -7,12 +7,14 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
+import org.koin.core.parameter.DefinitionParameters;
+import org.koin.core.scope.Scope;
 
 /**
  * The only definition that needs two dependencies: CommonRepository first, then LoginDao, both
  * from the same scope.
  */
-public final class CommonDatabaseViewModelDefinition extends Lambda<CommonDatabaseViewModel> implements Function2<dg.a_2, ag.a_2, CommonDatabaseViewModel> {
+public final class CommonDatabaseViewModelDefinition extends Lambda<CommonDatabaseViewModel> implements Function2<Scope, DefinitionParameters, CommonDatabaseViewModel> {
     public static final CommonDatabaseViewModelDefinition INSTANCE = new CommonDatabaseViewModelDefinition();
 
     public CommonDatabaseViewModelDefinition() {
@@ -20,15 +22,15 @@ public final class CommonDatabaseViewModelDefinition extends Lambda<CommonDataba
     }
 
     @Override
-    public final CommonDatabaseViewModel invoke(dg.a_2 scope, ag.a_2 parametersHolder) {
+    public final CommonDatabaseViewModel invoke(Scope scope, DefinitionParameters parametersHolder) {
         Intrinsics.checkNotNullParameter(scope, "$this$viewModel");
         Intrinsics.checkNotNullParameter(parametersHolder, "it");
-        Object obj = scope.c().d(Reflection.getOrCreateKotlinClass(CommonRepository.class), null, scope, null);
+        Object obj = scope.get(Reflection.getOrCreateKotlinClass(CommonRepository.class), null, null);
         if (obj != null) {
             CommonRepository commonRepository = (CommonRepository) obj;
             // Looked up only after CommonRepository has resolved; if the first lookup is null,
             // LoginDao is never requested.
-            Object obj2 = scope.c().d(Reflection.getOrCreateKotlinClass(LoginDao.class), null, scope, null);
+            Object obj2 = scope.get(Reflection.getOrCreateKotlinClass(LoginDao.class), null, null);
             if (obj2 != null) {
                 return new CommonDatabaseViewModel(commonRepository, (LoginDao) obj2);
             }

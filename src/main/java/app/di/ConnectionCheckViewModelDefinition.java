@@ -6,12 +6,14 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
+import org.koin.core.parameter.DefinitionParameters;
+import org.koin.core.scope.Scope;
 
 /**
  * Builds ConnectionCheckViewModel around ConnectionRepository. The factory is stateless, and its
  * INSTANCE is reused for every call.
  */
-public final class ConnectionCheckViewModelDefinition extends Lambda<ConnectionCheckViewModel> implements Function2<dg.a_2, ag.a_2, ConnectionCheckViewModel> {
+public final class ConnectionCheckViewModelDefinition extends Lambda<ConnectionCheckViewModel> implements Function2<Scope, DefinitionParameters, ConnectionCheckViewModel> {
     public static final ConnectionCheckViewModelDefinition INSTANCE = new ConnectionCheckViewModelDefinition();
 
     public ConnectionCheckViewModelDefinition() {
@@ -19,12 +21,12 @@ public final class ConnectionCheckViewModelDefinition extends Lambda<ConnectionC
     }
 
     @Override
-    public final ConnectionCheckViewModel invoke(dg.a_2 scope, ag.a_2 parametersHolder) {
+    public final ConnectionCheckViewModel invoke(Scope scope, DefinitionParameters parametersHolder) {
         Intrinsics.checkNotNullParameter(scope, "$this$viewModel");
         Intrinsics.checkNotNullParameter(parametersHolder, "it");
         // A null lookup ends in the exception below, whose message names the scope rather than
         // ConnectionRepository.
-        Object obj = scope.c().d(Reflection.getOrCreateKotlinClass(ConnectionRepository.class), null, scope, null);
+        Object obj = scope.get(Reflection.getOrCreateKotlinClass(ConnectionRepository.class), null, null);
         if (obj != null) {
             return new ConnectionCheckViewModel((ConnectionRepository) obj);
         }

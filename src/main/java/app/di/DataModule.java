@@ -1,12 +1,15 @@
 package app.di;
 
+import org.koin.core.module.Module;
+import org.koin.dsl.ModuleKt;
+
 public final class DataModule {
     /**
      * Built once when DataModule is loaded; getAppModule returns this same instance.
      */
-    public static final zf.a_2 appModule = fg.a_2.b(false, false, ModuleDefinitions.INSTANCE, 3, null);
+    public static final Module appModule = ModuleKt.module(false, false, ModuleDefinitions.INSTANCE);
 
-    public static final zf.a_2 getAppModule() {
+    public static final Module getAppModule() {
         return appModule;
     }
 }

@@ -1,16 +1,19 @@
 package app.di;
 
+import org.koin.core.module.Module;
+import org.koin.dsl.ModuleKt;
+
 public final class DatabaseModule {
 
-    public final static zf.a_2 module;
+    public final static Module module;
 
-    public final static zf.a_2 getModule() {
+    public final static Module getModule() {
         return module;
     }
 
     static {
         // Built once at class load; getModule returns this same object.
-        module = fg.a_2.b(false, false, DatabaseModuleDefinition.INSTANCE, 3, null);
+        module = ModuleKt.module(false, false, DatabaseModuleDefinition.INSTANCE);
 
     }
 }

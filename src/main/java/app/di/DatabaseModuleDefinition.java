@@ -14,8 +14,13 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 
-import l1.h0_2;
-import l1.k0_2;
+import androidx.room.Room;
+import androidx.room.RoomDatabase;
+import org.koin.core.definition.BeanDefinition;
+import org.koin.core.definition.DefinitionFactory;
+import org.koin.core.definition.Kind;
+import org.koin.core.definition.Options;
+import org.koin.core.module.Module;
 
 public final class DatabaseModuleDefinition extends Lambda implements Function1 {
 
@@ -23,51 +28,51 @@ public final class DatabaseModuleDefinition extends Lambda implements Function1 
      * Registers the database class and three DAO classes, all with kind Single. Each DAO
      * definition resolves the database class registered first here.
      */
-    public final void defineDatabaseModules(zf.a_2 $this$module) {
+    public final void defineDatabaseModules(Module $this$module) {
         CustomerDatabaseDefinition databaseDefinition = CustomerDatabaseDefinition.INSTANCE;
-        vf.c_2 definitionFactory = vf.c_2.a;
-        vf.d_2 kind = vf.d_2.Single;
-        vf.b_2 databaseBean = new vf.b_2<>(null, Reflection.getOrCreateKotlinClass(VianetCustomerDatabase.class));
-        databaseBean.k(databaseDefinition);
-        databaseBean.l(kind);
-        $this$module.a(databaseBean, new vf.e_2(false, false));
+        DefinitionFactory definitionFactory = DefinitionFactory.INSTANCE;
+        Kind kind = Kind.Single;
+        BeanDefinition databaseBean = new BeanDefinition<>(null, null, Reflection.getOrCreateKotlinClass(VianetCustomerDatabase.class));
+        databaseBean.setDefinition(databaseDefinition);
+        databaseBean.setKind(kind);
+        $this$module.declareDefinition(databaseBean, new Options(false, false));
 
         // LoginDao is also resolved by RepositoryDefinition to build the AuthInterceptor
         // registered in HttpModuleDefinition. Without this bean, that lookup fails.
         SecondaryDaoDefinition loginDaoDefinition = SecondaryDaoDefinition.INSTANCE;
-        vf.b_2 loginDaoBean = new vf.b_2<>(null, Reflection.getOrCreateKotlinClass(LoginDao.class));
-        loginDaoBean.k(loginDaoDefinition);
-        loginDaoBean.l(kind);
-        $this$module.a(loginDaoBean, new vf.e_2(false, false));
+        BeanDefinition loginDaoBean = new BeanDefinition<>(null, null, Reflection.getOrCreateKotlinClass(LoginDao.class));
+        loginDaoBean.setDefinition(loginDaoDefinition);
+        loginDaoBean.setKind(kind);
+        $this$module.declareDefinition(loginDaoBean, new Options(false, false));
 
         PrimaryDaoDefinition dashboardDaoDefinition = PrimaryDaoDefinition.INSTANCE;
-        vf.b_2 dashboardDaoBean = new vf.b_2<>(null, Reflection.getOrCreateKotlinClass(DashboardDao.class));
-        dashboardDaoBean.k(dashboardDaoDefinition);
-        dashboardDaoBean.l(kind);
-        $this$module.a(dashboardDaoBean, new vf.e_2(false, false));
+        BeanDefinition dashboardDaoBean = new BeanDefinition<>(null, null, Reflection.getOrCreateKotlinClass(DashboardDao.class));
+        dashboardDaoBean.setDefinition(dashboardDaoDefinition);
+        dashboardDaoBean.setKind(kind);
+        $this$module.declareDefinition(dashboardDaoBean, new Options(false, false));
 
         TertiaryDaoDefinition registrationDaoDefinition = TertiaryDaoDefinition.INSTANCE;
-        vf.b_2 registrationDaoBean = new vf.b_2<>(null, Reflection.getOrCreateKotlinClass(NewRegistrationDao.class));
-        registrationDaoBean.k(registrationDaoDefinition);
-        registrationDaoBean.l(kind);
-        $this$module.a(registrationDaoBean, new vf.e_2(false, false));
+        BeanDefinition registrationDaoBean = new BeanDefinition<>(null, null, Reflection.getOrCreateKotlinClass(NewRegistrationDao.class));
+        registrationDaoBean.setDefinition(registrationDaoDefinition);
+        registrationDaoBean.setKind(kind);
+        $this$module.declareDefinition(registrationDaoBean, new Options(false, false));
     }
 
     @Override
     public Object invoke(Object module) {
-        defineDatabaseModules((zf.a_2) module);
+        defineDatabaseModules((Module) module);
         return Unit.INSTANCE;
     }
 
     /**
-     * h0_2.a receives the context, the database class and the name. The result of .a().b() is
+     * Room.databaseBuilder receives the context, the database class and the name. The result of build() is
      * null-checked, which throws NullPointerException, before it is cast to the database class.
      */
     public static final VianetCustomerDatabase buildDatabase(Application context) {
-        k0_2 databaseBuilder = h0_2.a(
+        RoomDatabase databaseBuilder = Room.databaseBuilder(
                 context,
                 VianetCustomerDatabase.class,
-                "vianet_customer").a().b();
+                "vianet_customer").fallbackToDestructiveMigration().build();
 
         Intrinsics.checkNotNullExpressionValue(databaseBuilder, "databaseBuilder(\n       …on()\n            .build()");
         return (VianetCustomerDatabase) databaseBuilder;
@@ -110,7 +115,7 @@ public final class DatabaseModuleDefinition extends Lambda implements Function1 
     public static final DatabaseModuleDefinition INSTANCE = new DatabaseModuleDefinition();
 
     /**
-     * Arity 1 matches Function1. invoke casts its argument to zf.a_2 and throws ClassCastException
+     * Arity 1 matches Function1. invoke casts its argument to Module and throws ClassCastException
      * otherwise.
      */
     public DatabaseModuleDefinition() {

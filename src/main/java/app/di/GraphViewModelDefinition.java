@@ -6,11 +6,13 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
+import org.koin.core.parameter.DefinitionParameters;
+import org.koin.core.scope.Scope;
 
 /**
  * Connects GraphViewModel to UsageRepository; each invoke yields a separate view model instance.
  */
-public final class GraphViewModelDefinition extends Lambda<GraphViewModel> implements Function2<dg.a_2, ag.a_2, GraphViewModel> {
+public final class GraphViewModelDefinition extends Lambda<GraphViewModel> implements Function2<Scope, DefinitionParameters, GraphViewModel> {
     public static final GraphViewModelDefinition INSTANCE = new GraphViewModelDefinition();
 
     public GraphViewModelDefinition() {
@@ -18,11 +20,11 @@ public final class GraphViewModelDefinition extends Lambda<GraphViewModel> imple
     }
 
     @Override
-    public final GraphViewModel invoke(dg.a_2 scope, ag.a_2 parametersHolder) {
+    public final GraphViewModel invoke(Scope scope, DefinitionParameters parametersHolder) {
         Intrinsics.checkNotNullParameter(scope, "$this$viewModel");
         Intrinsics.checkNotNullParameter(parametersHolder, "it");
         // If UsageRepository resolves to null, IllegalStateException is thrown instead.
-        Object obj = scope.c().d(Reflection.getOrCreateKotlinClass(UsageRepository.class), null, scope, null);
+        Object obj = scope.get(Reflection.getOrCreateKotlinClass(UsageRepository.class), null, null);
         if (obj != null) {
             return new GraphViewModel((UsageRepository) obj);
         }

@@ -1,16 +1,19 @@
 package app.di;
 
+import org.koin.core.module.Module;
+import org.koin.dsl.ModuleKt;
+
 public final class HttpModule {
 
-    public static final zf.a_2 module;
+    public static final Module module;
 
-    public static final zf.a_2 getModule() {
+    public static final Module getModule() {
         return module;
     }
 
 
     static {
         // Built once at class load; getModule returns this same object.
-        module = fg.a_2.b(false, false, HttpModuleDefinition.INSTANCE, 3, null);
+        module = ModuleKt.module(false, false, HttpModuleDefinition.INSTANCE);
     }
 }

@@ -14,61 +14,67 @@ import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 import retrofit2.converter.gson.GsonConverterFactory;
 
-import se.a0_2;
+import okhttp3.OkHttpClient;
+import okhttp3.logging.HttpLoggingInterceptor;
+import org.koin.core.definition.BeanDefinition;
+import org.koin.core.definition.DefinitionFactory;
+import org.koin.core.definition.Kind;
+import org.koin.core.definition.Options;
+import org.koin.core.module.Module;
 
 public final class HttpModuleDefinition extends Lambda implements Function1 {
 
-    public final void defineHttpModules(zf.a_2 $this$module) {
+    public final void defineHttpModules(Module $this$module) {
         // One logging interceptor is made here and set with BODY. OkHttpClientDefinition captures
         // it, so every client that definition builds shares this one instance.
-        gf.a_2 loggingInterceptor = new gf.a_2(null, 1, null);
-        loggingInterceptor.c(gf.a_2.a_3.BODY);
+        HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor();
+        loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
 
         RepositoryDefinition interceptorDefinition = RepositoryDefinition.INSTANCE;
-        vf.c_2 definitionFactory = vf.c_2.a;
-        vf.d_2 kind = vf.d_2.Single;
+        DefinitionFactory definitionFactory = DefinitionFactory.INSTANCE;
+        Kind kind = Kind.Single;
         // AuthInterceptor needs LoginDao from DatabaseModuleDefinition. If that bean is not
         // registered, resolving this one throws IllegalStateException.
-        vf.b_2 interceptorBean = new vf.b_2<>(null, Reflection.getOrCreateKotlinClass(AuthInterceptor.class));
-        interceptorBean.k(interceptorDefinition);
-        interceptorBean.l(kind);
-        $this$module.a(interceptorBean, new vf.e_2(false, false));
+        BeanDefinition interceptorBean = new BeanDefinition<>(null, null, Reflection.getOrCreateKotlinClass(AuthInterceptor.class));
+        interceptorBean.setDefinition(interceptorDefinition);
+        interceptorBean.setKind(kind);
+        $this$module.declareDefinition(interceptorBean, new Options(false, false));
 
         OkHttpClientDefinition clientDefinition = new OkHttpClientDefinition(loggingInterceptor, 40L, 40L);
-        vf.b_2 clientBean = new vf.b_2<>(null, Reflection.getOrCreateKotlinClass(a0_2.class));
-        clientBean.k(clientDefinition);
-        clientBean.l(kind);
-        $this$module.a(clientBean, new vf.e_2(false, false));
+        BeanDefinition clientBean = new BeanDefinition<>(null, null, Reflection.getOrCreateKotlinClass(OkHttpClient.class));
+        clientBean.setDefinition(clientDefinition);
+        clientBean.setKind(kind);
+        $this$module.declareDefinition(clientBean, new Options(false, false));
 
         RetrofitDefinition retrofitDefinition = RetrofitDefinition.INSTANCE;
-        vf.b_2 retrofitBean = new vf.b_2<>(null, Reflection.getOrCreateKotlinClass(Retrofit.class));
-        retrofitBean.k(retrofitDefinition);
-        retrofitBean.l(kind);
-        $this$module.a(retrofitBean, new vf.e_2(false, false));
+        BeanDefinition retrofitBean = new BeanDefinition<>(null, null, Reflection.getOrCreateKotlinClass(Retrofit.class));
+        retrofitBean.setDefinition(retrofitDefinition);
+        retrofitBean.setKind(kind);
+        $this$module.declareDefinition(retrofitBean, new Options(false, false));
 
     }
 
     @Override
     public Object invoke(Object module) {
-        defineHttpModules((zf.a_2) module);
+        defineHttpModules((Module) module);
         return Unit.INSTANCE;
     }
 
-    public static final a0_2 buildOkHttpClient(gf.a_2 loggingInterceptor, long
+    public static final OkHttpClient buildOkHttpClient(HttpLoggingInterceptor loggingInterceptor, long
     timeoutSeconds, long writeTimeoutSeconds, AuthInterceptor authInterceptor) {
         // authInterceptor is passed to .a before loggingInterceptor.
-        return new a0_2()
-                .A()
-                .a(authInterceptor)
-                .a(loggingInterceptor)
-                .I(timeoutSeconds, TimeUnit.SECONDS)
-                .J(timeoutSeconds, TimeUnit.SECONDS)
-                .d(writeTimeoutSeconds, TimeUnit.SECONDS)
-                .b();
+        return new OkHttpClient()
+                .newBuilder()
+                .addInterceptor(authInterceptor)
+                .addInterceptor(loggingInterceptor)
+                .readTimeout(timeoutSeconds, TimeUnit.SECONDS)
+                .writeTimeout(timeoutSeconds, TimeUnit.SECONDS)
+                .connectTimeout(writeTimeoutSeconds, TimeUnit.SECONDS)
+                .build();
     }
 
 
-    public static final a0_2 provideOkHttpClient(gf.a_2 loggingInterceptor, long timeoutSeconds, long writeTimeoutSeconds, AuthInterceptor authInterceptor) {
+    public static final OkHttpClient provideOkHttpClient(HttpLoggingInterceptor loggingInterceptor, long timeoutSeconds, long writeTimeoutSeconds, AuthInterceptor authInterceptor) {
         // Use the helper above
         return buildOkHttpClient(loggingInterceptor, timeoutSeconds, writeTimeoutSeconds, authInterceptor);
     }
@@ -78,13 +84,13 @@ public final class HttpModuleDefinition extends Lambda implements Function1 {
      * baseUrl throws IllegalArgumentException if the URL's path does not end in '/'. Gson is the
      * converter and RxJava2 the call adapter.
      */
-    public static final Retrofit buildRetrofit(a0_2 cl, String baseUrl) {
+    public static final Retrofit buildRetrofit(OkHttpClient cl, String baseUrl) {
         Retrofit retrofit = (new Retrofit.Builder()).baseUrl(baseUrl).addConverterFactory(GsonConverterFactory.create()).addCallAdapterFactory(RxJava2CallAdapterFactory.create()).client(cl).build();
         Intrinsics.checkNotNullExpressionValue(retrofit, "Builder()\n            .b…ent)\n            .build()");
         return retrofit;
     }
 
-    public static final Retrofit provideRetrofit(a0_2 client, String baseUrl) {
+    public static final Retrofit provideRetrofit(OkHttpClient client, String baseUrl) {
         // Use the helper above
         return buildRetrofit(client, baseUrl);
     }

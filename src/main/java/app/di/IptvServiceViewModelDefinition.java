@@ -6,12 +6,14 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
+import org.koin.core.parameter.DefinitionParameters;
+import org.koin.core.scope.Scope;
 
 /**
  * Each call creates a new IptvServiceViewModel; only IptvServiceRepo is fetched, and only from the
  * given scope.
  */
-public final class IptvServiceViewModelDefinition extends Lambda<IptvServiceViewModel> implements Function2<dg.a_2, ag.a_2, IptvServiceViewModel> {
+public final class IptvServiceViewModelDefinition extends Lambda<IptvServiceViewModel> implements Function2<Scope, DefinitionParameters, IptvServiceViewModel> {
     public static final IptvServiceViewModelDefinition INSTANCE = new IptvServiceViewModelDefinition();
 
     public IptvServiceViewModelDefinition() {
@@ -19,10 +21,10 @@ public final class IptvServiceViewModelDefinition extends Lambda<IptvServiceView
     }
 
     @Override
-    public final IptvServiceViewModel invoke(dg.a_2 scope, ag.a_2 parametersHolder) {
+    public final IptvServiceViewModel invoke(Scope scope, DefinitionParameters parametersHolder) {
         Intrinsics.checkNotNullParameter(scope, "$this$viewModel");
         Intrinsics.checkNotNullParameter(parametersHolder, "it");
-        Object obj = scope.c().d(Reflection.getOrCreateKotlinClass(IptvServiceRepo.class), null, scope, null);
+        Object obj = scope.get(Reflection.getOrCreateKotlinClass(IptvServiceRepo.class), null, null);
         if (obj != null) {
             return new IptvServiceViewModel((IptvServiceRepo) obj);
         }

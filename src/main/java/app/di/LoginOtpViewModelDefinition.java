@@ -6,12 +6,14 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
+import org.koin.core.parameter.DefinitionParameters;
+import org.koin.core.scope.Scope;
 
 /**
  * Wires LoginOtpViewModel to LoginOtpRepository, a type separate from LoginRepository that is
  * resolved on its own.
  */
-public final class LoginOtpViewModelDefinition extends Lambda<LoginOtpViewModel> implements Function2<dg.a_2, ag.a_2, LoginOtpViewModel> {
+public final class LoginOtpViewModelDefinition extends Lambda<LoginOtpViewModel> implements Function2<Scope, DefinitionParameters, LoginOtpViewModel> {
     public static final LoginOtpViewModelDefinition INSTANCE = new LoginOtpViewModelDefinition();
 
     public LoginOtpViewModelDefinition() {
@@ -19,11 +21,11 @@ public final class LoginOtpViewModelDefinition extends Lambda<LoginOtpViewModel>
     }
 
     @Override
-    public final LoginOtpViewModel invoke(dg.a_2 scope, ag.a_2 parametersHolder) {
+    public final LoginOtpViewModel invoke(Scope scope, DefinitionParameters parametersHolder) {
         Intrinsics.checkNotNullParameter(scope, "$this$viewModel");
         Intrinsics.checkNotNullParameter(parametersHolder, "it");
         // A null lookup result throws before the view model is created.
-        Object obj = scope.c().d(Reflection.getOrCreateKotlinClass(LoginOtpRepository.class), null, scope, null);
+        Object obj = scope.get(Reflection.getOrCreateKotlinClass(LoginOtpRepository.class), null, null);
         if (obj != null) {
             return new LoginOtpViewModel((LoginOtpRepository) obj);
         }

@@ -6,11 +6,13 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
+import org.koin.core.parameter.DefinitionParameters;
+import org.koin.core.scope.Scope;
 
 /**
  * LoginViewModel takes only LoginRepository, which is resolved from the scope each time this runs.
  */
-public final class LoginViewModelDefinition extends Lambda<LoginViewModel> implements Function2<dg.a_2, ag.a_2, LoginViewModel> {
+public final class LoginViewModelDefinition extends Lambda<LoginViewModel> implements Function2<Scope, DefinitionParameters, LoginViewModel> {
     public static final LoginViewModelDefinition INSTANCE = new LoginViewModelDefinition();
 
     public LoginViewModelDefinition() {
@@ -18,12 +20,12 @@ public final class LoginViewModelDefinition extends Lambda<LoginViewModel> imple
     }
 
     @Override
-    public final LoginViewModel invoke(dg.a_2 scope, ag.a_2 parametersHolder) {
+    public final LoginViewModel invoke(Scope scope, DefinitionParameters parametersHolder) {
         Intrinsics.checkNotNullParameter(scope, "$this$viewModel");
         Intrinsics.checkNotNullParameter(parametersHolder, "it");
         // Null here throws IllegalStateException, so LoginViewModel is never built with a missing
         // repository.
-        Object obj = scope.c().d(Reflection.getOrCreateKotlinClass(LoginRepository.class), null, scope, null);
+        Object obj = scope.get(Reflection.getOrCreateKotlinClass(LoginRepository.class), null, null);
         if (obj != null) {
             return new LoginViewModel((LoginRepository) obj);
         }

@@ -6,12 +6,14 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
+import org.koin.core.parameter.DefinitionParameters;
+import org.koin.core.scope.Scope;
 
 /**
  * Creates MainViewModel with MainRepo as its sole dependency; the class keeps no state beyond
  * INSTANCE.
  */
-public final class MainViewModelDefinition extends Lambda<MainViewModel> implements Function2<dg.a_2, ag.a_2, MainViewModel> {
+public final class MainViewModelDefinition extends Lambda<MainViewModel> implements Function2<Scope, DefinitionParameters, MainViewModel> {
     public static final MainViewModelDefinition INSTANCE = new MainViewModelDefinition();
 
     public MainViewModelDefinition() {
@@ -19,11 +21,11 @@ public final class MainViewModelDefinition extends Lambda<MainViewModel> impleme
     }
 
     @Override
-    public final MainViewModel invoke(dg.a_2 scope, ag.a_2 parametersHolder) {
+    public final MainViewModel invoke(Scope scope, DefinitionParameters parametersHolder) {
         Intrinsics.checkNotNullParameter(scope, "$this$viewModel");
         Intrinsics.checkNotNullParameter(parametersHolder, "it");
         // MainRepo must resolve to non-null from this scope, or construction throws.
-        Object obj = scope.c().d(Reflection.getOrCreateKotlinClass(MainRepo.class), null, scope, null);
+        Object obj = scope.get(Reflection.getOrCreateKotlinClass(MainRepo.class), null, null);
         if (obj != null) {
             return new MainViewModel((MainRepo) obj);
         }

@@ -21,7 +21,7 @@ import app.repository.feedback.FeedbackRepoImpl;
 import app.repository.feedback.FeedbackRepository;
 import iptv.IptvServiceRepo;
 import iptv.IptvServiceRepoImpl;
-import jd.t_2;
+import kotlin.Unit;
 import app.kyc.KycRepo;
 import app.kyc.KycRepoImpl;
 import app.repository.login.LoginOtpRepository;
@@ -48,28 +48,33 @@ import u3.NewRegistrationRepo;
 import u3.NewRegistrationRepoImpl;
 import app.reward.RewardHistoryRepoImpl;
 import app.reward.RewardRepository;
-import securepackage.SecurePackageRepository;
-import securepackage.SecurePackageRepositoryImpl;
+import app.payment.viasecure.ViaSecurePackageRepository;
+import app.payment.viasecure.ViaSecurePackageRepositoryImpl;
 import app.security.OtpRepository;
 import app.security.SecurityRepoImpl;
 import supportticket.SupportTicketRepoImpl;
 import supportticket.SupportTicketRepository;
 import app.tooltip.ToolTipRepo;
 import app.tooltip.ToolTipRepoImpl;
-import ud.l_2;
+import kotlin.jvm.functions.Function1;
 import app.usage.repo.UsageGraphRepoImpl;
 import app.usage.repo.UsageRepository;
-import vd.k_2;
-import vd.w_2;
-import wifi.WifiDetailsRepoImpl;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import app.wifi.WifiDetailsRepositoryImpl;
 import app.wifi.WifiDetailsRepository;
+import org.koin.core.definition.BeanDefinition;
+import org.koin.core.definition.DefinitionFactory;
+import org.koin.core.definition.Kind;
+import org.koin.core.definition.Options;
+import org.koin.core.module.Module;
 
 /**
  * Supplies the repository factories and, through invoke, registers one definition per repository
  * interface into the module it is given. DataModule builds appModule from INSTANCE, so this
  * object's defineModule is what fills that module.
  */
-public final class ModuleDefinitions extends k_2 implements l_2 {
+public final class ModuleDefinitions extends Lambda implements Function1 {
     public static final ModuleDefinitions INSTANCE = new ModuleDefinitions();
 
     public ModuleDefinitions() {
@@ -84,13 +89,12 @@ public final class ModuleDefinitions extends k_2 implements l_2 {
     /**
      * Called by ServiceDefinition18; passes straight through to createSecurePackageRepository.
      */
-    public static final SecurePackageRepository provideService02(VianetCustomerApi api, Context context) {
+    public static final ViaSecurePackageRepository provideService02(VianetCustomerApi api, Context context) {
         return createSecurePackageRepository(api, context);
     }
 
     /**
-     * Called by ServiceDefinition27. The implementation comes from the wifi package, while the
-     * interface lives in app.wifi.
+     * Called by ServiceDefinition27. The implementation and the interface both live in app.wifi.
      */
     public static final WifiDetailsRepository provideService03(VianetCustomerApi api, Context context) {
         return createWifiDetailsRepository(api, context);
@@ -253,12 +257,12 @@ public final class ModuleDefinitions extends k_2 implements l_2 {
         return createConnectionRepository(api, context);
     }
 
-    public static final SecurePackageRepository createSecurePackageRepository(VianetCustomerApi api, Context context) {
-        return new SecurePackageRepositoryImpl(api, context);
+    public static final ViaSecurePackageRepository createSecurePackageRepository(VianetCustomerApi api, Context context) {
+        return new ViaSecurePackageRepositoryImpl(api, context);
     }
 
     public static final WifiDetailsRepository createWifiDetailsRepository(VianetCustomerApi api, Context context) {
-        return new WifiDetailsRepoImpl(api, context);
+        return new WifiDetailsRepositoryImpl(api, context);
     }
 
     /**
@@ -413,158 +417,158 @@ public final class ModuleDefinitions extends k_2 implements l_2 {
      * singleton and the shared kind. A repository with no block here is not provided by this
      * module, even if its factory exists above.
      */
-    public final void defineModule(zf.a_2 module) {
+    public final void defineModule(Module module) {
         // Blocks run in the order 12, 21 to 27, 02, 01, 03 to 11, 13 to 20. The numbers say
         // nothing about the interface, so keep each ServiceDefinition next to the class it builds.
         ServiceDefinition12 serviceDefinition12 = ServiceDefinition12.INSTANCE;
-        vf.c_2 rootScope = vf.c_2.a;
+        DefinitionFactory rootScope = DefinitionFactory.INSTANCE;
         // This one value is shared by all 27 blocks, so changing it here changes every definition.
-        vf.d_2 kind = vf.d_2.Single;
-        // The ServiceDefinition lookups pass w_2.a of the requested class, so the class given here
+        Kind kind = Kind.Single;
+        // The ServiceDefinition lookups pass Reflection.getOrCreateKotlinClass of the requested class, so the class given here
         // must be the interface type, not the Impl.
-        vf.b_2 beanDefinition = new vf.b_2<>(null, w_2.a(CommonRepository.class));
-        beanDefinition.k(serviceDefinition12);
-        beanDefinition.l(kind);
-        module.a(beanDefinition, new vf.e_2(false, false));
+        BeanDefinition beanDefinition = new BeanDefinition<>(null, null, Reflection.getOrCreateKotlinClass(CommonRepository.class));
+        beanDefinition.setDefinition(serviceDefinition12);
+        beanDefinition.setKind(kind);
+        module.declareDefinition(beanDefinition, new Options(false, false));
         ServiceDefinition21 serviceDefinition21 = ServiceDefinition21.INSTANCE;
-        vf.b_2 beanDefinition2 = new vf.b_2<>(null, w_2.a(LoginRepository.class));
-        beanDefinition2.k(serviceDefinition21);
-        beanDefinition2.l(kind);
-        module.a(beanDefinition2, new vf.e_2(false, false));
+        BeanDefinition beanDefinition2 = new BeanDefinition<>(null, null, Reflection.getOrCreateKotlinClass(LoginRepository.class));
+        beanDefinition2.setDefinition(serviceDefinition21);
+        beanDefinition2.setKind(kind);
+        module.declareDefinition(beanDefinition2, new Options(false, false));
         ServiceDefinition22 serviceDefinition22 = ServiceDefinition22.INSTANCE;
-        vf.b_2 beanDefinition3 = new vf.b_2<>(null, w_2.a(NewRegistrationRepo.class));
-        beanDefinition3.k(serviceDefinition22);
-        beanDefinition3.l(kind);
-        module.a(beanDefinition3, new vf.e_2(false, false));
+        BeanDefinition beanDefinition3 = new BeanDefinition<>(null, null, Reflection.getOrCreateKotlinClass(NewRegistrationRepo.class));
+        beanDefinition3.setDefinition(serviceDefinition22);
+        beanDefinition3.setKind(kind);
+        module.declareDefinition(beanDefinition3, new Options(false, false));
         ServiceDefinition23 serviceDefinition23 = ServiceDefinition23.INSTANCE;
-        vf.b_2 beanDefinition4 = new vf.b_2<>(null, w_2.a(MainRepo.class));
-        beanDefinition4.k(serviceDefinition23);
-        beanDefinition4.l(kind);
-        module.a(beanDefinition4, new vf.e_2(false, false));
+        BeanDefinition beanDefinition4 = new BeanDefinition<>(null, null, Reflection.getOrCreateKotlinClass(MainRepo.class));
+        beanDefinition4.setDefinition(serviceDefinition23);
+        beanDefinition4.setKind(kind);
+        module.declareDefinition(beanDefinition4, new Options(false, false));
         ServiceDefinition24 serviceDefinition24 = ServiceDefinition24.INSTANCE;
-        vf.b_2 beanDefinition5 = new vf.b_2<>(null, w_2.a(LoginOtpRepository.class));
-        beanDefinition5.k(serviceDefinition24);
-        beanDefinition5.l(kind);
-        module.a(beanDefinition5, new vf.e_2(false, false));
+        BeanDefinition beanDefinition5 = new BeanDefinition<>(null, null, Reflection.getOrCreateKotlinClass(LoginOtpRepository.class));
+        beanDefinition5.setDefinition(serviceDefinition24);
+        beanDefinition5.setKind(kind);
+        module.declareDefinition(beanDefinition5, new Options(false, false));
         ServiceDefinition25 serviceDefinition25 = ServiceDefinition25.INSTANCE;
-        vf.b_2 beanDefinition6 = new vf.b_2<>(null, w_2.a(DashboardRepo.class));
-        beanDefinition6.k(serviceDefinition25);
-        beanDefinition6.l(kind);
-        module.a(beanDefinition6, new vf.e_2(false, false));
+        BeanDefinition beanDefinition6 = new BeanDefinition<>(null, null, Reflection.getOrCreateKotlinClass(DashboardRepo.class));
+        beanDefinition6.setDefinition(serviceDefinition25);
+        beanDefinition6.setKind(kind);
+        module.declareDefinition(beanDefinition6, new Options(false, false));
         ServiceDefinition26 serviceDefinition26 = ServiceDefinition26.INSTANCE;
-        vf.b_2 beanDefinition7 = new vf.b_2<>(null, w_2.a(ReferralRepository.class));
-        beanDefinition7.k(serviceDefinition26);
-        beanDefinition7.l(kind);
-        module.a(beanDefinition7, new vf.e_2(false, false));
+        BeanDefinition beanDefinition7 = new BeanDefinition<>(null, null, Reflection.getOrCreateKotlinClass(ReferralRepository.class));
+        beanDefinition7.setDefinition(serviceDefinition26);
+        beanDefinition7.setKind(kind);
+        module.declareDefinition(beanDefinition7, new Options(false, false));
         ServiceDefinition27 serviceDefinition27 = ServiceDefinition27.INSTANCE;
-        vf.b_2 beanDefinition8 = new vf.b_2<>(null, w_2.a(WifiDetailsRepository.class));
-        beanDefinition8.k(serviceDefinition27);
-        beanDefinition8.l(kind);
-        module.a(beanDefinition8, new vf.e_2(false, false));
+        BeanDefinition beanDefinition8 = new BeanDefinition<>(null, null, Reflection.getOrCreateKotlinClass(WifiDetailsRepository.class));
+        beanDefinition8.setDefinition(serviceDefinition27);
+        beanDefinition8.setKind(kind);
+        module.declareDefinition(beanDefinition8, new Options(false, false));
         ServiceDefinition02 serviceDefinition02 = ServiceDefinition02.INSTANCE;
-        vf.b_2 beanDefinition9 = new vf.b_2<>(null, w_2.a(RewardBillingApi.class));
-        beanDefinition9.k(serviceDefinition02);
-        beanDefinition9.l(kind);
-        module.a(beanDefinition9, new vf.e_2(false, false));
+        BeanDefinition beanDefinition9 = new BeanDefinition<>(null, null, Reflection.getOrCreateKotlinClass(RewardBillingApi.class));
+        beanDefinition9.setDefinition(serviceDefinition02);
+        beanDefinition9.setKind(kind);
+        module.declareDefinition(beanDefinition9, new Options(false, false));
         ServiceDefinition01 serviceDefinition01 = ServiceDefinition01.INSTANCE;
-        vf.b_2 beanDefinition10 = new vf.b_2<>(null, w_2.a(PlanRepo.class));
-        beanDefinition10.k(serviceDefinition01);
-        beanDefinition10.l(kind);
-        module.a(beanDefinition10, new vf.e_2(false, false));
+        BeanDefinition beanDefinition10 = new BeanDefinition<>(null, null, Reflection.getOrCreateKotlinClass(PlanRepo.class));
+        beanDefinition10.setDefinition(serviceDefinition01);
+        beanDefinition10.setKind(kind);
+        module.declareDefinition(beanDefinition10, new Options(false, false));
         ServiceDefinition03 serviceDefinition03 = ServiceDefinition03.INSTANCE;
-        vf.b_2 beanDefinition11 = new vf.b_2<>(null, w_2.a(FeedbackRepository.class));
-        beanDefinition11.k(serviceDefinition03);
-        beanDefinition11.l(kind);
-        module.a(beanDefinition11, new vf.e_2(false, false));
+        BeanDefinition beanDefinition11 = new BeanDefinition<>(null, null, Reflection.getOrCreateKotlinClass(FeedbackRepository.class));
+        beanDefinition11.setDefinition(serviceDefinition03);
+        beanDefinition11.setKind(kind);
+        module.declareDefinition(beanDefinition11, new Options(false, false));
         ServiceDefinition04 serviceDefinition04 = ServiceDefinition04.INSTANCE;
-        vf.b_2 beanDefinition12 = new vf.b_2<>(null, w_2.a(PriroZoRepo.class));
-        beanDefinition12.k(serviceDefinition04);
-        beanDefinition12.l(kind);
-        module.a(beanDefinition12, new vf.e_2(false, false));
+        BeanDefinition beanDefinition12 = new BeanDefinition<>(null, null, Reflection.getOrCreateKotlinClass(PriroZoRepo.class));
+        beanDefinition12.setDefinition(serviceDefinition04);
+        beanDefinition12.setKind(kind);
+        module.declareDefinition(beanDefinition12, new Options(false, false));
         ServiceDefinition05 serviceDefinition05 = ServiceDefinition05.INSTANCE;
-        vf.b_2 beanDefinition13 = new vf.b_2<>(null, w_2.a(PaymentRepo.class));
-        beanDefinition13.k(serviceDefinition05);
-        beanDefinition13.l(kind);
-        module.a(beanDefinition13, new vf.e_2(false, false));
+        BeanDefinition beanDefinition13 = new BeanDefinition<>(null, null, Reflection.getOrCreateKotlinClass(PaymentRepo.class));
+        beanDefinition13.setDefinition(serviceDefinition05);
+        beanDefinition13.setKind(kind);
+        module.declareDefinition(beanDefinition13, new Options(false, false));
         ServiceDefinition06 serviceDefinition06 = ServiceDefinition06.INSTANCE;
-        vf.b_2 beanDefinition14 = new vf.b_2<>(null, w_2.a(SupportTicketRepository.class));
-        beanDefinition14.k(serviceDefinition06);
-        beanDefinition14.l(kind);
-        module.a(beanDefinition14, new vf.e_2(false, false));
+        BeanDefinition beanDefinition14 = new BeanDefinition<>(null, null, Reflection.getOrCreateKotlinClass(SupportTicketRepository.class));
+        beanDefinition14.setDefinition(serviceDefinition06);
+        beanDefinition14.setKind(kind);
+        module.declareDefinition(beanDefinition14, new Options(false, false));
         ServiceDefinition07 serviceDefinition07 = ServiceDefinition07.INSTANCE;
-        vf.b_2 beanDefinition15 = new vf.b_2<>(null, w_2.a(IptvServiceRepo.class));
-        beanDefinition15.k(serviceDefinition07);
-        beanDefinition15.l(kind);
-        module.a(beanDefinition15, new vf.e_2(false, false));
+        BeanDefinition beanDefinition15 = new BeanDefinition<>(null, null, Reflection.getOrCreateKotlinClass(IptvServiceRepo.class));
+        beanDefinition15.setDefinition(serviceDefinition07);
+        beanDefinition15.setKind(kind);
+        module.declareDefinition(beanDefinition15, new Options(false, false));
         ServiceDefinition08 serviceDefinition08 = ServiceDefinition08.INSTANCE;
-        vf.b_2 beanDefinition16 = new vf.b_2<>(null, w_2.a(KycRepo.class));
-        beanDefinition16.k(serviceDefinition08);
-        beanDefinition16.l(kind);
-        module.a(beanDefinition16, new vf.e_2(false, false));
+        BeanDefinition beanDefinition16 = new BeanDefinition<>(null, null, Reflection.getOrCreateKotlinClass(KycRepo.class));
+        beanDefinition16.setDefinition(serviceDefinition08);
+        beanDefinition16.setKind(kind);
+        module.declareDefinition(beanDefinition16, new Options(false, false));
         ServiceDefinition09 serviceDefinition09 = ServiceDefinition09.INSTANCE;
-        vf.b_2 beanDefinition17 = new vf.b_2<>(null, w_2.a(RewardRepository.class));
-        beanDefinition17.k(serviceDefinition09);
-        beanDefinition17.l(kind);
-        module.a(beanDefinition17, new vf.e_2(false, false));
+        BeanDefinition beanDefinition17 = new BeanDefinition<>(null, null, Reflection.getOrCreateKotlinClass(RewardRepository.class));
+        beanDefinition17.setDefinition(serviceDefinition09);
+        beanDefinition17.setKind(kind);
+        module.declareDefinition(beanDefinition17, new Options(false, false));
         ServiceDefinition10 serviceDefinition10 = ServiceDefinition10.INSTANCE;
-        vf.b_2 beanDefinition18 = new vf.b_2<>(null, w_2.a(AccountsRepo.class));
-        beanDefinition18.k(serviceDefinition10);
-        beanDefinition18.l(kind);
-        module.a(beanDefinition18, new vf.e_2(false, false));
+        BeanDefinition beanDefinition18 = new BeanDefinition<>(null, null, Reflection.getOrCreateKotlinClass(AccountsRepo.class));
+        beanDefinition18.setDefinition(serviceDefinition10);
+        beanDefinition18.setKind(kind);
+        module.declareDefinition(beanDefinition18, new Options(false, false));
         ServiceDefinition11 serviceDefinition11 = ServiceDefinition11.INSTANCE;
-        vf.b_2 beanDefinition19 = new vf.b_2<>(null, w_2.a(OtpRepository.class));
-        beanDefinition19.k(serviceDefinition11);
-        beanDefinition19.l(kind);
-        module.a(beanDefinition19, new vf.e_2(false, false));
+        BeanDefinition beanDefinition19 = new BeanDefinition<>(null, null, Reflection.getOrCreateKotlinClass(OtpRepository.class));
+        beanDefinition19.setDefinition(serviceDefinition11);
+        beanDefinition19.setKind(kind);
+        module.declareDefinition(beanDefinition19, new Options(false, false));
         ServiceDefinition13 serviceDefinition13 = ServiceDefinition13.INSTANCE;
-        vf.b_2 beanDefinition20 = new vf.b_2<>(null, w_2.a(UsageRepository.class));
-        beanDefinition20.k(serviceDefinition13);
-        beanDefinition20.l(kind);
-        module.a(beanDefinition20, new vf.e_2(false, false));
+        BeanDefinition beanDefinition20 = new BeanDefinition<>(null, null, Reflection.getOrCreateKotlinClass(UsageRepository.class));
+        beanDefinition20.setDefinition(serviceDefinition13);
+        beanDefinition20.setKind(kind);
+        module.declareDefinition(beanDefinition20, new Options(false, false));
         ServiceDefinition14 serviceDefinition14 = ServiceDefinition14.INSTANCE;
-        vf.b_2 beanDefinition21 = new vf.b_2<>(null, w_2.a(CalvoTecRepo.class));
-        beanDefinition21.k(serviceDefinition14);
-        beanDefinition21.l(kind);
-        module.a(beanDefinition21, new vf.e_2(false, false));
+        BeanDefinition beanDefinition21 = new BeanDefinition<>(null, null, Reflection.getOrCreateKotlinClass(CalvoTecRepo.class));
+        beanDefinition21.setDefinition(serviceDefinition14);
+        beanDefinition21.setKind(kind);
+        module.declareDefinition(beanDefinition21, new Options(false, false));
         ServiceDefinition15 serviceDefinition15 = ServiceDefinition15.INSTANCE;
-        vf.b_2 beanDefinition22 = new vf.b_2<>(null, w_2.a(ToolTipRepo.class));
-        beanDefinition22.k(serviceDefinition15);
-        beanDefinition22.l(kind);
-        module.a(beanDefinition22, new vf.e_2(false, false));
+        BeanDefinition beanDefinition22 = new BeanDefinition<>(null, null, Reflection.getOrCreateKotlinClass(ToolTipRepo.class));
+        beanDefinition22.setDefinition(serviceDefinition15);
+        beanDefinition22.setKind(kind);
+        module.declareDefinition(beanDefinition22, new Options(false, false));
         ServiceDefinition16 serviceDefinition16 = ServiceDefinition16.INSTANCE;
-        vf.b_2 beanDefinition23 = new vf.b_2<>(null, w_2.a(MyPlanRepo.class));
-        beanDefinition23.k(serviceDefinition16);
-        beanDefinition23.l(kind);
-        module.a(beanDefinition23, new vf.e_2(false, false));
+        BeanDefinition beanDefinition23 = new BeanDefinition<>(null, null, Reflection.getOrCreateKotlinClass(MyPlanRepo.class));
+        beanDefinition23.setDefinition(serviceDefinition16);
+        beanDefinition23.setKind(kind);
+        module.declareDefinition(beanDefinition23, new Options(false, false));
         ServiceDefinition17 serviceDefinition17 = ServiceDefinition17.INSTANCE;
-        vf.b_2 beanDefinition24 = new vf.b_2<>(null, w_2.a(OrderTrackingRepo.class));
-        beanDefinition24.k(serviceDefinition17);
-        beanDefinition24.l(kind);
-        module.a(beanDefinition24, new vf.e_2(false, false));
+        BeanDefinition beanDefinition24 = new BeanDefinition<>(null, null, Reflection.getOrCreateKotlinClass(OrderTrackingRepo.class));
+        beanDefinition24.setDefinition(serviceDefinition17);
+        beanDefinition24.setKind(kind);
+        module.declareDefinition(beanDefinition24, new Options(false, false));
         ServiceDefinition18 serviceDefinition18 = ServiceDefinition18.INSTANCE;
-        vf.b_2 beanDefinition25 = new vf.b_2<>(null, w_2.a(SecurePackageRepository.class));
-        beanDefinition25.k(serviceDefinition18);
-        beanDefinition25.l(kind);
-        module.a(beanDefinition25, new vf.e_2(false, false));
+        BeanDefinition beanDefinition25 = new BeanDefinition<>(null, null, Reflection.getOrCreateKotlinClass(ViaSecurePackageRepository.class));
+        beanDefinition25.setDefinition(serviceDefinition18);
+        beanDefinition25.setKind(kind);
+        module.declareDefinition(beanDefinition25, new Options(false, false));
         ServiceDefinition19 serviceDefinition19 = ServiceDefinition19.INSTANCE;
-        vf.b_2 beanDefinition26 = new vf.b_2<>(null, w_2.a(ConnectionRepository.class));
-        beanDefinition26.k(serviceDefinition19);
-        beanDefinition26.l(kind);
-        module.a(beanDefinition26, new vf.e_2(false, false));
+        BeanDefinition beanDefinition26 = new BeanDefinition<>(null, null, Reflection.getOrCreateKotlinClass(ConnectionRepository.class));
+        beanDefinition26.setDefinition(serviceDefinition19);
+        beanDefinition26.setKind(kind);
+        module.declareDefinition(beanDefinition26, new Options(false, false));
         ServiceDefinition20 serviceDefinition20 = ServiceDefinition20.INSTANCE;
-        vf.b_2 beanDefinition27 = new vf.b_2<>(null, w_2.a(CouponRepo.class));
-        beanDefinition27.k(serviceDefinition20);
-        beanDefinition27.l(kind);
-        module.a(beanDefinition27, new vf.e_2(false, false));
+        BeanDefinition beanDefinition27 = new BeanDefinition<>(null, null, Reflection.getOrCreateKotlinClass(CouponRepo.class));
+        beanDefinition27.setDefinition(serviceDefinition20);
+        beanDefinition27.setKind(kind);
+        module.declareDefinition(beanDefinition27, new Options(false, false));
     }
 
     /**
-     * The argument must be a zf.a_2, or the cast throws ClassCastException. t_2.a is returned only
+     * The argument must be a Module, or the cast throws ClassCastException. Unit.INSTANCE is returned only
      * after every block in defineModule has run.
      */
     @Override
     public Object invoke(Object obj) {
-        defineModule((zf.a_2) obj);
-        return t_2.a;
+        defineModule((Module) obj);
+        return Unit.INSTANCE;
     }
 }

@@ -6,12 +6,14 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
+import org.koin.core.parameter.DefinitionParameters;
+import org.koin.core.scope.Scope;
 
 /**
  * Builds NewRegistrationViewModel from NewRegistrationRepo, imported from package u3; each call
  * gives a new instance.
  */
-public final class NewRegistrationViewModelDefinition extends Lambda<NewRegistrationViewModel> implements Function2<dg.a_2, ag.a_2, NewRegistrationViewModel> {
+public final class NewRegistrationViewModelDefinition extends Lambda<NewRegistrationViewModel> implements Function2<Scope, DefinitionParameters, NewRegistrationViewModel> {
     public static final NewRegistrationViewModelDefinition INSTANCE = new NewRegistrationViewModelDefinition();
 
     public NewRegistrationViewModelDefinition() {
@@ -19,12 +21,12 @@ public final class NewRegistrationViewModelDefinition extends Lambda<NewRegistra
     }
 
     @Override
-    public final NewRegistrationViewModel invoke(dg.a_2 scope, ag.a_2 parametersHolder) {
+    public final NewRegistrationViewModel invoke(Scope scope, DefinitionParameters parametersHolder) {
         Intrinsics.checkNotNullParameter(scope, "$this$viewModel");
         Intrinsics.checkNotNullParameter(parametersHolder, "it");
         // If the scope returns null for NewRegistrationRepo, construction stops with
         // IllegalStateException.
-        Object obj = scope.c().d(Reflection.getOrCreateKotlinClass(NewRegistrationRepo.class), null, scope, null);
+        Object obj = scope.get(Reflection.getOrCreateKotlinClass(NewRegistrationRepo.class), null, null);
         if (obj != null) {
             return new NewRegistrationViewModel((NewRegistrationRepo) obj);
         }

@@ -7,29 +7,32 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 
-import se.a0_2;
+import okhttp3.OkHttpClient;
+import okhttp3.logging.HttpLoggingInterceptor;
+import org.koin.core.parameter.DefinitionParameters;
+import org.koin.core.scope.Scope;
 
 /**
  * Holds values fixed when defineHttpModules runs: the shared logging interceptor and the two
  * timeouts (40 and 40). Only AuthInterceptor is resolved on each call to invoke.
  */
-public final class OkHttpClientDefinition extends Lambda<a0_2> implements Function2<dg.a_2, ag.a_2, a0_2> {
-    public final gf.a_2 loggingInterceptor;
+public final class OkHttpClientDefinition extends Lambda<OkHttpClient> implements Function2<Scope, DefinitionParameters, OkHttpClient> {
+    public final HttpLoggingInterceptor loggingInterceptor;
 
 
     public final long timeoutSeconds;
     public final long writeTimeoutSeconds;
 
     @Override
-    public final a0_2 invoke(dg.a_2 $this$single, ag.a_2 it) {
+    public final OkHttpClient invoke(Scope $this$single, DefinitionParameters it) {
         Intrinsics.checkNotNullParameter($this$single, "$this$single");
         Intrinsics.checkNotNullParameter(it, "it");
-        gf.a_2 logging = this.loggingInterceptor;
+        HttpLoggingInterceptor logging = this.loggingInterceptor;
         long timeout = this.timeoutSeconds;
         long writeTimeout = this.writeTimeoutSeconds;
         // AuthInterceptor comes from RepositoryDefinition. A null lookup throws
-        // IllegalStateException before any a0_2 is built.
-        Object authInterceptor = $this$single.c().d(Reflection.getOrCreateKotlinClass(AuthInterceptor.class), null, $this$single, null);
+        // IllegalStateException before any OkHttpClient is built.
+        Object authInterceptor = $this$single.get(Reflection.getOrCreateKotlinClass(AuthInterceptor.class), null, null);
         if (authInterceptor == null) {
             throw new IllegalStateException($this$single + " is not registered - Koin is null");
         } else {
@@ -37,7 +40,7 @@ public final class OkHttpClientDefinition extends Lambda<a0_2> implements Functi
         }
     }
 
-    public OkHttpClientDefinition(gf.a_2 loggingInterceptor, long timeoutSeconds, long writeTimeoutSeconds) {
+    public OkHttpClientDefinition(HttpLoggingInterceptor loggingInterceptor, long timeoutSeconds, long writeTimeoutSeconds) {
         super(2);
         this.loggingInterceptor = loggingInterceptor;
         this.timeoutSeconds = timeoutSeconds;

@@ -6,8 +6,10 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
+import org.koin.core.parameter.DefinitionParameters;
+import org.koin.core.scope.Scope;
 
-public final class OrderTrackingViewModelDefinition extends Lambda<OrderTrackingViewModel> implements Function2<dg.a_2, ag.a_2, OrderTrackingViewModel> {
+public final class OrderTrackingViewModelDefinition extends Lambda<OrderTrackingViewModel> implements Function2<Scope, DefinitionParameters, OrderTrackingViewModel> {
     public static final OrderTrackingViewModelDefinition INSTANCE = new OrderTrackingViewModelDefinition();
 
     public OrderTrackingViewModelDefinition() {
@@ -15,14 +17,14 @@ public final class OrderTrackingViewModelDefinition extends Lambda<OrderTracking
     }
 
     @Override
-    public final OrderTrackingViewModel invoke(dg.a_2 scope, ag.a_2 parametersHolder) {
+    public final OrderTrackingViewModel invoke(Scope scope, DefinitionParameters parametersHolder) {
         // Both arguments are checked for null before any lookup, so a null scope fails here rather
         // than inside scope.c().
         Intrinsics.checkNotNullParameter(scope, "$this$viewModel");
         Intrinsics.checkNotNullParameter(parametersHolder, "it");
         // Null from the lookup means no OrderTrackingRepo was provided; construction stops with
         // the exception below.
-        Object obj = scope.c().d(Reflection.getOrCreateKotlinClass(OrderTrackingRepo.class), null, scope, null);
+        Object obj = scope.get(Reflection.getOrCreateKotlinClass(OrderTrackingRepo.class), null, null);
         if (obj != null) {
             return new OrderTrackingViewModel((OrderTrackingRepo) obj);
         }

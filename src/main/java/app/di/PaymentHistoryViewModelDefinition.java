@@ -6,12 +6,14 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
+import org.koin.core.parameter.DefinitionParameters;
+import org.koin.core.scope.Scope;
 
 /**
  * Factory for PaymentHistoryViewModel. Every call asks the scope for PaymentHistoryRepository
  * again and wraps it in a new view model.
  */
-public final class PaymentHistoryViewModelDefinition extends Lambda<PaymentHistoryViewModel> implements Function2<dg.a_2, ag.a_2, PaymentHistoryViewModel> {
+public final class PaymentHistoryViewModelDefinition extends Lambda<PaymentHistoryViewModel> implements Function2<Scope, DefinitionParameters, PaymentHistoryViewModel> {
     public static final PaymentHistoryViewModelDefinition INSTANCE = new PaymentHistoryViewModelDefinition();
 
     public PaymentHistoryViewModelDefinition() {
@@ -19,10 +21,10 @@ public final class PaymentHistoryViewModelDefinition extends Lambda<PaymentHisto
     }
 
     @Override
-    public final PaymentHistoryViewModel invoke(dg.a_2 scope, ag.a_2 parametersHolder) {
+    public final PaymentHistoryViewModel invoke(Scope scope, DefinitionParameters parametersHolder) {
         Intrinsics.checkNotNullParameter(scope, "$this$viewModel");
         Intrinsics.checkNotNullParameter(parametersHolder, "it");
-        Object obj = scope.c().d(Reflection.getOrCreateKotlinClass(PaymentHistoryRepository.class), null, scope, null);
+        Object obj = scope.get(Reflection.getOrCreateKotlinClass(PaymentHistoryRepository.class), null, null);
         if (obj != null) {
             return new PaymentHistoryViewModel((PaymentHistoryRepository) obj);
         }

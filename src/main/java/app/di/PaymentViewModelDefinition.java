@@ -6,12 +6,14 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
+import org.koin.core.parameter.DefinitionParameters;
+import org.koin.core.scope.Scope;
 
 /**
  * PaymentViewModel is built from ViaSecurePackageRepository, the one dependency this factory
  * resolves.
  */
-public final class PaymentViewModelDefinition extends Lambda<PaymentViewModel> implements Function2<dg.a_2, ag.a_2, PaymentViewModel> {
+public final class PaymentViewModelDefinition extends Lambda<PaymentViewModel> implements Function2<Scope, DefinitionParameters, PaymentViewModel> {
     public static final PaymentViewModelDefinition INSTANCE = new PaymentViewModelDefinition();
 
     public PaymentViewModelDefinition() {
@@ -19,12 +21,12 @@ public final class PaymentViewModelDefinition extends Lambda<PaymentViewModel> i
     }
 
     @Override
-    public final PaymentViewModel invoke(dg.a_2 scope, ag.a_2 parametersHolder) {
+    public final PaymentViewModel invoke(Scope scope, DefinitionParameters parametersHolder) {
         Intrinsics.checkNotNullParameter(scope, "$this$viewModel");
         Intrinsics.checkNotNullParameter(parametersHolder, "it");
         // Null from the scope aborts with IllegalStateException instead of creating a
         // PaymentViewModel.
-        Object obj = scope.c().d(Reflection.getOrCreateKotlinClass(ViaSecurePackageRepository.class), null, scope, null);
+        Object obj = scope.get(Reflection.getOrCreateKotlinClass(ViaSecurePackageRepository.class), null, null);
         if (obj != null) {
             return new PaymentViewModel((ViaSecurePackageRepository) obj);
         }

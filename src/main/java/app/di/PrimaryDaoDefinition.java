@@ -8,17 +8,19 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
+import org.koin.core.parameter.DefinitionParameters;
+import org.koin.core.scope.Scope;
 
-public final class PrimaryDaoDefinition extends Lambda<DashboardDao> implements Function2<dg.a_2, ag.a_2, DashboardDao> {
+public final class PrimaryDaoDefinition extends Lambda<DashboardDao> implements Function2<Scope, DefinitionParameters, DashboardDao> {
     public static final PrimaryDaoDefinition INSTANCE;
 
     @Override
-    public final DashboardDao invoke(dg.a_2 $this$single, ag.a_2 it) {
+    public final DashboardDao invoke(Scope $this$single, DefinitionParameters it) {
         Intrinsics.checkNotNullParameter($this$single, "$this$single");
         Intrinsics.checkNotNullParameter(it, "it");
         // Resolves the database class registered in DatabaseModuleDefinition. A null result throws
         // IllegalStateException with the scope in its message, before provideFirstDao is reached.
-        Object database = $this$single.c().d(Reflection.getOrCreateKotlinClass(VianetCustomerDatabase.class), null, $this$single, null);
+        Object database = $this$single.get(Reflection.getOrCreateKotlinClass(VianetCustomerDatabase.class), null, null);
         if (database == null) {
             String message = $this$single + " is not registered - Koin is null";
             throw new IllegalStateException(message.toString());

@@ -7,25 +7,27 @@ import kotlin.jvm.internal.Reflection;
 
 import retrofit2.Retrofit;
 
-import se.a0_2;
+import okhttp3.OkHttpClient;
+import org.koin.core.parameter.DefinitionParameters;
+import org.koin.core.scope.Scope;
 
-public final class RetrofitDefinition extends Lambda<Retrofit> implements Function2<dg.a_2, ag.a_2, Retrofit> {
+public final class RetrofitDefinition extends Lambda<Retrofit> implements Function2<Scope, DefinitionParameters, Retrofit> {
     public static final RetrofitDefinition INSTANCE;
 
     @Override
-    public final Retrofit invoke(dg.a_2 $this$single, ag.a_2 it) {
+    public final Retrofit invoke(Scope $this$single, DefinitionParameters it) {
         Intrinsics.checkNotNullParameter($this$single, "$this$single");
         Intrinsics.checkNotNullParameter(it, "it");
-        // Needs the a0_2 built by OkHttpClientDefinition. A null lookup throws
+        // Needs the OkHttpClient built by OkHttpClientDefinition. A null lookup throws
         // IllegalStateException naming the scope.
-        Object client = $this$single.c().d(Reflection.getOrCreateKotlinClass(a0_2.class), null, $this$single, null);
+        Object client = $this$single.get(Reflection.getOrCreateKotlinClass(OkHttpClient.class), null, null);
         if (client == null) {
             String message = $this$single + " is not registered - Koin is null";
             throw new IllegalStateException(message.toString());
         } else {
-            // The base URL is fixed here. It ends in '/', which baseUrl requires of a URL with a
-            // path.
-            return HttpModuleDefinition.provideRetrofit((a0_2) client, "https://api.provider.example/");
+            // The base URL is given here; the system property vianet.api.baseUrl points it elsewhere.
+            // It ends in '/', which baseUrl requires of a URL with a path.
+            return HttpModuleDefinition.provideRetrofit((OkHttpClient) client, System.getProperty("vianet.api.baseUrl", "https://api.provider.example/"));
         }
     }
 

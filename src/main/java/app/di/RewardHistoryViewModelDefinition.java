@@ -6,12 +6,14 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
+import org.koin.core.parameter.DefinitionParameters;
+import org.koin.core.scope.Scope;
 
 /**
  * Wires RewardHistoryViewModel to RewardRepository from the app.reward package; nothing else is
  * resolved.
  */
-public final class RewardHistoryViewModelDefinition extends Lambda<RewardHistoryViewModel> implements Function2<dg.a_2, ag.a_2, RewardHistoryViewModel> {
+public final class RewardHistoryViewModelDefinition extends Lambda<RewardHistoryViewModel> implements Function2<Scope, DefinitionParameters, RewardHistoryViewModel> {
     public static final RewardHistoryViewModelDefinition INSTANCE = new RewardHistoryViewModelDefinition();
 
     public RewardHistoryViewModelDefinition() {
@@ -19,10 +21,10 @@ public final class RewardHistoryViewModelDefinition extends Lambda<RewardHistory
     }
 
     @Override
-    public final RewardHistoryViewModel invoke(dg.a_2 scope, ag.a_2 parametersHolder) {
+    public final RewardHistoryViewModel invoke(Scope scope, DefinitionParameters parametersHolder) {
         Intrinsics.checkNotNullParameter(scope, "$this$viewModel");
         Intrinsics.checkNotNullParameter(parametersHolder, "it");
-        Object obj = scope.c().d(Reflection.getOrCreateKotlinClass(RewardRepository.class), null, scope, null);
+        Object obj = scope.get(Reflection.getOrCreateKotlinClass(RewardRepository.class), null, null);
         if (obj != null) {
             return new RewardHistoryViewModel((RewardRepository) obj);
         }

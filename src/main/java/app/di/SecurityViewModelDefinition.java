@@ -6,12 +6,14 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
+import org.koin.core.parameter.DefinitionParameters;
+import org.koin.core.scope.Scope;
 
 /**
  * SecurityViewModel depends on OtpRepository alone, and this factory fetches it from the scope on
  * each call.
  */
-public final class SecurityViewModelDefinition extends Lambda<SecurityViewModel> implements Function2<dg.a_2, ag.a_2, SecurityViewModel> {
+public final class SecurityViewModelDefinition extends Lambda<SecurityViewModel> implements Function2<Scope, DefinitionParameters, SecurityViewModel> {
     public static final SecurityViewModelDefinition INSTANCE = new SecurityViewModelDefinition();
 
     public SecurityViewModelDefinition() {
@@ -19,11 +21,11 @@ public final class SecurityViewModelDefinition extends Lambda<SecurityViewModel>
     }
 
     @Override
-    public final SecurityViewModel invoke(dg.a_2 scope, ag.a_2 parametersHolder) {
+    public final SecurityViewModel invoke(Scope scope, DefinitionParameters parametersHolder) {
         Intrinsics.checkNotNullParameter(scope, "$this$viewModel");
         Intrinsics.checkNotNullParameter(parametersHolder, "it");
         // A null lookup result never reaches the constructor; the throw below handles that case.
-        Object obj = scope.c().d(Reflection.getOrCreateKotlinClass(OtpRepository.class), null, scope, null);
+        Object obj = scope.get(Reflection.getOrCreateKotlinClass(OtpRepository.class), null, null);
         if (obj != null) {
             return new SecurityViewModel((OtpRepository) obj);
         }

@@ -6,8 +6,10 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
+import org.koin.core.parameter.DefinitionParameters;
+import org.koin.core.scope.Scope;
 
-public final class SendFeedbackViewModelDefinition extends Lambda<SendFeedbackViewModel> implements Function2<dg.a_2, ag.a_2, SendFeedbackViewModel> {
+public final class SendFeedbackViewModelDefinition extends Lambda<SendFeedbackViewModel> implements Function2<Scope, DefinitionParameters, SendFeedbackViewModel> {
     public static final SendFeedbackViewModelDefinition INSTANCE = new SendFeedbackViewModelDefinition();
 
     public SendFeedbackViewModelDefinition() {
@@ -16,12 +18,12 @@ public final class SendFeedbackViewModelDefinition extends Lambda<SendFeedbackVi
     }
 
     @Override
-    public final SendFeedbackViewModel invoke(dg.a_2 scope, ag.a_2 parametersHolder) {
+    public final SendFeedbackViewModel invoke(Scope scope, DefinitionParameters parametersHolder) {
         Intrinsics.checkNotNullParameter(scope, "$this$viewModel");
         Intrinsics.checkNotNullParameter(parametersHolder, "it");
         // FeedbackRepository is resolved from the passed scope; a null result throws instead of
         // constructing SendFeedbackViewModel.
-        Object obj = scope.c().d(Reflection.getOrCreateKotlinClass(FeedbackRepository.class), null, scope, null);
+        Object obj = scope.get(Reflection.getOrCreateKotlinClass(FeedbackRepository.class), null, null);
         if (obj != null) {
             return new SendFeedbackViewModel((FeedbackRepository) obj);
         }

@@ -3,14 +3,17 @@ package app.di;
 import com.app.vianet.data.VianetCustomerApi;
 
 import plan.PlanRepo;
-import ud.p_2;
-import vd.k_2;
-import vd.w_2;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import org.koin.android.ext.koin.ModuleExtKt;
+import org.koin.core.parameter.DefinitionParameters;
+import org.koin.core.scope.Scope;
 
 /**
  * Definition for PlanRepo, built through provideService18.
  */
-public final class ServiceDefinition01 extends k_2<PlanRepo> implements p_2<dg.a_2, ag.a_2, PlanRepo> {
+public final class ServiceDefinition01 extends Lambda<PlanRepo> implements Function2<Scope, DefinitionParameters, PlanRepo> {
     public static final ServiceDefinition01 INSTANCE = new ServiceDefinition01();
 
     public ServiceDefinition01() {
@@ -18,12 +21,12 @@ public final class ServiceDefinition01 extends k_2<PlanRepo> implements p_2<dg.a
     }
 
     @Override
-    public final PlanRepo e(dg.a_2 scope, ag.a_2 parameters) {
+    public final PlanRepo invoke(Scope scope, DefinitionParameters parameters) {
         // Without a VianetCustomerApi in the scope this throws IllegalStateException rather than
         // returning null.
-        Object objOrNull = scope.c().d(w_2.a(VianetCustomerApi.class), null, scope, null);
+        Object objOrNull = scope.get(Reflection.getOrCreateKotlinClass(VianetCustomerApi.class), null, null);
         if (objOrNull != null) {
-            return ModuleDefinitions.provideService18((VianetCustomerApi) objOrNull, of.b_2.b(scope));
+            return ModuleDefinitions.provideService18((VianetCustomerApi) objOrNull, ModuleExtKt.androidContext(scope));
         }
         throw new IllegalStateException(scope + " is not registered - Koin is null");
     }

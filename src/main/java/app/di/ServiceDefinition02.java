@@ -3,14 +3,17 @@ package app.di;
 import app.billing.RewardBillingApi;
 import com.app.vianet.data.VianetCustomerApi;
 
-import ud.p_2;
-import vd.k_2;
-import vd.w_2;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import org.koin.android.ext.koin.ModuleExtKt;
+import org.koin.core.parameter.DefinitionParameters;
+import org.koin.core.scope.Scope;
 
 /**
  * Definition for RewardBillingApi; provideService06 yields a BillingRepoImpl.
  */
-public final class ServiceDefinition02 extends k_2<RewardBillingApi> implements p_2<dg.a_2, ag.a_2, RewardBillingApi> {
+public final class ServiceDefinition02 extends Lambda<RewardBillingApi> implements Function2<Scope, DefinitionParameters, RewardBillingApi> {
     public static final ServiceDefinition02 INSTANCE = new ServiceDefinition02();
 
     public ServiceDefinition02() {
@@ -18,12 +21,12 @@ public final class ServiceDefinition02 extends k_2<RewardBillingApi> implements 
     }
 
     @Override
-    public final RewardBillingApi e(dg.a_2 scope, ag.a_2 parameters) {
+    public final RewardBillingApi invoke(Scope scope, DefinitionParameters parameters) {
         // A null VianetCustomerApi ends in IllegalStateException, whose message names the scope,
         // not the missing type.
-        Object objOrNull = scope.c().d(w_2.a(VianetCustomerApi.class), null, scope, null);
+        Object objOrNull = scope.get(Reflection.getOrCreateKotlinClass(VianetCustomerApi.class), null, null);
         if (objOrNull != null) {
-            return ModuleDefinitions.provideService06((VianetCustomerApi) objOrNull, of.b_2.b(scope));
+            return ModuleDefinitions.provideService06((VianetCustomerApi) objOrNull, ModuleExtKt.androidContext(scope));
         }
         throw new IllegalStateException(scope + " is not registered - Koin is null");
     }

@@ -3,14 +3,17 @@ package app.di;
 import com.app.vianet.data.VianetCustomerApi;
 
 import app.repository.feedback.FeedbackRepository;
-import ud.p_2;
-import vd.k_2;
-import vd.w_2;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import org.koin.android.ext.koin.ModuleExtKt;
+import org.koin.core.parameter.DefinitionParameters;
+import org.koin.core.scope.Scope;
 
 /**
  * Definition for FeedbackRepository, built through provideService11.
  */
-public final class ServiceDefinition03 extends k_2<FeedbackRepository> implements p_2<dg.a_2, ag.a_2, FeedbackRepository> {
+public final class ServiceDefinition03 extends Lambda<FeedbackRepository> implements Function2<Scope, DefinitionParameters, FeedbackRepository> {
     public static final ServiceDefinition03 INSTANCE = new ServiceDefinition03();
 
     public ServiceDefinition03() {
@@ -18,12 +21,12 @@ public final class ServiceDefinition03 extends k_2<FeedbackRepository> implement
     }
 
     @Override
-    public final FeedbackRepository e(dg.a_2 scope, ag.a_2 parameters) {
+    public final FeedbackRepository invoke(Scope scope, DefinitionParameters parameters) {
         // Only the API is looked up. If it is absent, the IllegalStateException below is thrown
         // instead of building anything.
-        Object objOrNull = scope.c().d(w_2.a(VianetCustomerApi.class), null, scope, null);
+        Object objOrNull = scope.get(Reflection.getOrCreateKotlinClass(VianetCustomerApi.class), null, null);
         if (objOrNull != null) {
-            return ModuleDefinitions.provideService11((VianetCustomerApi) objOrNull, of.b_2.b(scope));
+            return ModuleDefinitions.provideService11((VianetCustomerApi) objOrNull, ModuleExtKt.androidContext(scope));
         }
         throw new IllegalStateException(scope + " is not registered - Koin is null");
     }

@@ -3,14 +3,17 @@ package app.di;
 import com.app.vianet.data.VianetCustomerApi;
 
 import payment.PaymentRepo;
-import ud.p_2;
-import vd.k_2;
-import vd.w_2;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import org.koin.android.ext.koin.ModuleExtKt;
+import org.koin.core.parameter.DefinitionParameters;
+import org.koin.core.scope.Scope;
 
 /**
  * Definition for PaymentRepo, built through provideService25.
  */
-public final class ServiceDefinition05 extends k_2<PaymentRepo> implements p_2<dg.a_2, ag.a_2, PaymentRepo> {
+public final class ServiceDefinition05 extends Lambda<PaymentRepo> implements Function2<Scope, DefinitionParameters, PaymentRepo> {
     public static final ServiceDefinition05 INSTANCE = new ServiceDefinition05();
 
     public ServiceDefinition05() {
@@ -18,12 +21,12 @@ public final class ServiceDefinition05 extends k_2<PaymentRepo> implements p_2<d
     }
 
     @Override
-    public final PaymentRepo e(dg.a_2 scope, ag.a_2 parameters) {
+    public final PaymentRepo invoke(Scope scope, DefinitionParameters parameters) {
         // A missing VianetCustomerApi throws IllegalStateException, whose message names the scope,
         // not the absent type.
-        Object objOrNull = scope.c().d(w_2.a(VianetCustomerApi.class), null, scope, null);
+        Object objOrNull = scope.get(Reflection.getOrCreateKotlinClass(VianetCustomerApi.class), null, null);
         if (objOrNull != null) {
-            return ModuleDefinitions.provideService25((VianetCustomerApi) objOrNull, of.b_2.b(scope));
+            return ModuleDefinitions.provideService25((VianetCustomerApi) objOrNull, ModuleExtKt.androidContext(scope));
         }
         throw new IllegalStateException(scope + " is not registered - Koin is null");
     }

@@ -3,14 +3,17 @@ package app.di;
 import com.app.vianet.data.VianetCustomerApi;
 
 import supportticket.SupportTicketRepository;
-import ud.p_2;
-import vd.k_2;
-import vd.w_2;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import org.koin.android.ext.koin.ModuleExtKt;
+import org.koin.core.parameter.DefinitionParameters;
+import org.koin.core.scope.Scope;
 
 /**
  * Definition for SupportTicketRepository, built through provideService26.
  */
-public final class ServiceDefinition06 extends k_2<SupportTicketRepository> implements p_2<dg.a_2, ag.a_2, SupportTicketRepository> {
+public final class ServiceDefinition06 extends Lambda<SupportTicketRepository> implements Function2<Scope, DefinitionParameters, SupportTicketRepository> {
     public static final ServiceDefinition06 INSTANCE = new ServiceDefinition06();
 
     public ServiceDefinition06() {
@@ -18,12 +21,12 @@ public final class ServiceDefinition06 extends k_2<SupportTicketRepository> impl
     }
 
     @Override
-    public final SupportTicketRepository e(dg.a_2 scope, ag.a_2 parameters) {
+    public final SupportTicketRepository invoke(Scope scope, DefinitionParameters parameters) {
         // Resolves only the API. A null result skips construction and throws
         // IllegalStateException.
-        Object objOrNull = scope.c().d(w_2.a(VianetCustomerApi.class), null, scope, null);
+        Object objOrNull = scope.get(Reflection.getOrCreateKotlinClass(VianetCustomerApi.class), null, null);
         if (objOrNull != null) {
-            return ModuleDefinitions.provideService26((VianetCustomerApi) objOrNull, of.b_2.b(scope));
+            return ModuleDefinitions.provideService26((VianetCustomerApi) objOrNull, ModuleExtKt.androidContext(scope));
         }
         throw new IllegalStateException(scope + " is not registered - Koin is null");
     }

@@ -3,14 +3,17 @@ package app.di;
 import com.app.vianet.data.VianetCustomerApi;
 
 import app.kyc.KycRepo;
-import ud.p_2;
-import vd.k_2;
-import vd.w_2;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import org.koin.android.ext.koin.ModuleExtKt;
+import org.koin.core.parameter.DefinitionParameters;
+import org.koin.core.scope.Scope;
 
 /**
  * Definition for KycRepo, built through provideService13.
  */
-public final class ServiceDefinition08 extends k_2<KycRepo> implements p_2<dg.a_2, ag.a_2, KycRepo> {
+public final class ServiceDefinition08 extends Lambda<KycRepo> implements Function2<Scope, DefinitionParameters, KycRepo> {
     public static final ServiceDefinition08 INSTANCE = new ServiceDefinition08();
 
     public ServiceDefinition08() {
@@ -18,11 +21,11 @@ public final class ServiceDefinition08 extends k_2<KycRepo> implements p_2<dg.a_
     }
 
     @Override
-    public final KycRepo e(dg.a_2 scope, ag.a_2 parameters) {
+    public final KycRepo invoke(Scope scope, DefinitionParameters parameters) {
         // A null VianetCustomerApi throws IllegalStateException before the Context is fetched.
-        Object objOrNull = scope.c().d(w_2.a(VianetCustomerApi.class), null, scope, null);
+        Object objOrNull = scope.get(Reflection.getOrCreateKotlinClass(VianetCustomerApi.class), null, null);
         if (objOrNull != null) {
-            return ModuleDefinitions.provideService13((VianetCustomerApi) objOrNull, of.b_2.b(scope));
+            return ModuleDefinitions.provideService13((VianetCustomerApi) objOrNull, ModuleExtKt.androidContext(scope));
         }
         throw new IllegalStateException(scope + " is not registered - Koin is null");
     }

@@ -3,14 +3,17 @@ package app.di;
 import com.app.vianet.data.VianetCustomerApi;
 
 import app.reward.RewardRepository;
-import ud.p_2;
-import vd.k_2;
-import vd.w_2;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import org.koin.android.ext.koin.ModuleExtKt;
+import org.koin.core.parameter.DefinitionParameters;
+import org.koin.core.scope.Scope;
 
 /**
  * Definition for RewardRepository; provideService23 yields a RewardHistoryRepoImpl.
  */
-public final class ServiceDefinition09 extends k_2<RewardRepository> implements p_2<dg.a_2, ag.a_2, RewardRepository> {
+public final class ServiceDefinition09 extends Lambda<RewardRepository> implements Function2<Scope, DefinitionParameters, RewardRepository> {
     public static final ServiceDefinition09 INSTANCE = new ServiceDefinition09();
 
     public ServiceDefinition09() {
@@ -18,12 +21,12 @@ public final class ServiceDefinition09 extends k_2<RewardRepository> implements 
     }
 
     @Override
-    public final RewardRepository e(dg.a_2 scope, ag.a_2 parameters) {
+    public final RewardRepository invoke(Scope scope, DefinitionParameters parameters) {
         // A missing VianetCustomerApi throws IllegalStateException with a message naming only the
         // scope.
-        Object objOrNull = scope.c().d(w_2.a(VianetCustomerApi.class), null, scope, null);
+        Object objOrNull = scope.get(Reflection.getOrCreateKotlinClass(VianetCustomerApi.class), null, null);
         if (objOrNull != null) {
-            return ModuleDefinitions.provideService23((VianetCustomerApi) objOrNull, of.b_2.b(scope));
+            return ModuleDefinitions.provideService23((VianetCustomerApi) objOrNull, ModuleExtKt.androidContext(scope));
         }
         throw new IllegalStateException(scope + " is not registered - Koin is null");
     }

@@ -2,15 +2,18 @@ package app.di;
 
 import com.app.vianet.data.VianetCustomerApi;
 
-import ud.p_2;
+import kotlin.jvm.functions.Function2;
 import app.usage.repo.UsageRepository;
-import vd.k_2;
-import vd.w_2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import org.koin.android.ext.koin.ModuleExtKt;
+import org.koin.core.parameter.DefinitionParameters;
+import org.koin.core.scope.Scope;
 
 /**
  * Definition for UsageRepository; provideService01 yields a UsageGraphRepoImpl.
  */
-public final class ServiceDefinition13 extends k_2<UsageRepository> implements p_2<dg.a_2, ag.a_2, UsageRepository> {
+public final class ServiceDefinition13 extends Lambda<UsageRepository> implements Function2<Scope, DefinitionParameters, UsageRepository> {
     public static final ServiceDefinition13 INSTANCE = new ServiceDefinition13();
 
     public ServiceDefinition13() {
@@ -18,12 +21,12 @@ public final class ServiceDefinition13 extends k_2<UsageRepository> implements p
     }
 
     @Override
-    public final UsageRepository e(dg.a_2 scope, ag.a_2 parameters) {
+    public final UsageRepository invoke(Scope scope, DefinitionParameters parameters) {
         // If no VianetCustomerApi is found, IllegalStateException is thrown and no repository is
         // built.
-        Object objOrNull = scope.c().d(w_2.a(VianetCustomerApi.class), null, scope, null);
+        Object objOrNull = scope.get(Reflection.getOrCreateKotlinClass(VianetCustomerApi.class), null, null);
         if (objOrNull != null) {
-            return ModuleDefinitions.provideService01((VianetCustomerApi) objOrNull, of.b_2.b(scope));
+            return ModuleDefinitions.provideService01((VianetCustomerApi) objOrNull, ModuleExtKt.androidContext(scope));
         }
         throw new IllegalStateException(scope + " is not registered - Koin is null");
     }

@@ -3,14 +3,17 @@ package app.di;
 import com.app.vianet.data.VianetCustomerApi;
 
 import app.tooltip.ToolTipRepo;
-import ud.p_2;
-import vd.k_2;
-import vd.w_2;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import org.koin.android.ext.koin.ModuleExtKt;
+import org.koin.core.parameter.DefinitionParameters;
+import org.koin.core.scope.Scope;
 
 /**
  * Definition for ToolTipRepo, built through provideService27.
  */
-public final class ServiceDefinition15 extends k_2<ToolTipRepo> implements p_2<dg.a_2, ag.a_2, ToolTipRepo> {
+public final class ServiceDefinition15 extends Lambda<ToolTipRepo> implements Function2<Scope, DefinitionParameters, ToolTipRepo> {
     public static final ServiceDefinition15 INSTANCE = new ServiceDefinition15();
 
     public ServiceDefinition15() {
@@ -18,11 +21,11 @@ public final class ServiceDefinition15 extends k_2<ToolTipRepo> implements p_2<d
     }
 
     @Override
-    public final ToolTipRepo e(dg.a_2 scope, ag.a_2 parameters) {
+    public final ToolTipRepo invoke(Scope scope, DefinitionParameters parameters) {
         // A missing VianetCustomerApi throws IllegalStateException before any Context is fetched.
-        Object objOrNull = scope.c().d(w_2.a(VianetCustomerApi.class), null, scope, null);
+        Object objOrNull = scope.get(Reflection.getOrCreateKotlinClass(VianetCustomerApi.class), null, null);
         if (objOrNull != null) {
-            return ModuleDefinitions.provideService27((VianetCustomerApi) objOrNull, of.b_2.b(scope));
+            return ModuleDefinitions.provideService27((VianetCustomerApi) objOrNull, ModuleExtKt.androidContext(scope));
         }
         throw new IllegalStateException(scope + " is not registered - Koin is null");
     }

@@ -3,14 +3,17 @@ package app.di;
 import com.app.vianet.data.VianetCustomerApi;
 
 import myplan.MyPlanRepo;
-import ud.p_2;
-import vd.k_2;
-import vd.w_2;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import org.koin.android.ext.koin.ModuleExtKt;
+import org.koin.core.parameter.DefinitionParameters;
+import org.koin.core.scope.Scope;
 
 /**
  * Definition for MyPlanRepo, built through provideService21.
  */
-public final class ServiceDefinition16 extends k_2<MyPlanRepo> implements p_2<dg.a_2, ag.a_2, MyPlanRepo> {
+public final class ServiceDefinition16 extends Lambda<MyPlanRepo> implements Function2<Scope, DefinitionParameters, MyPlanRepo> {
     public static final ServiceDefinition16 INSTANCE = new ServiceDefinition16();
 
     public ServiceDefinition16() {
@@ -18,12 +21,12 @@ public final class ServiceDefinition16 extends k_2<MyPlanRepo> implements p_2<dg
     }
 
     @Override
-    public final MyPlanRepo e(dg.a_2 scope, ag.a_2 parameters) {
+    public final MyPlanRepo invoke(Scope scope, DefinitionParameters parameters) {
         // If the scope returns null for VianetCustomerApi, IllegalStateException is thrown instead
         // of constructing MyPlanRepoImpl.
-        Object objOrNull = scope.c().d(w_2.a(VianetCustomerApi.class), null, scope, null);
+        Object objOrNull = scope.get(Reflection.getOrCreateKotlinClass(VianetCustomerApi.class), null, null);
         if (objOrNull != null) {
-            return ModuleDefinitions.provideService21((VianetCustomerApi) objOrNull, of.b_2.b(scope));
+            return ModuleDefinitions.provideService21((VianetCustomerApi) objOrNull, ModuleExtKt.androidContext(scope));
         }
         throw new IllegalStateException(scope + " is not registered - Koin is null");
     }

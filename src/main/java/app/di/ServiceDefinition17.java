@@ -3,14 +3,17 @@ package app.di;
 import com.app.vianet.data.VianetCustomerApi;
 
 import app.repository.ordertracking.OrderTrackingRepo;
-import ud.p_2;
-import vd.k_2;
-import vd.w_2;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import org.koin.android.ext.koin.ModuleExtKt;
+import org.koin.core.parameter.DefinitionParameters;
+import org.koin.core.scope.Scope;
 
 /**
  * Definition for OrderTrackingRepo, built through provideService19.
  */
-public final class ServiceDefinition17 extends k_2<OrderTrackingRepo> implements p_2<dg.a_2, ag.a_2, OrderTrackingRepo> {
+public final class ServiceDefinition17 extends Lambda<OrderTrackingRepo> implements Function2<Scope, DefinitionParameters, OrderTrackingRepo> {
     public static final ServiceDefinition17 INSTANCE = new ServiceDefinition17();
 
     public ServiceDefinition17() {
@@ -18,12 +21,12 @@ public final class ServiceDefinition17 extends k_2<OrderTrackingRepo> implements
     }
 
     @Override
-    public final OrderTrackingRepo e(dg.a_2 scope, ag.a_2 parameters) {
+    public final OrderTrackingRepo invoke(Scope scope, DefinitionParameters parameters) {
         // Only VianetCustomerApi is looked up. A null leads to IllegalStateException, whose
         // message names just the scope.
-        Object objOrNull = scope.c().d(w_2.a(VianetCustomerApi.class), null, scope, null);
+        Object objOrNull = scope.get(Reflection.getOrCreateKotlinClass(VianetCustomerApi.class), null, null);
         if (objOrNull != null) {
-            return ModuleDefinitions.provideService19((VianetCustomerApi) objOrNull, of.b_2.b(scope));
+            return ModuleDefinitions.provideService19((VianetCustomerApi) objOrNull, ModuleExtKt.androidContext(scope));
         }
         throw new IllegalStateException(scope + " is not registered - Koin is null");
     }

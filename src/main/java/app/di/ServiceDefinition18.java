@@ -2,15 +2,18 @@ package app.di;
 
 import com.app.vianet.data.VianetCustomerApi;
 
-import securepackage.SecurePackageRepository;
-import ud.p_2;
-import vd.k_2;
-import vd.w_2;
+import app.payment.viasecure.ViaSecurePackageRepository;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import org.koin.android.ext.koin.ModuleExtKt;
+import org.koin.core.parameter.DefinitionParameters;
+import org.koin.core.scope.Scope;
 
 /**
- * Definition for SecurePackageRepository, built through provideService02.
+ * Definition for ViaSecurePackageRepository, built through provideService02.
  */
-public final class ServiceDefinition18 extends k_2<SecurePackageRepository> implements p_2<dg.a_2, ag.a_2, SecurePackageRepository> {
+public final class ServiceDefinition18 extends Lambda<ViaSecurePackageRepository> implements Function2<Scope, DefinitionParameters, ViaSecurePackageRepository> {
     public static final ServiceDefinition18 INSTANCE = new ServiceDefinition18();
 
     public ServiceDefinition18() {
@@ -18,12 +21,12 @@ public final class ServiceDefinition18 extends k_2<SecurePackageRepository> impl
     }
 
     @Override
-    public final SecurePackageRepository e(dg.a_2 scope, ag.a_2 parameters) {
-        // A null VianetCustomerApi throws IllegalStateException, and SecurePackageRepositoryImpl
+    public final ViaSecurePackageRepository invoke(Scope scope, DefinitionParameters parameters) {
+        // A null VianetCustomerApi throws IllegalStateException, and ViaSecurePackageRepositoryImpl
         // is not constructed on that path.
-        Object objOrNull = scope.c().d(w_2.a(VianetCustomerApi.class), null, scope, null);
+        Object objOrNull = scope.get(Reflection.getOrCreateKotlinClass(VianetCustomerApi.class), null, null);
         if (objOrNull != null) {
-            return ModuleDefinitions.provideService02((VianetCustomerApi) objOrNull, of.b_2.b(scope));
+            return ModuleDefinitions.provideService02((VianetCustomerApi) objOrNull, ModuleExtKt.androidContext(scope));
         }
         throw new IllegalStateException(scope + " is not registered - Koin is null");
     }

@@ -3,14 +3,17 @@ package app.di;
 import com.app.vianet.data.VianetCustomerApi;
 import app.repository.coupon.CouponRepo;
 
-import ud.p_2;
-import vd.k_2;
-import vd.w_2;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import org.koin.android.ext.koin.ModuleExtKt;
+import org.koin.core.parameter.DefinitionParameters;
+import org.koin.core.scope.Scope;
 
 /**
  * Definition for CouponRepo; provideService04 yields a WorldCupCouponRepoImpl.
  */
-public final class ServiceDefinition20 extends k_2<CouponRepo> implements p_2<dg.a_2, ag.a_2, CouponRepo> {
+public final class ServiceDefinition20 extends Lambda<CouponRepo> implements Function2<Scope, DefinitionParameters, CouponRepo> {
     public static final ServiceDefinition20 INSTANCE = new ServiceDefinition20();
 
     public ServiceDefinition20() {
@@ -18,12 +21,12 @@ public final class ServiceDefinition20 extends k_2<CouponRepo> implements p_2<dg
     }
 
     @Override
-    public final CouponRepo e(dg.a_2 scope, ag.a_2 parameters) {
+    public final CouponRepo invoke(Scope scope, DefinitionParameters parameters) {
         // A null VianetCustomerApi throws IllegalStateException before the Context is fetched or
         // the repository built.
-        Object objOrNull = scope.c().d(w_2.a(VianetCustomerApi.class), null, scope, null);
+        Object objOrNull = scope.get(Reflection.getOrCreateKotlinClass(VianetCustomerApi.class), null, null);
         if (objOrNull != null) {
-            return ModuleDefinitions.provideService04((VianetCustomerApi) objOrNull, of.b_2.b(scope));
+            return ModuleDefinitions.provideService04((VianetCustomerApi) objOrNull, ModuleExtKt.androidContext(scope));
         }
         throw new IllegalStateException(scope + " is not registered - Koin is null");
     }

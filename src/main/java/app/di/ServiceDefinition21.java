@@ -6,15 +6,18 @@ import com.app.vianet.data.VianetCustomerApi;
 import app.database.dao.LoginDao;
 import app.repository.login.LoginRepository;
 
-import ud.p_2;
-import vd.k_2;
-import vd.w_2;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import org.koin.android.ext.koin.ModuleExtKt;
+import org.koin.core.parameter.DefinitionParameters;
+import org.koin.core.scope.Scope;
 
 /**
  * Definition for LoginRepository, built through provideService14 from the API, the Context and
  * LoginDao.
  */
-public final class ServiceDefinition21 extends k_2<LoginRepository> implements p_2<dg.a_2, ag.a_2, LoginRepository> {
+public final class ServiceDefinition21 extends Lambda<LoginRepository> implements Function2<Scope, DefinitionParameters, LoginRepository> {
     public static final ServiceDefinition21 INSTANCE = new ServiceDefinition21();
 
     public ServiceDefinition21() {
@@ -22,15 +25,15 @@ public final class ServiceDefinition21 extends k_2<LoginRepository> implements p
     }
 
     @Override
-    public final LoginRepository e(dg.a_2 scope, ag.a_2 parameters) {
+    public final LoginRepository invoke(Scope scope, DefinitionParameters parameters) {
         // Lookups run API, then LoginDao. Each null throws the same IllegalStateException message,
         // so the text alone does not say which was missing.
-        VianetCustomerApi api = (VianetCustomerApi) scope.c().d(w_2.a(VianetCustomerApi.class), null, scope, null);
+        VianetCustomerApi api = (VianetCustomerApi) scope.get(Reflection.getOrCreateKotlinClass(VianetCustomerApi.class), null, null);
         if (api == null) {
             throw new IllegalStateException(scope + " is not registered - Koin is null");
         }
-        Context contextAndroidContext = of.b_2.b(scope);
-        Object objOrNull = scope.c().d(w_2.a(LoginDao.class), null, scope, null);
+        Context contextAndroidContext = ModuleExtKt.androidContext(scope);
+        Object objOrNull = scope.get(Reflection.getOrCreateKotlinClass(LoginDao.class), null, null);
         if (objOrNull != null) {
             return ModuleDefinitions.provideService14(api, contextAndroidContext, (LoginDao) objOrNull);
         }

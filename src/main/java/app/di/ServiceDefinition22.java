@@ -3,14 +3,17 @@ package app.di;
 import com.app.vianet.data.VianetCustomerApi;
 
 import u3.NewRegistrationRepo;
-import ud.p_2;
-import vd.k_2;
-import vd.w_2;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import org.koin.android.ext.koin.ModuleExtKt;
+import org.koin.core.parameter.DefinitionParameters;
+import org.koin.core.scope.Scope;
 
 /**
  * Definition for NewRegistrationRepo, built through provideService17.
  */
-public final class ServiceDefinition22 extends k_2<NewRegistrationRepo> implements p_2<dg.a_2, ag.a_2, NewRegistrationRepo> {
+public final class ServiceDefinition22 extends Lambda<NewRegistrationRepo> implements Function2<Scope, DefinitionParameters, NewRegistrationRepo> {
     public static final ServiceDefinition22 INSTANCE = new ServiceDefinition22();
 
     public ServiceDefinition22() {
@@ -18,12 +21,12 @@ public final class ServiceDefinition22 extends k_2<NewRegistrationRepo> implemen
     }
 
     @Override
-    public final NewRegistrationRepo e(dg.a_2 scope, ag.a_2 parameters) {
+    public final NewRegistrationRepo invoke(Scope scope, DefinitionParameters parameters) {
         // Only the API is resolved. A null result throws IllegalStateException instead of building
         // the repository.
-        Object objOrNull = scope.c().d(w_2.a(VianetCustomerApi.class), null, scope, null);
+        Object objOrNull = scope.get(Reflection.getOrCreateKotlinClass(VianetCustomerApi.class), null, null);
         if (objOrNull != null) {
-            return ModuleDefinitions.provideService17((VianetCustomerApi) objOrNull, of.b_2.b(scope));
+            return ModuleDefinitions.provideService17((VianetCustomerApi) objOrNull, ModuleExtKt.androidContext(scope));
         }
         throw new IllegalStateException(scope + " is not registered - Koin is null");
     }

@@ -6,14 +6,17 @@ import com.app.vianet.data.VianetCustomerApi;
 import app.database.dao.LoginDao;
 import app.repository.main.MainRepo;
 
-import ud.p_2;
-import vd.k_2;
-import vd.w_2;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import org.koin.android.ext.koin.ModuleExtKt;
+import org.koin.core.parameter.DefinitionParameters;
+import org.koin.core.scope.Scope;
 
 /**
  * Definition for MainRepo, built through provideService16 from the API, the Context and LoginDao.
  */
-public final class ServiceDefinition23 extends k_2<MainRepo> implements p_2<dg.a_2, ag.a_2, MainRepo> {
+public final class ServiceDefinition23 extends Lambda<MainRepo> implements Function2<Scope, DefinitionParameters, MainRepo> {
     public static final ServiceDefinition23 INSTANCE = new ServiceDefinition23();
 
     public ServiceDefinition23() {
@@ -21,15 +24,15 @@ public final class ServiceDefinition23 extends k_2<MainRepo> implements p_2<dg.a
     }
 
     @Override
-    public final MainRepo e(dg.a_2 scope, ag.a_2 parameters) {
-        VianetCustomerApi api = (VianetCustomerApi) scope.c().d(w_2.a(VianetCustomerApi.class), null, scope, null);
+    public final MainRepo invoke(Scope scope, DefinitionParameters parameters) {
+        VianetCustomerApi api = (VianetCustomerApi) scope.get(Reflection.getOrCreateKotlinClass(VianetCustomerApi.class), null, null);
         if (api == null) {
             throw new IllegalStateException(scope + " is not registered - Koin is null");
         }
         // The Context is fetched before LoginDao is checked, and it is passed on without a null
         // check of its own.
-        Context contextAndroidContext = of.b_2.b(scope);
-        Object objOrNull = scope.c().d(w_2.a(LoginDao.class), null, scope, null);
+        Context contextAndroidContext = ModuleExtKt.androidContext(scope);
+        Object objOrNull = scope.get(Reflection.getOrCreateKotlinClass(LoginDao.class), null, null);
         if (objOrNull != null) {
             return ModuleDefinitions.provideService16(api, contextAndroidContext, (LoginDao) objOrNull);
         }

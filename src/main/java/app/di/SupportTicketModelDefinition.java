@@ -6,12 +6,14 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
+import org.koin.core.parameter.DefinitionParameters;
+import org.koin.core.scope.Scope;
 
 /**
  * Builds SupportTicketModel, which is registered among the view models, from
  * SupportTicketRepository in the supportticket package.
  */
-public final class SupportTicketModelDefinition extends Lambda<SupportTicketModel> implements Function2<dg.a_2, ag.a_2, SupportTicketModel> {
+public final class SupportTicketModelDefinition extends Lambda<SupportTicketModel> implements Function2<Scope, DefinitionParameters, SupportTicketModel> {
     public static final SupportTicketModelDefinition INSTANCE = new SupportTicketModelDefinition();
 
     public SupportTicketModelDefinition() {
@@ -19,11 +21,11 @@ public final class SupportTicketModelDefinition extends Lambda<SupportTicketMode
     }
 
     @Override
-    public final SupportTicketModel invoke(dg.a_2 scope, ag.a_2 parametersHolder) {
+    public final SupportTicketModel invoke(Scope scope, DefinitionParameters parametersHolder) {
         Intrinsics.checkNotNullParameter(scope, "$this$viewModel");
         Intrinsics.checkNotNullParameter(parametersHolder, "it");
         // A null lookup result abandons construction with the IllegalStateException below.
-        Object obj = scope.c().d(Reflection.getOrCreateKotlinClass(SupportTicketRepository.class), null, scope, null);
+        Object obj = scope.get(Reflection.getOrCreateKotlinClass(SupportTicketRepository.class), null, null);
         if (obj != null) {
             return new SupportTicketModel((SupportTicketRepository) obj);
         }

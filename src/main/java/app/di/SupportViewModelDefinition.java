@@ -6,12 +6,14 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
+import org.koin.core.parameter.DefinitionParameters;
+import org.koin.core.scope.Scope;
 
 /**
  * Factory for SupportViewModel, whose only input is the SupportRepository fetched from the scope
  * at call time.
  */
-public final class SupportViewModelDefinition extends Lambda<SupportViewModel> implements Function2<dg.a_2, ag.a_2, SupportViewModel> {
+public final class SupportViewModelDefinition extends Lambda<SupportViewModel> implements Function2<Scope, DefinitionParameters, SupportViewModel> {
     public static final SupportViewModelDefinition INSTANCE = new SupportViewModelDefinition();
 
     public SupportViewModelDefinition() {
@@ -19,10 +21,10 @@ public final class SupportViewModelDefinition extends Lambda<SupportViewModel> i
     }
 
     @Override
-    public final SupportViewModel invoke(dg.a_2 scope, ag.a_2 parametersHolder) {
+    public final SupportViewModel invoke(Scope scope, DefinitionParameters parametersHolder) {
         Intrinsics.checkNotNullParameter(scope, "$this$viewModel");
         Intrinsics.checkNotNullParameter(parametersHolder, "it");
-        Object obj = scope.c().d(Reflection.getOrCreateKotlinClass(SupportRepository.class), null, scope, null);
+        Object obj = scope.get(Reflection.getOrCreateKotlinClass(SupportRepository.class), null, null);
         if (obj != null) {
             return new SupportViewModel((SupportRepository) obj);
         }

@@ -8,17 +8,19 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
+import org.koin.core.parameter.DefinitionParameters;
+import org.koin.core.scope.Scope;
 
-public final class TertiaryDaoDefinition extends Lambda<NewRegistrationDao> implements Function2<dg.a_2, ag.a_2, NewRegistrationDao> {
+public final class TertiaryDaoDefinition extends Lambda<NewRegistrationDao> implements Function2<Scope, DefinitionParameters, NewRegistrationDao> {
     public static final TertiaryDaoDefinition INSTANCE;
 
     @Override
-    public final NewRegistrationDao invoke(dg.a_2 $this$single, ag.a_2 it) {
+    public final NewRegistrationDao invoke(Scope $this$single, DefinitionParameters it) {
         Intrinsics.checkNotNullParameter($this$single, "$this$single");
         Intrinsics.checkNotNullParameter(it, "it");
         // Resolves the database class registered in DatabaseModuleDefinition. A null result throws
         // IllegalStateException with the scope in its message, before provideThirdDao is reached.
-        Object database = $this$single.c().d(Reflection.getOrCreateKotlinClass(VianetCustomerDatabase.class), null, $this$single, null);
+        Object database = $this$single.get(Reflection.getOrCreateKotlinClass(VianetCustomerDatabase.class), null, null);
         if (database == null) {
             String message = $this$single + " is not registered - Koin is null";
             throw new IllegalStateException(message.toString());

@@ -6,12 +6,14 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
+import org.koin.core.parameter.DefinitionParameters;
+import org.koin.core.scope.Scope;
 
 /**
  * Each invoke returns a new ToolTipViewModel; this class only wires its single dependency,
  * ToolTipRepo.
  */
-public final class ToolTipViewModelDefinition extends Lambda<ToolTipViewModel> implements Function2<dg.a_2, ag.a_2, ToolTipViewModel> {
+public final class ToolTipViewModelDefinition extends Lambda<ToolTipViewModel> implements Function2<Scope, DefinitionParameters, ToolTipViewModel> {
     public static final ToolTipViewModelDefinition INSTANCE = new ToolTipViewModelDefinition();
 
     public ToolTipViewModelDefinition() {
@@ -19,10 +21,10 @@ public final class ToolTipViewModelDefinition extends Lambda<ToolTipViewModel> i
     }
 
     @Override
-    public final ToolTipViewModel invoke(dg.a_2 scope, ag.a_2 parametersHolder) {
+    public final ToolTipViewModel invoke(Scope scope, DefinitionParameters parametersHolder) {
         Intrinsics.checkNotNullParameter(scope, "$this$viewModel");
         Intrinsics.checkNotNullParameter(parametersHolder, "it");
-        Object obj = scope.c().d(Reflection.getOrCreateKotlinClass(ToolTipRepo.class), null, scope, null);
+        Object obj = scope.get(Reflection.getOrCreateKotlinClass(ToolTipRepo.class), null, null);
         if (obj != null) {
             return new ToolTipViewModel((ToolTipRepo) obj);
         }

@@ -32,6 +32,12 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Reflection;
+import org.koin.androidx.viewmodel.dsl.ModuleExtKt;
+import org.koin.core.definition.BeanDefinition;
+import org.koin.core.definition.DefinitionFactory;
+import org.koin.core.definition.Kind;
+import org.koin.core.definition.Options;
+import org.koin.core.module.Module;
 
 /**
  * Function run with the module as its only argument; it registers all 27 view model definitions.
@@ -46,200 +52,200 @@ public final class ViewModelsModuleDefinition extends Lambda implements Function
     }
 
     // Declares every view model in the module as a factory definition.
-    public final void defineViewModels(zf.a_2 module) {
+    public final void defineViewModels(Module module) {
         // Fails fast on a null module, before any entry is created; the name in the message is the
         // receiver label.
         Intrinsics.checkNotNullParameter(module, "$this$module");
-        vf.c_2 qualifiers = vf.c_2.a;
+        DefinitionFactory qualifiers = DefinitionFactory.INSTANCE;
         // All 27 entries share this one kind value. To give a single view model a different kind,
         // pass a separate value in its block rather than editing this shared one.
-        vf.d_2 kind = vf.d_2.Factory;
+        Kind kind = Kind.Factory;
         // Every block repeats one sequence: take the definition singleton, create an entry keyed
-        // by the view model class, attach the definition with k, set the kind with l, add the
-        // entry with module.a, then pass it to rf.a_2.a. Adding a view model means copying a whole
+        // by the view model class, attach the definition with setDefinition, set the kind with setKind, add the
+        // entry with module.declareDefinition, then pass it to setIsViewModel. Adding a view model means copying a whole
         // block in this order.
         CommonDatabaseViewModelDefinition commonDatabaseViewModelDefinition = CommonDatabaseViewModelDefinition.INSTANCE;
         // The class given here must be the exact type the attached definition returns, or the
         // definition is filed under a type it does not produce.
-        vf.b_2 beanDefinition = new vf.b_2(null, Reflection.getOrCreateKotlinClass(CommonDatabaseViewModel.class));
+        BeanDefinition beanDefinition = new BeanDefinition<>(null, null, Reflection.getOrCreateKotlinClass(CommonDatabaseViewModel.class));
         // Only the definition object is attached; nothing is constructed here, so repository
         // lookups happen only when the definition's invoke runs.
-        beanDefinition.k(commonDatabaseViewModelDefinition);
-        beanDefinition.l(kind);
-        // Every entry gets its own fresh vf.e_2 built with the same arguments.
-        module.a(beanDefinition, new vf.e_2(false, false, 1, null));
-        // In every block rf.a_2.a runs only after module.a has received the entry; keep that
+        beanDefinition.setDefinition(commonDatabaseViewModelDefinition);
+        beanDefinition.setKind(kind);
+        // Every entry gets its own fresh Options built with the same arguments.
+        module.declareDefinition(beanDefinition, new Options(false, false));
+        // In every block setIsViewModel runs only after module.declareDefinition has received the entry; keep that
         // order.
-        rf.a_2.a(beanDefinition);
+        ModuleExtKt.setIsViewModel(beanDefinition);
         // No definition runs during registration, so the order of these blocks does not decide
         // which repository is built first.
         LoginViewModelDefinition loginViewModelDefinition = LoginViewModelDefinition.INSTANCE;
-        vf.b_2 beanDefinition2 = new vf.b_2(null, Reflection.getOrCreateKotlinClass(LoginViewModel.class));
-        beanDefinition2.k(loginViewModelDefinition);
-        beanDefinition2.l(kind);
-        module.a(beanDefinition2, new vf.e_2(false, false, 1, null));
-        rf.a_2.a(beanDefinition2);
+        BeanDefinition beanDefinition2 = new BeanDefinition<>(null, null, Reflection.getOrCreateKotlinClass(LoginViewModel.class));
+        beanDefinition2.setDefinition(loginViewModelDefinition);
+        beanDefinition2.setKind(kind);
+        module.declareDefinition(beanDefinition2, new Options(false, false));
+        ModuleExtKt.setIsViewModel(beanDefinition2);
         NewRegistrationViewModelDefinition newRegistrationViewModelDefinition = NewRegistrationViewModelDefinition.INSTANCE;
-        vf.b_2 beanDefinition3 = new vf.b_2(null, Reflection.getOrCreateKotlinClass(NewRegistrationViewModel.class));
-        beanDefinition3.k(newRegistrationViewModelDefinition);
-        beanDefinition3.l(kind);
-        module.a(beanDefinition3, new vf.e_2(false, false, 1, null));
-        rf.a_2.a(beanDefinition3);
+        BeanDefinition beanDefinition3 = new BeanDefinition<>(null, null, Reflection.getOrCreateKotlinClass(NewRegistrationViewModel.class));
+        beanDefinition3.setDefinition(newRegistrationViewModelDefinition);
+        beanDefinition3.setKind(kind);
+        module.declareDefinition(beanDefinition3, new Options(false, false));
+        ModuleExtKt.setIsViewModel(beanDefinition3);
         LoginOtpViewModelDefinition loginOtpViewModelDefinition = LoginOtpViewModelDefinition.INSTANCE;
-        vf.b_2 beanDefinition4 = new vf.b_2(null, Reflection.getOrCreateKotlinClass(LoginOtpViewModel.class));
-        beanDefinition4.k(loginOtpViewModelDefinition);
-        beanDefinition4.l(kind);
-        module.a(beanDefinition4, new vf.e_2(false, false, 1, null));
-        rf.a_2.a(beanDefinition4);
+        BeanDefinition beanDefinition4 = new BeanDefinition<>(null, null, Reflection.getOrCreateKotlinClass(LoginOtpViewModel.class));
+        beanDefinition4.setDefinition(loginOtpViewModelDefinition);
+        beanDefinition4.setKind(kind);
+        module.declareDefinition(beanDefinition4, new Options(false, false));
+        ModuleExtKt.setIsViewModel(beanDefinition4);
         DashBoardViewModelDefinition dashBoardViewModelDefinition = DashBoardViewModelDefinition.INSTANCE;
-        vf.b_2 beanDefinition5 = new vf.b_2(null, Reflection.getOrCreateKotlinClass(DashBoardViewModel.class));
-        beanDefinition5.k(dashBoardViewModelDefinition);
-        beanDefinition5.l(kind);
-        module.a(beanDefinition5, new vf.e_2(false, false, 1, null));
-        rf.a_2.a(beanDefinition5);
+        BeanDefinition beanDefinition5 = new BeanDefinition<>(null, null, Reflection.getOrCreateKotlinClass(DashBoardViewModel.class));
+        beanDefinition5.setDefinition(dashBoardViewModelDefinition);
+        beanDefinition5.setKind(kind);
+        module.declareDefinition(beanDefinition5, new Options(false, false));
+        ModuleExtKt.setIsViewModel(beanDefinition5);
         ReferralViewModelDefinition referralViewModelDefinition = ReferralViewModelDefinition.INSTANCE;
-        vf.b_2 beanDefinition6 = new vf.b_2(null, Reflection.getOrCreateKotlinClass(ReferralViewModel.class));
-        beanDefinition6.k(referralViewModelDefinition);
-        beanDefinition6.l(kind);
-        module.a(beanDefinition6, new vf.e_2(false, false, 1, null));
-        rf.a_2.a(beanDefinition6);
+        BeanDefinition beanDefinition6 = new BeanDefinition<>(null, null, Reflection.getOrCreateKotlinClass(ReferralViewModel.class));
+        beanDefinition6.setDefinition(referralViewModelDefinition);
+        beanDefinition6.setKind(kind);
+        module.declareDefinition(beanDefinition6, new Options(false, false));
+        ModuleExtKt.setIsViewModel(beanDefinition6);
         WifiDetailsViewModelDefinition wifiDetailsViewModelDefinition = WifiDetailsViewModelDefinition.INSTANCE;
-        vf.b_2 beanDefinition7 = new vf.b_2(null, Reflection.getOrCreateKotlinClass(WifiDetailsViewModel.class));
-        beanDefinition7.k(wifiDetailsViewModelDefinition);
-        beanDefinition7.l(kind);
-        module.a(beanDefinition7, new vf.e_2(false, false, 1, null));
-        rf.a_2.a(beanDefinition7);
+        BeanDefinition beanDefinition7 = new BeanDefinition<>(null, null, Reflection.getOrCreateKotlinClass(WifiDetailsViewModel.class));
+        beanDefinition7.setDefinition(wifiDetailsViewModelDefinition);
+        beanDefinition7.setKind(kind);
+        module.declareDefinition(beanDefinition7, new Options(false, false));
+        ModuleExtKt.setIsViewModel(beanDefinition7);
         WorldCupCouponViewModelDefinition worldCupCouponViewModelDefinition = WorldCupCouponViewModelDefinition.INSTANCE;
-        vf.b_2 beanDefinition8 = new vf.b_2(null, Reflection.getOrCreateKotlinClass(WorldCupCouponViewModel.class));
-        beanDefinition8.k(worldCupCouponViewModelDefinition);
-        beanDefinition8.l(kind);
-        module.a(beanDefinition8, new vf.e_2(false, false, 1, null));
-        rf.a_2.a(beanDefinition8);
+        BeanDefinition beanDefinition8 = new BeanDefinition<>(null, null, Reflection.getOrCreateKotlinClass(WorldCupCouponViewModel.class));
+        beanDefinition8.setDefinition(worldCupCouponViewModelDefinition);
+        beanDefinition8.setKind(kind);
+        module.declareDefinition(beanDefinition8, new Options(false, false));
+        ModuleExtKt.setIsViewModel(beanDefinition8);
         BillingViewModelDefinition billingViewModelDefinition = BillingViewModelDefinition.INSTANCE;
-        vf.b_2 beanDefinition9 = new vf.b_2(null, Reflection.getOrCreateKotlinClass(BillingViewModel.class));
-        beanDefinition9.k(billingViewModelDefinition);
-        beanDefinition9.l(kind);
-        module.a(beanDefinition9, new vf.e_2(false, false, 1, null));
-        rf.a_2.a(beanDefinition9);
+        BeanDefinition beanDefinition9 = new BeanDefinition<>(null, null, Reflection.getOrCreateKotlinClass(BillingViewModel.class));
+        beanDefinition9.setDefinition(billingViewModelDefinition);
+        beanDefinition9.setKind(kind);
+        module.declareDefinition(beanDefinition9, new Options(false, false));
+        ModuleExtKt.setIsViewModel(beanDefinition9);
         NotificationViewModelDefinition notificationViewModelDefinition = NotificationViewModelDefinition.INSTANCE;
-        vf.b_2 beanDefinition10 = new vf.b_2(null, Reflection.getOrCreateKotlinClass(NotificationViewModel.class));
-        beanDefinition10.k(notificationViewModelDefinition);
-        beanDefinition10.l(kind);
-        module.a(beanDefinition10, new vf.e_2(false, false, 1, null));
-        rf.a_2.a(beanDefinition10);
+        BeanDefinition beanDefinition10 = new BeanDefinition<>(null, null, Reflection.getOrCreateKotlinClass(NotificationViewModel.class));
+        beanDefinition10.setDefinition(notificationViewModelDefinition);
+        beanDefinition10.setKind(kind);
+        module.declareDefinition(beanDefinition10, new Options(false, false));
+        ModuleExtKt.setIsViewModel(beanDefinition10);
         OrderTrackingViewModelDefinition orderTrackingViewModelDefinition = OrderTrackingViewModelDefinition.INSTANCE;
-        vf.b_2 beanDefinition11 = new vf.b_2(null, Reflection.getOrCreateKotlinClass(OrderTrackingViewModel.class));
-        beanDefinition11.k(orderTrackingViewModelDefinition);
-        beanDefinition11.l(kind);
-        module.a(beanDefinition11, new vf.e_2(false, false, 1, null));
-        rf.a_2.a(beanDefinition11);
+        BeanDefinition beanDefinition11 = new BeanDefinition<>(null, null, Reflection.getOrCreateKotlinClass(OrderTrackingViewModel.class));
+        beanDefinition11.setDefinition(orderTrackingViewModelDefinition);
+        beanDefinition11.setKind(kind);
+        module.declareDefinition(beanDefinition11, new Options(false, false));
+        ModuleExtKt.setIsViewModel(beanDefinition11);
         ToolTipViewModelDefinition toolTipViewModelDefinition = ToolTipViewModelDefinition.INSTANCE;
-        vf.b_2 beanDefinition12 = new vf.b_2(null, Reflection.getOrCreateKotlinClass(ToolTipViewModel.class));
-        beanDefinition12.k(toolTipViewModelDefinition);
-        beanDefinition12.l(kind);
-        module.a(beanDefinition12, new vf.e_2(false, false, 1, null));
-        rf.a_2.a(beanDefinition12);
+        BeanDefinition beanDefinition12 = new BeanDefinition<>(null, null, Reflection.getOrCreateKotlinClass(ToolTipViewModel.class));
+        beanDefinition12.setDefinition(toolTipViewModelDefinition);
+        beanDefinition12.setKind(kind);
+        module.declareDefinition(beanDefinition12, new Options(false, false));
+        ModuleExtKt.setIsViewModel(beanDefinition12);
         SendFeedbackViewModelDefinition sendFeedbackViewModelDefinition = SendFeedbackViewModelDefinition.INSTANCE;
-        vf.b_2 beanDefinition13 = new vf.b_2(null, Reflection.getOrCreateKotlinClass(SendFeedbackViewModel.class));
-        beanDefinition13.k(sendFeedbackViewModelDefinition);
-        beanDefinition13.l(kind);
-        module.a(beanDefinition13, new vf.e_2(false, false, 1, null));
-        rf.a_2.a(beanDefinition13);
+        BeanDefinition beanDefinition13 = new BeanDefinition<>(null, null, Reflection.getOrCreateKotlinClass(SendFeedbackViewModel.class));
+        beanDefinition13.setDefinition(sendFeedbackViewModelDefinition);
+        beanDefinition13.setKind(kind);
+        module.declareDefinition(beanDefinition13, new Options(false, false));
+        ModuleExtKt.setIsViewModel(beanDefinition13);
         PriroZoViewModelDefinition priroZoViewModelDefinition = PriroZoViewModelDefinition.INSTANCE;
-        vf.b_2 beanDefinition14 = new vf.b_2(null, Reflection.getOrCreateKotlinClass(PriroZoViewModel.class));
-        beanDefinition14.k(priroZoViewModelDefinition);
-        beanDefinition14.l(kind);
-        module.a(beanDefinition14, new vf.e_2(false, false, 1, null));
-        rf.a_2.a(beanDefinition14);
+        BeanDefinition beanDefinition14 = new BeanDefinition<>(null, null, Reflection.getOrCreateKotlinClass(PriroZoViewModel.class));
+        beanDefinition14.setDefinition(priroZoViewModelDefinition);
+        beanDefinition14.setKind(kind);
+        module.declareDefinition(beanDefinition14, new Options(false, false));
+        ModuleExtKt.setIsViewModel(beanDefinition14);
         SupportViewModelDefinition supportViewModelDefinition = SupportViewModelDefinition.INSTANCE;
-        vf.b_2 beanDefinition15 = new vf.b_2(null, Reflection.getOrCreateKotlinClass(SupportViewModel.class));
-        beanDefinition15.k(supportViewModelDefinition);
-        beanDefinition15.l(kind);
-        module.a(beanDefinition15, new vf.e_2(false, false, 1, null));
-        rf.a_2.a(beanDefinition15);
+        BeanDefinition beanDefinition15 = new BeanDefinition<>(null, null, Reflection.getOrCreateKotlinClass(SupportViewModel.class));
+        beanDefinition15.setDefinition(supportViewModelDefinition);
+        beanDefinition15.setKind(kind);
+        module.declareDefinition(beanDefinition15, new Options(false, false));
+        ModuleExtKt.setIsViewModel(beanDefinition15);
         // SupportTicketModel is registered with the view models even though its name lacks the
         // ViewModel suffix; it is keyed by that class as named.
         SupportTicketModelDefinition supportTicketModelDefinition = SupportTicketModelDefinition.INSTANCE;
-        vf.b_2 beanDefinition16 = new vf.b_2(null, Reflection.getOrCreateKotlinClass(SupportTicketModel.class));
-        beanDefinition16.k(supportTicketModelDefinition);
-        beanDefinition16.l(kind);
-        module.a(beanDefinition16, new vf.e_2(false, false, 1, null));
-        rf.a_2.a(beanDefinition16);
+        BeanDefinition beanDefinition16 = new BeanDefinition<>(null, null, Reflection.getOrCreateKotlinClass(SupportTicketModel.class));
+        beanDefinition16.setDefinition(supportTicketModelDefinition);
+        beanDefinition16.setKind(kind);
+        module.declareDefinition(beanDefinition16, new Options(false, false));
+        ModuleExtKt.setIsViewModel(beanDefinition16);
         IptvServiceViewModelDefinition iptvServiceViewModelDefinition = IptvServiceViewModelDefinition.INSTANCE;
-        vf.b_2 beanDefinition17 = new vf.b_2(null, Reflection.getOrCreateKotlinClass(IptvServiceViewModel.class));
-        beanDefinition17.k(iptvServiceViewModelDefinition);
-        beanDefinition17.l(kind);
-        module.a(beanDefinition17, new vf.e_2(false, false, 1, null));
-        rf.a_2.a(beanDefinition17);
+        BeanDefinition beanDefinition17 = new BeanDefinition<>(null, null, Reflection.getOrCreateKotlinClass(IptvServiceViewModel.class));
+        beanDefinition17.setDefinition(iptvServiceViewModelDefinition);
+        beanDefinition17.setKind(kind);
+        module.declareDefinition(beanDefinition17, new Options(false, false));
+        ModuleExtKt.setIsViewModel(beanDefinition17);
         KycViewModelDefinition kycViewModelDefinition = KycViewModelDefinition.INSTANCE;
-        vf.b_2 beanDefinition18 = new vf.b_2(null, Reflection.getOrCreateKotlinClass(KycViewModel.class));
-        beanDefinition18.k(kycViewModelDefinition);
-        beanDefinition18.l(kind);
-        module.a(beanDefinition18, new vf.e_2(false, false, 1, null));
-        rf.a_2.a(beanDefinition18);
+        BeanDefinition beanDefinition18 = new BeanDefinition<>(null, null, Reflection.getOrCreateKotlinClass(KycViewModel.class));
+        beanDefinition18.setDefinition(kycViewModelDefinition);
+        beanDefinition18.setKind(kind);
+        module.declareDefinition(beanDefinition18, new Options(false, false));
+        ModuleExtKt.setIsViewModel(beanDefinition18);
         RewardHistoryViewModelDefinition rewardHistoryViewModelDefinition = RewardHistoryViewModelDefinition.INSTANCE;
-        vf.b_2 beanDefinition19 = new vf.b_2(null, Reflection.getOrCreateKotlinClass(RewardHistoryViewModel.class));
-        beanDefinition19.k(rewardHistoryViewModelDefinition);
-        beanDefinition19.l(kind);
-        module.a(beanDefinition19, new vf.e_2(false, false, 1, null));
-        rf.a_2.a(beanDefinition19);
+        BeanDefinition beanDefinition19 = new BeanDefinition<>(null, null, Reflection.getOrCreateKotlinClass(RewardHistoryViewModel.class));
+        beanDefinition19.setDefinition(rewardHistoryViewModelDefinition);
+        beanDefinition19.setKind(kind);
+        module.declareDefinition(beanDefinition19, new Options(false, false));
+        ModuleExtKt.setIsViewModel(beanDefinition19);
         AccountsViewModelDefinition accountsViewModelDefinition = AccountsViewModelDefinition.INSTANCE;
-        vf.b_2 beanDefinition20 = new vf.b_2(null, Reflection.getOrCreateKotlinClass(AccountsViewModel.class));
-        beanDefinition20.k(accountsViewModelDefinition);
-        beanDefinition20.l(kind);
-        module.a(beanDefinition20, new vf.e_2(false, false, 1, null));
-        rf.a_2.a(beanDefinition20);
+        BeanDefinition beanDefinition20 = new BeanDefinition<>(null, null, Reflection.getOrCreateKotlinClass(AccountsViewModel.class));
+        beanDefinition20.setDefinition(accountsViewModelDefinition);
+        beanDefinition20.setKind(kind);
+        module.declareDefinition(beanDefinition20, new Options(false, false));
+        ModuleExtKt.setIsViewModel(beanDefinition20);
         SecurityViewModelDefinition securityViewModelDefinition = SecurityViewModelDefinition.INSTANCE;
-        vf.b_2 beanDefinition21 = new vf.b_2(null, Reflection.getOrCreateKotlinClass(SecurityViewModel.class));
-        beanDefinition21.k(securityViewModelDefinition);
-        beanDefinition21.l(kind);
-        module.a(beanDefinition21, new vf.e_2(false, false, 1, null));
-        rf.a_2.a(beanDefinition21);
+        BeanDefinition beanDefinition21 = new BeanDefinition<>(null, null, Reflection.getOrCreateKotlinClass(SecurityViewModel.class));
+        beanDefinition21.setDefinition(securityViewModelDefinition);
+        beanDefinition21.setKind(kind);
+        module.declareDefinition(beanDefinition21, new Options(false, false));
+        ModuleExtKt.setIsViewModel(beanDefinition21);
         GraphViewModelDefinition graphViewModelDefinition = GraphViewModelDefinition.INSTANCE;
-        vf.b_2 beanDefinition22 = new vf.b_2(null, Reflection.getOrCreateKotlinClass(GraphViewModel.class));
-        beanDefinition22.k(graphViewModelDefinition);
-        beanDefinition22.l(kind);
-        module.a(beanDefinition22, new vf.e_2(false, false, 1, null));
-        rf.a_2.a(beanDefinition22);
+        BeanDefinition beanDefinition22 = new BeanDefinition<>(null, null, Reflection.getOrCreateKotlinClass(GraphViewModel.class));
+        beanDefinition22.setDefinition(graphViewModelDefinition);
+        beanDefinition22.setKind(kind);
+        module.declareDefinition(beanDefinition22, new Options(false, false));
+        ModuleExtKt.setIsViewModel(beanDefinition22);
         CalvoTecViewModelDefinition calvoTecViewModelDefinition = CalvoTecViewModelDefinition.INSTANCE;
-        vf.b_2 beanDefinition23 = new vf.b_2(null, Reflection.getOrCreateKotlinClass(CalvoTecViewModel.class));
-        beanDefinition23.k(calvoTecViewModelDefinition);
-        beanDefinition23.l(kind);
-        module.a(beanDefinition23, new vf.e_2(false, false, 1, null));
-        rf.a_2.a(beanDefinition23);
+        BeanDefinition beanDefinition23 = new BeanDefinition<>(null, null, Reflection.getOrCreateKotlinClass(CalvoTecViewModel.class));
+        beanDefinition23.setDefinition(calvoTecViewModelDefinition);
+        beanDefinition23.setKind(kind);
+        module.declareDefinition(beanDefinition23, new Options(false, false));
+        ModuleExtKt.setIsViewModel(beanDefinition23);
         MainViewModelDefinition mainViewModelDefinition = MainViewModelDefinition.INSTANCE;
-        vf.b_2 beanDefinition24 = new vf.b_2(null, Reflection.getOrCreateKotlinClass(MainViewModel.class));
-        beanDefinition24.k(mainViewModelDefinition);
-        beanDefinition24.l(kind);
-        module.a(beanDefinition24, new vf.e_2(false, false, 1, null));
-        rf.a_2.a(beanDefinition24);
+        BeanDefinition beanDefinition24 = new BeanDefinition<>(null, null, Reflection.getOrCreateKotlinClass(MainViewModel.class));
+        beanDefinition24.setDefinition(mainViewModelDefinition);
+        beanDefinition24.setKind(kind);
+        module.declareDefinition(beanDefinition24, new Options(false, false));
+        ModuleExtKt.setIsViewModel(beanDefinition24);
         PaymentHistoryViewModelDefinition paymentHistoryViewModelDefinition = PaymentHistoryViewModelDefinition.INSTANCE;
-        vf.b_2 beanDefinition25 = new vf.b_2(null, Reflection.getOrCreateKotlinClass(PaymentHistoryViewModel.class));
-        beanDefinition25.k(paymentHistoryViewModelDefinition);
-        beanDefinition25.l(kind);
-        module.a(beanDefinition25, new vf.e_2(false, false, 1, null));
-        rf.a_2.a(beanDefinition25);
+        BeanDefinition beanDefinition25 = new BeanDefinition<>(null, null, Reflection.getOrCreateKotlinClass(PaymentHistoryViewModel.class));
+        beanDefinition25.setDefinition(paymentHistoryViewModelDefinition);
+        beanDefinition25.setKind(kind);
+        module.declareDefinition(beanDefinition25, new Options(false, false));
+        ModuleExtKt.setIsViewModel(beanDefinition25);
         PaymentViewModelDefinition paymentViewModelDefinition = PaymentViewModelDefinition.INSTANCE;
-        vf.b_2 beanDefinition26 = new vf.b_2(null, Reflection.getOrCreateKotlinClass(PaymentViewModel.class));
-        beanDefinition26.k(paymentViewModelDefinition);
-        beanDefinition26.l(kind);
-        module.a(beanDefinition26, new vf.e_2(false, false, 1, null));
-        rf.a_2.a(beanDefinition26);
+        BeanDefinition beanDefinition26 = new BeanDefinition<>(null, null, Reflection.getOrCreateKotlinClass(PaymentViewModel.class));
+        beanDefinition26.setDefinition(paymentViewModelDefinition);
+        beanDefinition26.setKind(kind);
+        module.declareDefinition(beanDefinition26, new Options(false, false));
+        ModuleExtKt.setIsViewModel(beanDefinition26);
         ConnectionCheckViewModelDefinition connectionCheckViewModelDefinition = ConnectionCheckViewModelDefinition.INSTANCE;
-        vf.b_2 beanDefinition27 = new vf.b_2(null, Reflection.getOrCreateKotlinClass(ConnectionCheckViewModel.class));
-        beanDefinition27.k(connectionCheckViewModelDefinition);
-        beanDefinition27.l(kind);
-        module.a(beanDefinition27, new vf.e_2(false, false, 1, null));
-        rf.a_2.a(beanDefinition27);
+        BeanDefinition beanDefinition27 = new BeanDefinition<>(null, null, Reflection.getOrCreateKotlinClass(ConnectionCheckViewModel.class));
+        beanDefinition27.setDefinition(connectionCheckViewModelDefinition);
+        beanDefinition27.setKind(kind);
+        module.declareDefinition(beanDefinition27, new Options(false, false));
+        ModuleExtKt.setIsViewModel(beanDefinition27);
     }
 
     /**
-     * Function1 entry point. It casts the untyped argument to zf.a_2, so any other type fails with
+     * Function1 entry point. It casts the untyped argument to Module, so any other type fails with
      * ClassCastException, and it returns Unit because registration yields no value.
      */
     @Override
     public Object invoke(Object obj) {
-        defineViewModels((zf.a_2) obj);
+        defineViewModels((Module) obj);
         return Unit.INSTANCE;
     }
 }

@@ -6,12 +6,14 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
+import org.koin.core.parameter.DefinitionParameters;
+import org.koin.core.scope.Scope;
 
 /**
  * Creates WifiDetailsViewModel from WifiDetailsRepository in app.wifi. It is stateless, so
  * INSTANCE serves all calls.
  */
-public final class WifiDetailsViewModelDefinition extends Lambda<WifiDetailsViewModel> implements Function2<dg.a_2, ag.a_2, WifiDetailsViewModel> {
+public final class WifiDetailsViewModelDefinition extends Lambda<WifiDetailsViewModel> implements Function2<Scope, DefinitionParameters, WifiDetailsViewModel> {
     public static final WifiDetailsViewModelDefinition INSTANCE = new WifiDetailsViewModelDefinition();
 
     public WifiDetailsViewModelDefinition() {
@@ -19,11 +21,11 @@ public final class WifiDetailsViewModelDefinition extends Lambda<WifiDetailsView
     }
 
     @Override
-    public final WifiDetailsViewModel invoke(dg.a_2 scope, ag.a_2 parametersHolder) {
+    public final WifiDetailsViewModel invoke(Scope scope, DefinitionParameters parametersHolder) {
         Intrinsics.checkNotNullParameter(scope, "$this$viewModel");
         Intrinsics.checkNotNullParameter(parametersHolder, "it");
         // If the lookup yields null, construction stops with the IllegalStateException below.
-        Object obj = scope.c().d(Reflection.getOrCreateKotlinClass(WifiDetailsRepository.class), null, scope, null);
+        Object obj = scope.get(Reflection.getOrCreateKotlinClass(WifiDetailsRepository.class), null, null);
         if (obj != null) {
             return new WifiDetailsViewModel((WifiDetailsRepository) obj);
         }

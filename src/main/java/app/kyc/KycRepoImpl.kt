@@ -2,8 +2,8 @@ package app.kyc
 
 import android.content.Context
 import app.common.BooleanStatus
-import app.common.LogTags
-import app.result.ApiResult
+import app.util.LogTags
+import app.common.ApiResult
 import app.result.ResultFactory
 import app.ui.AppLog
 import app.ui.NetworkChecker

@@ -13,7 +13,7 @@ public final class NullLogger extends Logger {
 
     @Override
     public void log(LogLevel level, String msg) {
-        Intrinsics.f(level, "level");
-        Intrinsics.f(msg, "msg");
+        Intrinsics.checkNotNullParameter(level, "level");
+        Intrinsics.checkNotNullParameter(msg, "msg");
     }
 }

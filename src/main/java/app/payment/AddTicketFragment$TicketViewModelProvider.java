@@ -1,25 +1,32 @@
 package app.payment;
 
-import androidx.lifecycle.d0_2;
-import androidx.lifecycle.r_2;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.LifecycleOwner;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 
 import app.viewmodel.SupportTicketModel;
+import android.content.ComponentCallbacks;
+import org.koin.android.ext.android.ComponentCallbackExtKt;
+import org.koin.androidx.viewmodel.ViewModelParameters;
+import org.koin.androidx.viewmodel.ViewModelScopeResolutionKt;
+import org.koin.core.Koin;
+import org.koin.core.qualifier.Qualifier;
+import org.koin.core.scope.Scope;
 
 /**
  * Builds SupportTicketModel lazily for the given owner, using that owner's scope. A null qualifier
- * is replaced by scope.f(). The parameters and extras producer are passed through unchanged.
+ * is replaced by scope.getRootScope(). The parameters and extras producer are passed through unchanged.
  */
 public final class AddTicketFragment$TicketViewModelProvider extends Lambda implements Function0 {
-    public final r_2 owner;
-    public final bg.a_2 parameters;
-    public final dg.a_2 qualifier;
+    public final LifecycleOwner owner;
+    public final Qualifier parameters;
+    public final Scope qualifier;
     public final Function0 extrasProducer;
 
-    public AddTicketFragment$TicketViewModelProvider(r_2 owner, bg.a_2 parameters, dg.a_2 qualifier, Function0 extrasProducer) {
+    public AddTicketFragment$TicketViewModelProvider(LifecycleOwner owner, Qualifier parameters, Scope qualifier, Function0 extrasProducer) {
         super(0);
         this.owner = owner;
         this.parameters = parameters;
@@ -28,12 +35,12 @@ public final class AddTicketFragment$TicketViewModelProvider extends Lambda impl
     }
 
     @Override
-    public final d0_2 invoke() {
-        r_2 lifecycleOwner = this.owner;
-        bg.a_2 parameters = this.parameters;
-        dg.a_2 qualifier = this.qualifier;
+    public final ViewModel invoke() {
+        LifecycleOwner lifecycleOwner = this.owner;
+        Qualifier parameters = this.parameters;
+        Scope qualifier = this.qualifier;
         Function0 extrasProducer = this.extrasProducer;
-        tf.a_2 scope = sf.a_2.a(lifecycleOwner);
-        return qf.b_2.c(scope, new qf.a_2<>(Reflection.getOrCreateKotlinClass(SupportTicketModel.class), lifecycleOwner, qualifier == null ? scope.f() : qualifier, parameters, null, extrasProducer, 16, null));
+        Koin scope = ComponentCallbackExtKt.getKoin((ComponentCallbacks) lifecycleOwner);
+        return ViewModelScopeResolutionKt.getViewModel(qualifier == null ? scope.getRootScope() : qualifier, new ViewModelParameters<>(Reflection.getOrCreateKotlinClass(SupportTicketModel.class), lifecycleOwner, parameters, null, extrasProducer));
     }
 }

@@ -5,24 +5,31 @@ import androidx.lifecycle.ViewModel;
 
 import app.viewmodel.CommonDatabaseViewModel;
 
-import ud.Function0;
+import kotlin.jvm.functions.Function0;
 
-import vd.Lambda;
-import vd.Reflection;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import android.content.ComponentCallbacks;
+import org.koin.android.ext.android.ComponentCallbackExtKt;
+import org.koin.androidx.viewmodel.ViewModelParameters;
+import org.koin.androidx.viewmodel.ViewModelScopeResolutionKt;
+import org.koin.core.Koin;
+import org.koin.core.qualifier.Qualifier;
+import org.koin.core.scope.Scope;
 
 /**
  * Lazily resolves the {@link CommonDatabaseViewModel} for a lifecycle owner.
  */
 public final class MainViewModelProvider extends Lambda implements Function0 {
     public final LifecycleOwner owner;
-    public final bg.a_2 qualifier;
-    public final dg.a_2 scope;
+    public final Qualifier qualifier;
+    public final Scope scope;
     public final Function0 parameters;
 
     /**
      * Only owner is required. BlacklistFragment passes null for the rest.
      */
-    public MainViewModelProvider(LifecycleOwner owner, bg.a_2 qualifier, dg.a_2 scope, Function0 parameters) {
+    public MainViewModelProvider(LifecycleOwner owner, Qualifier qualifier, Scope scope, Function0 parameters) {
         super(0);
         this.owner = owner;
         this.qualifier = qualifier;
@@ -33,12 +40,11 @@ public final class MainViewModelProvider extends Lambda implements Function0 {
     @Override
     public final ViewModel invoke() {
         LifecycleOwner owner = this.owner;
-        bg.a_2 qualifier = this.qualifier;
-        dg.a_2 scope = this.scope;
+        Qualifier qualifier = this.qualifier;
+        Scope scope = this.scope;
         Function0 parameters = this.parameters;
-        tf.a_2 scopeHolder = sf.a_2.a(owner);
-        return qf.b_2.c(scopeHolder,
-                new qf.a_2<>(Reflection.getOrCreateKotlinClass(CommonDatabaseViewModel.class), owner,
-                        scope == null ? scopeHolder.f() : scope, qualifier, null, parameters, 16, null));
+        Koin scopeHolder = ComponentCallbackExtKt.getKoin((ComponentCallbacks) owner);
+        return ViewModelScopeResolutionKt.getViewModel(scope == null ? scopeHolder.getRootScope() : scope,
+                new ViewModelParameters<>(Reflection.getOrCreateKotlinClass(CommonDatabaseViewModel.class), owner, qualifier, null, parameters));
     }
 }

@@ -31,7 +31,7 @@ import kotlin.LazyKt;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
-import logging.LogTags;
+import app.util.LogTags;
 
 import app.ui2.ApiResponse;
 

@@ -34,7 +34,7 @@ import com.khalti.checkout.helper.OnCheckOutListener;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import logging.LogTags;
+import app.util.LogTags;
 import s5.ESewaConfiguration;
 import s5.ESewaPayment;
 

@@ -18,7 +18,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.d0_2;
 import androidx.lifecycle.r_2;
 
-import app.logging.LogTags;
+import app.util.LogTags;
 import app.ui.AppLog;
 import app.ui.DialogUtils;
 import app.ui.KeyboardUtils;

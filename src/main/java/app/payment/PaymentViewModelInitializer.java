@@ -1,26 +1,33 @@
 package app.payment;
 
-import androidx.lifecycle.d0_2;
-import androidx.lifecycle.r_2;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.LifecycleOwner;
 
 import app.viewmodel.PaymentViewModel;
 
-import qf.b_2;
+import org.koin.androidx.viewmodel.ViewModelScopeResolutionKt;
 
-import vd.k_2;
-import vd.w_2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import android.content.ComponentCallbacks;
+import kotlin.jvm.functions.Function0;
+import org.koin.android.ext.android.ComponentCallbackExtKt;
+import org.koin.androidx.viewmodel.ViewModelParameters;
+import org.koin.core.Koin;
+import org.koin.core.qualifier.Qualifier;
+import org.koin.core.scope.Scope;
 
 /**
  * Resolves PaymentViewModel through Koin for the given owner. A null scope is replaced with one
  * taken from the owner's Koin instance; qualifier and parameters pass through, null included.
  */
-public final class PaymentViewModelInitializer extends k_2 implements ud.a_2 {
-    public final r_2 owner;
-    public final bg.a_2 qualifier;
-    public final dg.a_2 scope;
-    public final ud.a_2 parameters;
+public final class PaymentViewModelInitializer extends Lambda implements Function0 {
+    public final LifecycleOwner owner;
+    public final Qualifier qualifier;
+    public final Scope scope;
+    public final Function0 parameters;
 
-    public PaymentViewModelInitializer(r_2 owner, bg.a_2 qualifier, dg.a_2 scope, ud.a_2 parameters) {
+    public PaymentViewModelInitializer(LifecycleOwner owner, Qualifier qualifier, Scope scope, Function0 parameters) {
         super(0);
         this.owner = owner;
         this.qualifier = qualifier;
@@ -29,13 +36,13 @@ public final class PaymentViewModelInitializer extends k_2 implements ud.a_2 {
     }
 
     @Override
-    public final d0_2 a() {
-        r_2 viewModelOwner = this.owner;
-        bg.a_2 qualifier = this.qualifier;
-        dg.a_2 scope = this.scope;
-        ud.a_2 parameters = this.parameters;
-        tf.a_2 koin = sf.a_2.a(viewModelOwner);
-        return b_2.c(koin,
-                new qf.a_2<>(w_2.a(PaymentViewModel.class), viewModelOwner, scope == null ? koin.f() : scope, qualifier, null, parameters, 16, null));
+    public final ViewModel invoke() {
+        LifecycleOwner viewModelOwner = this.owner;
+        Qualifier qualifier = this.qualifier;
+        Scope scope = this.scope;
+        Function0 parameters = this.parameters;
+        Koin koin = ComponentCallbackExtKt.getKoin((ComponentCallbacks) viewModelOwner);
+        return ViewModelScopeResolutionKt.getViewModel(scope == null ? koin.getRootScope() : scope,
+                new ViewModelParameters<>(Reflection.getOrCreateKotlinClass(PaymentViewModel.class), viewModelOwner, qualifier, null, parameters));
     }
 }

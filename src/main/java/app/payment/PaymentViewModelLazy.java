@@ -8,18 +8,25 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 
 import app.viewmodel.PaymentViewModel;
+import android.content.ComponentCallbacks;
+import org.koin.android.ext.android.ComponentCallbackExtKt;
+import org.koin.androidx.viewmodel.ViewModelParameters;
+import org.koin.androidx.viewmodel.ViewModelScopeResolutionKt;
+import org.koin.core.Koin;
+import org.koin.core.qualifier.Qualifier;
+import org.koin.core.scope.Scope;
 
 // Resolves the PaymentViewModel for the owner on first access.
 public final class PaymentViewModelLazy extends Lambda implements Function0<ViewModel> {
     public final LifecycleOwner owner;
-    public final bg.a_2 parametersDef;
-    public final dg.a_2 qualifier;
+    public final Qualifier parametersDef;
+    public final Scope qualifier;
     public final Function0 parameters;
 
     /**
      * PaymentDialogFragment passes null for parametersDef, qualifier and parameters.
      */
-    public PaymentViewModelLazy(LifecycleOwner owner, bg.a_2 parametersDef, dg.a_2 qualifier, Function0 parameters) {
+    public PaymentViewModelLazy(LifecycleOwner owner, Qualifier parametersDef, Scope qualifier, Function0 parameters) {
         super(0);
         this.owner = owner;
         this.parametersDef = parametersDef;
@@ -30,12 +37,12 @@ public final class PaymentViewModelLazy extends Lambda implements Function0<View
     @Override
     public final ViewModel invoke() {
         LifecycleOwner currentOwner = this.owner;
-        bg.a_2 currentParametersDef = this.parametersDef;
-        dg.a_2 currentQualifier = this.qualifier;
+        Qualifier currentParametersDef = this.parametersDef;
+        Scope currentQualifier = this.qualifier;
         Function0 currentParameters = this.parameters;
-        tf.a_2 container = sf.a_2.a(currentOwner);
-        // A null qualifier falls back to container.f(). The owner is passed through unchanged.
-        qf.a_2 viewModelParameters = new qf.a_2<>(Reflection.getOrCreateKotlinClass(PaymentViewModel.class), currentOwner, currentQualifier == null ? container.f() : currentQualifier, currentParametersDef, null, currentParameters, 16, null);
-        return qf.b_2.c(container, viewModelParameters);
+        Koin container = ComponentCallbackExtKt.getKoin((ComponentCallbacks) currentOwner);
+        // A null qualifier falls back to container.getRootScope(). The owner is passed through unchanged.
+        ViewModelParameters viewModelParameters = new ViewModelParameters<>(Reflection.getOrCreateKotlinClass(PaymentViewModel.class), currentOwner, currentParametersDef, null, currentParameters);
+        return ViewModelScopeResolutionKt.getViewModel(currentQualifier == null ? container.getRootScope() : currentQualifier, viewModelParameters);
     }
 }

@@ -5,10 +5,16 @@ import androidx.lifecycle.ViewModel;
 
 import app.viewmodel.RewardHistoryViewModel;
 
-import qf.b_2;
-import ud.Function0;
-import vd.Lambda;
-import vd.Reflection;
+import org.koin.androidx.viewmodel.ViewModelScopeResolutionKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import android.content.ComponentCallbacks;
+import org.koin.android.ext.android.ComponentCallbackExtKt;
+import org.koin.androidx.viewmodel.ViewModelParameters;
+import org.koin.core.Koin;
+import org.koin.core.qualifier.Qualifier;
+import org.koin.core.scope.Scope;
 
 /**
  * Resolves the RewardHistoryViewModel for the owner. Its only caller shown passes null for
@@ -16,11 +22,11 @@ import vd.Reflection;
  */
 public final class RewardViewModelInitializer extends Lambda implements Function0 {
     public final LifecycleOwner $this_viewModel;
-    public final bg.a_2 $parameters;
-    public final dg.a_2 $qualifier;
+    public final Qualifier $parameters;
+    public final Scope $qualifier;
     public final Function0 $parametersProvider;
 
-    public RewardViewModelInitializer(LifecycleOwner lifecycleOwner, bg.a_2 parameters, dg.a_2 qualifier,
+    public RewardViewModelInitializer(LifecycleOwner lifecycleOwner, Qualifier parameters, Scope qualifier,
             Function0 fn0) {
         super(0);
         this.$this_viewModel = lifecycleOwner;
@@ -32,11 +38,11 @@ public final class RewardViewModelInitializer extends Lambda implements Function
     @Override
     public final ViewModel invoke() {
         LifecycleOwner owner = this.$this_viewModel;
-        bg.a_2 parameters = this.$parameters;
-        dg.a_2 qualifier = this.$qualifier;
+        Qualifier parameters = this.$parameters;
+        Scope qualifier = this.$qualifier;
         Function0 function0 = this.$parametersProvider;
-        tf.a_2 scope = sf.a_2.a(owner);
+        Koin scope = ComponentCallbackExtKt.getKoin((ComponentCallbacks) owner);
 
-        return b_2.c(scope, new qf.a_2<>(Reflection.a(RewardHistoryViewModel.class), owner, qualifier == null ? scope.f() : qualifier, parameters, null, function0, 16, null));
+        return ViewModelScopeResolutionKt.getViewModel(qualifier == null ? scope.getRootScope() : qualifier, new ViewModelParameters<>(Reflection.getOrCreateKotlinClass(RewardHistoryViewModel.class), owner, parameters, null, function0));
     }
 }

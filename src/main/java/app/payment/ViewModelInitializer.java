@@ -1,24 +1,34 @@
 package app.payment;
 
-import androidx.lifecycle.d0_2;
-import androidx.lifecycle.r_2;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.LifecycleOwner;
 
 import app.viewmodel.RewardHistoryViewModel;
+import android.content.ComponentCallbacks;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import org.koin.android.ext.android.ComponentCallbackExtKt;
+import org.koin.androidx.viewmodel.ViewModelParameters;
+import org.koin.androidx.viewmodel.ViewModelScopeResolutionKt;
+import org.koin.core.Koin;
+import org.koin.core.qualifier.Qualifier;
+import org.koin.core.scope.Scope;
 
 /**
  * Builds the RewardHistoryViewModel scoped to the given lifecycle owner. Any of the last three
  * constructor arguments may be null.
  */
-public final class ViewModelInitializer extends vd.k_2 implements ud.a_2 {
-    public final r_2 owner;
-    public final bg.a_2 parameters;
-    public final dg.a_2 qualifier;
-    public final ud.a_2 parametersProvider;
+public final class ViewModelInitializer extends Lambda implements Function0 {
+    public final LifecycleOwner owner;
+    public final Qualifier parameters;
+    public final Scope qualifier;
+    public final Function0 parametersProvider;
 
-    public ViewModelInitializer(r_2 lifecycleOwner,
-                                bg.a_2 parametersDef,
-                                dg.a_2 qualifierDef,
-                                ud.a_2 function0) {
+    public ViewModelInitializer(LifecycleOwner lifecycleOwner,
+                                Qualifier parametersDef,
+                                Scope qualifierDef,
+                                Function0 function0) {
         super(0);
         this.owner = lifecycleOwner;
         this.parameters = parametersDef;
@@ -27,17 +37,16 @@ public final class ViewModelInitializer extends vd.k_2 implements ud.a_2 {
     }
 
     @Override
-    public final d0_2 a() {
-        r_2 lifecycleOwner = this.owner;
-        bg.a_2 parametersDef = this.parameters;
-        dg.a_2 qualifierDef = this.qualifier;
-        ud.a_2 function0 = this.parametersProvider;
-        tf.a_2 scopeProvider = sf.a_2.a(lifecycleOwner);
-        // A null qualifier is replaced with scopeProvider.f(). Parameters and the provider are
+    public final ViewModel invoke() {
+        LifecycleOwner lifecycleOwner = this.owner;
+        Qualifier parametersDef = this.parameters;
+        Scope qualifierDef = this.qualifier;
+        Function0 function0 = this.parametersProvider;
+        Koin scopeProvider = ComponentCallbackExtKt.getKoin((ComponentCallbacks) lifecycleOwner);
+        // A null qualifier is replaced with scopeProvider.getRootScope(). Parameters and the provider are
         // passed through unchanged.
-        return qf.b_2.c(scopeProvider, new qf.a_2<>(vd.w_2.a(RewardHistoryViewModel.class), lifecycleOwner,
-                qualifierDef == null ? scopeProvider.f() : qualifierDef,
+        return ViewModelScopeResolutionKt.getViewModel(qualifierDef == null ? scopeProvider.getRootScope() : qualifierDef, new ViewModelParameters<>(Reflection.getOrCreateKotlinClass(RewardHistoryViewModel.class), lifecycleOwner,
                 parametersDef,
-                null, function0, 16, null));
+                null, function0));
     }
 }

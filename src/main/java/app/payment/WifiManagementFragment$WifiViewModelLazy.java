@@ -1,7 +1,7 @@
 package app.payment;
 
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.r_2;
+import androidx.lifecycle.LifecycleOwner;
 
 import app.viewmodel.WifiDetailsViewModel;
 
@@ -9,19 +9,25 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 
-import qf.b_2;
+import org.koin.androidx.viewmodel.ViewModelScopeResolutionKt;
+import android.content.ComponentCallbacks;
+import org.koin.android.ext.android.ComponentCallbackExtKt;
+import org.koin.androidx.viewmodel.ViewModelParameters;
+import org.koin.core.Koin;
+import org.koin.core.qualifier.Qualifier;
+import org.koin.core.scope.Scope;
 
 // Resolves the wifi view model for its owner when the lazy property is first read.
 public final class WifiManagementFragment$WifiViewModelLazy extends Lambda implements Function0 {
-    public final r_2 owner;
-    public final bg.a_2 parametersDef;
-    public final dg.a_2 qualifier;
+    public final LifecycleOwner owner;
+    public final Qualifier parametersDef;
+    public final Scope qualifier;
     public final Function0 parameters;
 
     /**
      * Only stores the arguments; invoke reads them when the lazy property is first read.
      */
-    public WifiManagementFragment$WifiViewModelLazy(r_2 owner, bg.a_2 parametersDef, dg.a_2 qualifier, Function0 parameters) {
+    public WifiManagementFragment$WifiViewModelLazy(LifecycleOwner owner, Qualifier parametersDef, Scope qualifier, Function0 parameters) {
         super(0);
         this.owner = owner;
         this.parametersDef = parametersDef;
@@ -36,17 +42,16 @@ public final class WifiManagementFragment$WifiViewModelLazy extends Lambda imple
      */
     @Override
     public final ViewModel invoke() {
-        r_2 $this$viewModel_u24default$iv = this.owner;
-        bg.a_2 parameters$iv = this.parametersDef;
-        dg.a_2 qualifier$iv = this.qualifier;
+        LifecycleOwner $this$viewModel_u24default$iv = this.owner;
+        Qualifier parameters$iv = this.parametersDef;
+        Scope qualifier$iv = this.qualifier;
         Function0 extras$iv = this.parameters;
-        tf.a_2 scope$iv = sf.a_2.a($this$viewModel_u24default$iv);
-        qf.a_2 params$iv = new qf.a_2<>(
+        Koin scope$iv = ComponentCallbackExtKt.getKoin((ComponentCallbacks) $this$viewModel_u24default$iv);
+        ViewModelParameters params$iv = new ViewModelParameters<>(
                 Reflection.getOrCreateKotlinClass(WifiDetailsViewModel.class),
                 $this$viewModel_u24default$iv,
-                qualifier$iv == null ? scope$iv.f() : qualifier$iv,
                 parameters$iv,
-                null, extras$iv, 16, null);
-        return b_2.c(scope$iv, params$iv);
+                null, extras$iv);
+        return ViewModelScopeResolutionKt.getViewModel(qualifier$iv == null ? scope$iv.getRootScope() : qualifier$iv, params$iv);
     }
 }

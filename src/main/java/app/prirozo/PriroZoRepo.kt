@@ -1,7 +1,7 @@
 package app.prirozo
 
 import app.ui2.ApiResponse
-import app.theme.ApiResult
+import app.common.ApiResult
 import com.app.vianet.data.request.ForgetCustomerIdRequest
 
 /**

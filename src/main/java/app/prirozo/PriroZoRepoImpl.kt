@@ -1,10 +1,10 @@
 package app.prirozo
 
 import android.content.Context
-import app.constants.BooleanStatus
-import app.logging.LogTags
-import app.theme.ApiResult
-import app.theme.ResultFactory
+import app.common.BooleanStatus
+import app.util.LogTags
+import app.common.ApiResult
+import app.result.ResultFactory
 import app.ui.AppLog
 import app.ui.NetworkChecker
 import app.ui2.ApiResponse

@@ -1,5 +1,7 @@
 package app.resources3;
 
+import com.app.vianet.R;
+
 /**
  * Holds int constants, each named after its own value. ID_2131362101, for example, equals
  * 2131362101, so the name and the value always have to change together. Every field is a static
@@ -478,4 +480,16 @@ public final class ResourceIds {
      * 2131363460, so a new constant can go anywhere in the class without changing any value.
      */
     public static final int ID_2131363427 = 2131363427;
+
+    // Named view ids: each is R.id of the same name, defined by the layouts.
+    public static final int backButton = R.id.backButton;
+    public static final int loginButton = R.id.loginButton;
+    public static final int customerIdInput = R.id.customerIdInput;
+    public static final int mobileNumberInput = R.id.mobileNumberInput;
+    public static final int forgotCustomerIdText = R.id.forgotCustomerIdText;
+    public static final int callCustomerCareText = R.id.callCustomerCareText;
+    public static final int callSupportText = R.id.callSupportText;
+    public static final int stepperLink = R.id.stepperLink;
+    public static final int shortCodeCall = R.id.shortCodeCall;
+    public static final int helplineCall = R.id.helplineCall;
 }

@@ -4,14 +4,14 @@ import android.content.Context
 import app.ui.AppLog
 import app.ui.NetworkChecker
 import app.ui2.ApiResponse
-import status.BooleanStatus
+import app.common.BooleanStatus
 import com.app.vianet.data.VianetCustomerApi
 import com.app.vianet.data.request.CustomerIdRequest
 import com.app.vianet.data.response.RewardPointResponse
 import com.app.vianet.data.response.RewardServiceResponse
-import result.ApiResult
-import result.ResultFactory
-import logging.LogTags
+import app.common.ApiResult
+import app.result.ResultFactory
+import app.util.LogTags
 
 /**
  * Each call checks connectivity first, then maps the HTTP result and the body status into an

@@ -14,7 +14,7 @@ import app.ui2.ApiResponse;
 
 import kotlin.coroutines.Continuation;
 
-import network.ApiResult;
+import app.common.ApiResult;
 
 /**
  * OTP and contact-verification calls that take a Continuation, so Kotlin callers see them as

@@ -12,12 +12,12 @@ import com.app.vianet.data.request.SendOtpForMobileRequest
 import com.app.vianet.data.request.UpdateEmailRequest
 import com.app.vianet.data.request.VerifyOTPAltHomePhoneRequest
 import com.app.vianet.data.response.SecurityIndexResponse
-import constants.BooleanStatus
+import app.common.BooleanStatus
 import app.ui.AppLog
 import app.ui.NetworkChecker
-import result.ApiResult
-import result.ResultFactory
-import logging.LogTags
+import app.common.ApiResult
+import app.result.ResultFactory
+import app.util.LogTags
 import app.ui2.ApiResponse
 
 /**
@@ -33,7 +33,7 @@ class SecurityRepoImpl(
     /**
      * The status string in the body decides which ResultFactory mapping the caller gets.
      */
-    override suspend fun verifyEmail(
+    override suspend fun verifyEmailOtp(
         request: OTPVerifyEmailRequest
     ): ApiResult<ApiResponse> {
         // This check runs before the try, so an offline device gets noNetwork and no request is
@@ -83,7 +83,7 @@ class SecurityRepoImpl(
     }
 
     /**
-     * This uses the same order and status rules as verifyEmail; only the endpoint and request type
+     * This uses the same order and status rules as verifyEmailOtp; only the endpoint and request type
      * differ.
      */
     override suspend fun updateEmail(request: UpdateEmailRequest): ApiResult<ApiResponse> {
@@ -121,9 +121,9 @@ class SecurityRepoImpl(
     }
 
     /**
-     * This is the same flow as verifyEmail, sent through updateAltHomePhoneOTP.
+     * This is the same flow as verifyEmailOtp, sent through updateAltHomePhoneOTP.
      */
-    override suspend fun updateAltPhone(request: OtpAltHomeRequest): ApiResult<ApiResponse> {
+    override suspend fun sendAltHomeOtp(request: OtpAltHomeRequest): ApiResult<ApiResponse> {
         if (!NetworkChecker.isConnected(context)) {
             return ResultFactory.noNetwork(context)
         }
@@ -159,9 +159,9 @@ class SecurityRepoImpl(
     }
 
     /**
-     * This is the same flow as verifyEmail, sent through api.updatePhoneOTP.
+     * This is the same flow as verifyEmailOtp, sent through api.updatePhoneOTP.
      */
-    override suspend fun sendOtpForEmail(request: SendOTPMobileRequest): ApiResult<ApiResponse> {
+    override suspend fun sendMobileOtp(request: SendOTPMobileRequest): ApiResult<ApiResponse> {
         if (!NetworkChecker.isConnected(context)) {
             return ResultFactory.noNetwork(context)
         }
@@ -197,9 +197,9 @@ class SecurityRepoImpl(
     }
 
     /**
-     * This is the same flow as verifyEmail, sent through savePreferredMeans.
+     * This is the same flow as verifyEmailOtp, sent through savePreferredMeans.
      */
-    override suspend fun savePreFerredMeans(request: PreferredMeansRequest): ApiResult<ApiResponse> {
+    override suspend fun updatePreferredMeans(request: PreferredMeansRequest): ApiResult<ApiResponse> {
        if (!NetworkChecker.isConnected(context)) {
            return ResultFactory.noNetwork(context)
        }
@@ -238,7 +238,7 @@ class SecurityRepoImpl(
      * Unlike the other calls, the result here carries a SecurityIndexResponse. The same True/False
      * status dispatch still applies to it.
      */
-    override suspend fun getSecurityData(
+    override suspend fun getSecurityIndex(
         cId: String,
         userId: String
     ): ApiResult<SecurityIndexResponse> {
@@ -283,7 +283,7 @@ class SecurityRepoImpl(
     }
 
     /**
-     * This is the same flow as verifyEmail, sent through sendOTPForMobile.
+     * This is the same flow as verifyEmailOtp, sent through sendOTPForMobile.
      */
     override suspend fun sendOtpForMobile(request: SendOtpForMobileRequest): ApiResult<ApiResponse> {
         if (!NetworkChecker.isConnected(context)) {
@@ -321,9 +321,9 @@ class SecurityRepoImpl(
     }
 
     /**
-     * This is the same flow as verifyEmail, sent through verifyPhoneOTP.
+     * This is the same flow as verifyEmailOtp, sent through verifyPhoneOTP.
      */
-    override suspend fun verifyPhone(request: OtpPhoneVerifyRequest): ApiResult<ApiResponse> {
+    override suspend fun verifyPhoneOtp(request: OtpPhoneVerifyRequest): ApiResult<ApiResponse> {
         if (!NetworkChecker.isConnected(context)){
             return ResultFactory.noNetwork(context)
         }
@@ -358,7 +358,7 @@ class SecurityRepoImpl(
     }
 
     /**
-     * This is the same flow as verifyEmail, sent through verifyAltHomeOTP.
+     * This is the same flow as verifyEmailOtp, sent through verifyAltHomeOTP.
      */
     override suspend fun verifyAltHomeOTP(request: VerifyOTPAltHomePhoneRequest): ApiResult<ApiResponse> {
         if (!NetworkChecker.isConnected(context)) {

@@ -1,8 +1,8 @@
 package app.tooltip
 
 import android.content.Context
-import app.model.BooleanStatus
-import app.result.ApiResult
+import app.common.BooleanStatus
+import app.common.ApiResult
 import app.result.ResultFactory
 import app.ui.AppLog
 import app.ui.NetworkChecker

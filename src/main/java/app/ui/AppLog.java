@@ -1,6 +1,6 @@
 package app.ui;
 
-import logging.Logger;
+import app.logging.Logger;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -21,6 +21,10 @@ public final class AppLog {
         Intrinsics.checkNotNullParameter(msg, "msg");
         Intrinsics.checkNotNullParameter(args, "args");
         Logger.debug(msg, args);
+    }
+
+    public static final void log(@NotNull String msg) {
+        logDebug(msg);
     }
 
         public static final void logError(String msg, Object... args) {

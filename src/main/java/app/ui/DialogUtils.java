@@ -530,4 +530,47 @@ public final class DialogUtils {
         }
 
     }
+
+    // The names below are the other names screens use for the dialogs above; each forwards to one.
+
+    public static final void showLoader(@NotNull Fragment fragment) {
+        showLoadingFromFragment(fragment);
+    }
+
+    public static final void showProgress(@NotNull Context context) {
+        showLoading(context);
+    }
+
+    public static final void hideLoader() {
+        dismissLoadingDialog();
+    }
+
+    public static final void hideLoading() {
+        dismissLoadingDialog();
+    }
+
+    public static final void hideProgress() {
+        dismissLoadingDialog();
+    }
+
+    public static final void showMessage(@NotNull Context context, @NotNull String message) {
+        showMessageDialog(context, message);
+    }
+
+    public static final void showError(@NotNull Fragment fragment, @NotNull String message) {
+        showMessageDialogFromFragment(fragment, message);
+    }
+
+    public static final void showSuccess(@NotNull Fragment fragment, @NotNull String message) {
+        showSuccessDialogFromFragment(fragment, message);
+    }
+
+    // The Yes button posts DialogYesClicked with cameFrom, as showAlertDialog does.
+    public static final void showConfirmDialog(@NotNull Context context, @NotNull String title, @NotNull String message, @NotNull String cameFrom) {
+        showAlertDialog(context, title, message, cameFrom);
+    }
+
+    public static final void showConfirmDialogFromFragment(@NotNull Fragment fragment, @NotNull String title, @NotNull String message, @NotNull String cameFrom) {
+        showAlertDialogFromFragment(fragment, title, message, cameFrom);
+    }
 }

@@ -6,26 +6,30 @@ import android.os.Bundle;
 import android.view.View;
 import android.view.Window;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import com.app.vianet.R;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import app.logging.LogTags;
+import app.util.LogTags;
 import app.ui.AppLog;
+
+import kc.LanguageUtils;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public abstract class BaseActivity extends e.b_2 implements BaseFragment.BaseListener {
+public abstract class BaseActivity extends AppCompatActivity implements BaseFragment.BaseListener {
     public Map<Integer, View> viewCache = new LinkedHashMap();
 
     @Override
     public void attachBaseContext(Context base) {
         // The wrapped context, not base itself, becomes this activity's base context.
-        kc.g_2.a_2 wrapper = kc.g_2.c;
+        LanguageUtils.Companion wrapper = LanguageUtils.Companion;
         // Throws when base is null, before any wrapping.
         Intrinsics.checkNotNull(base);
-        super.attachBaseContext(wrapper.a(base));
+        super.attachBaseContext(wrapper.wrap(base));
     }
 
     @Override

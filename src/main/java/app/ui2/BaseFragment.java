@@ -25,7 +25,7 @@ public abstract class BaseFragment extends Fragment {
 
     @Override
     public void onAttach(Context context) {
-        Intrinsics.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         super.onAttach(context);
         // The context is stored before the check, so it stays assigned even when attaching throws.
         setContext(context);
@@ -39,7 +39,7 @@ public abstract class BaseFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        Intrinsics.e(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         super.onCreateView(inflater, container, savedInstanceState);
         // attachToRoot is false because the fragment's view is attached to the container
         // separately.
@@ -47,9 +47,9 @@ public abstract class BaseFragment extends Fragment {
     }
 
     @Override
-    public void v1() {
+    public void onDestroyView() {
         // The cache is cleared after the superclass call, so no cached views remain afterwards.
-        super.v1();
+        super.onDestroyView();
         clearViewCache();
     }
 
@@ -58,12 +58,12 @@ public abstract class BaseFragment extends Fragment {
     }
 
     public final void setListener(BaseListener baseListener) {
-        Intrinsics.e(baseListener, "<set-?>");
+        Intrinsics.checkNotNullParameter(baseListener, "<set-?>");
         this.listener = baseListener;
     }
 
     public final void setContext(Context context) {
-        Intrinsics.e(context, "<set-?>");
+        Intrinsics.checkNotNullParameter(context, "<set-?>");
         this.context = context;
     }
 

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.List;
 
-import kd.v_2;
+import kotlin.collections.CollectionsKt;
 
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
@@ -16,7 +16,7 @@ import kotlin.jvm.internal.Intrinsics;
 public abstract class BaseListAdapter<ITEM> extends RecyclerView.Adapter<RecyclerView.ViewHolder> implements ListDiffs {
     public abstract int getItemLayoutId();
 
-    public abstract List<ITEM> getItems2();
+    public abstract List<ITEM> getItems();
 
     public abstract void setItems(List<? extends ITEM> list);
 
@@ -24,8 +24,8 @@ public abstract class BaseListAdapter<ITEM> extends RecyclerView.Adapter<Recycle
      * The change goes through setItems, so anything setItems does on update also runs for a single
      * added item.
      */
-    public final void addItem(ITEM item) {
-        List<ITEM> update = v_2.Z(getItems2());
+    public void addItem(ITEM item) {
+        List<ITEM> update = CollectionsKt.toMutableList(getItems());
         update.add(item);
         setItems(update);
     }
@@ -38,18 +38,18 @@ public abstract class BaseListAdapter<ITEM> extends RecyclerView.Adapter<Recycle
 
     @Override
     public int getItemCount() {
-        // The count is read live from getItems2, so it must match the list that was diffed
+        // The count is read live from getItems, so it must match the list that was diffed
         // against.
-        return getItems2().size();
+        return getItems().size();
     }
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        Intrinsics.e(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         // Every view type inflates the same layout, and attachToRoot is false because RecyclerView
         // attaches holder views itself.
         View itemView = LayoutInflater.from(parent.getContext()).inflate(getItemLayoutId(), parent, false);
-        Intrinsics.d(itemView, "itemView");
+        Intrinsics.checkNotNullExpressionValue(itemView, "itemView");
         return new ItemViewHolder(itemView);
     }
 }

@@ -18,13 +18,13 @@ public final class RecyclerViewKt {
      * The animation is loaded through the RecyclerView's own context.
      */
     public static final void applyLayoutAnimation(RecyclerView recyclerView, int animationResId) {
-        Intrinsics.e(recyclerView, "<this>");
+        Intrinsics.checkNotNullParameter(recyclerView, "<this>");
         recyclerView.setLayoutAnimation(AnimationUtils.loadLayoutAnimation(recyclerView.getContext(), animationResId));
     }
 
     public static final void setupLayoutManager(RecyclerView recyclerView, Context context, int spanCount, int orientation) {
-        Intrinsics.e(recyclerView, "<this>");
-        Intrinsics.e(context, "context");
+        Intrinsics.checkNotNullParameter(recyclerView, "<this>");
+        Intrinsics.checkNotNullParameter(context, "context");
         // With spanCount above 1 a grid is used and orientation is ignored. With 1 or less the
         // list uses the given orientation, unreversed.
         recyclerView.setLayoutManager(spanCount > 1 ? new GridLayoutManager(context, spanCount) : new LinearLayoutManager(context, orientation, false));
@@ -39,8 +39,8 @@ public final class RecyclerViewKt {
     }
 
     public static final RecyclerView setupRecyclerView(RecyclerView recyclerView, Context context, boolean useSpacingDecoration, int spanCount, int layoutAnimationResId, int spacing, int orientation) {
-        Intrinsics.e(recyclerView, "<this>");
-        Intrinsics.e(context, "mContext");
+        Intrinsics.checkNotNullParameter(recyclerView, "<this>");
+        Intrinsics.checkNotNullParameter(context, "mContext");
         setupLayoutManager(recyclerView, context, spanCount, orientation);
         applyLayoutAnimation(recyclerView, layoutAnimationResId);
         if (useSpacingDecoration) {
@@ -59,14 +59,14 @@ public final class RecyclerViewKt {
     }
 
     public static final void addSpacingDecoration(RecyclerView recyclerView, Context context, int orientation) {
-        Intrinsics.e(recyclerView, "<this>");
-        Intrinsics.e(context, "context");
-        recyclerView.h(new DividerItemDecoration(context, orientation));
+        Intrinsics.checkNotNullParameter(recyclerView, "<this>");
+        Intrinsics.checkNotNullParameter(context, "context");
+        recyclerView.addItemDecoration(new DividerItemDecoration(context, orientation));
     }
 
     public static final void addUniformSpacing(RecyclerView recyclerView, int spacing) {
-        Intrinsics.e(recyclerView, "<this>");
+        Intrinsics.checkNotNullParameter(recyclerView, "<this>");
         // Mask 2 replaces the 0 with a span count of -1.
-        recyclerView.h(new UniformSpacingDecoration(spacing, 0, 2, (DefaultConstructorMarker) null));
+        recyclerView.addItemDecoration(new UniformSpacingDecoration(spacing, 0, 2, (DefaultConstructorMarker) null));
     }
 }

@@ -42,7 +42,7 @@ public class SpacingDecoration extends RecyclerView.ItemDecoration {
         if (current == -1) {
             // The result is stored, so a layout manager swapped in later keeps the first resolved
             // value.
-            this.orientation = lm instanceof GridLayoutManager ? 2 : lm.k() ? 0 : 1;
+            this.orientation = lm instanceof GridLayoutManager ? 2 : lm.canScrollHorizontally() ? 0 : 1;
         }
         int bottomOffset = 0;
         switch (this.orientation) {
@@ -64,7 +64,7 @@ public class SpacingDecoration extends RecyclerView.ItemDecoration {
                 return;
             case 2:
                 if (lm instanceof GridLayoutManager) {
-                    int spans = ((GridLayoutManager) lm).T2();
+                    int spans = ((GridLayoutManager) lm).getSpanCount();
                     // This is ceiling division: total 7 with 3 spans gives 3 rows, so pos 6, in
                     // row index 2, gets the bottom.
                     int rows = (total + spans - 1) / spans;
@@ -88,12 +88,12 @@ public class SpacingDecoration extends RecyclerView.ItemDecoration {
 
     @Override
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
-        Intrinsics.e(outRect, "outRect");
-        Intrinsics.e(view, "view");
-        Intrinsics.e(parent, "parent");
-        Intrinsics.e(state, "state");
-        int pos = parent.f0(view).k();
-        int total = state.b();
+        Intrinsics.checkNotNullParameter(outRect, "outRect");
+        Intrinsics.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(parent, "parent");
+        Intrinsics.checkNotNullParameter(state, "state");
+        int pos = parent.getChildViewHolder(view).getAdapterPosition();
+        int total = state.getItemCount();
         RecyclerView.LayoutManager lm = parent.getLayoutManager();
         // Without a layout manager, no offsets are set.
         if (lm != null) {

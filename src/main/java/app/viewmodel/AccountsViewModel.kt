@@ -6,9 +6,9 @@ import androidx.lifecycle.viewModelScope
 import j3.AccountsRepo
 import app.ui.AppLog
 import app.ui2.ApiResponse
-import app.util.ApiResult
+import app.common.ApiResult
 import app.util.LogTags
-import app.util.SingleLiveEvent
+import app.common.SingleLiveEvent
 import com.app.vianet.data.request.AddNewSwitchUserRequest
 import com.app.vianet.data.request.DeleteAccountRequest
 import com.app.vianet.data.request.EditAvatarRequest
@@ -137,7 +137,7 @@ class AccountsViewModel(private val accountsRepository: AccountsRepo) : ViewMode
 
     fun loadUserAccounts(userAccountList: UserAccountList) {
         viewModelScope.launch {
-            val response = accountsRepository.loadUserAccounts(userAccountList)
+            val response = accountsRepository.getUserAccounts(userAccountList)
             when (response) {
                 is ApiResult.Success -> {
                     // The parameter shadows the property, so the qualified name is needed to reach

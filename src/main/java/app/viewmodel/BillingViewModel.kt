@@ -4,11 +4,11 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.billing.RewardBillingApi
-import app.logging.LogTags
+import app.util.LogTags
 import app.ui.AppLog
 import app.ui2.ApiResponse
-import app.util.ApiResult
-import app.util.SingleLiveEvent
+import app.common.ApiResult
+import app.common.SingleLiveEvent
 import com.app.vianet.data.request.CustomerIdRequest
 import com.app.vianet.data.request.PayPendingBillRequest
 import com.app.vianet.data.request.RewardDiscConfirmationRequest

@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.common.ApiResult
 import app.common.SingleLiveEvent
-import app.logging.LogTags
+import app.util.LogTags
 import app.ui.AppLog
 import app.ui2.ApiResponse
 import com.app.vianet.data.request.OrderIPTVRequest
@@ -17,18 +17,18 @@ import com.app.vianet.data.response.PackageIPTVResponse
 import com.app.vianet.data.response.PackageRenewResponse
 import com.app.vianet.data.response.RenewPaymentResponse
 import kotlinx.coroutines.launch
-import calvotec.CalvoTecRepository
+import calvotec.CalvoTecRepo
 
 /**
- * Exposes package lists, payment details and order results from CalvoTecRepository; each
+ * Exposes package lists, payment details and order results from CalvoTecRepo; each
  * call launches in viewModelScope, so work is cancelled when the ViewModel is cleared.
  */
-class CalvoTecViewModel(private val calvoTecRepository: CalvoTecRepository) : ViewModel() {
+class CalvoTecViewModel(private val calvoTecRepository: CalvoTecRepo) : ViewModel() {
     private val packageListResult = MutableLiveData<PackageRenewResponse>()
     private val iptvPackageListResult = MutableLiveData<PackageIPTVResponse>()
     private val internetPackageListResult = MutableLiveData<PackageRenewResponse>()
     private val paymentDetailsResult = MutableLiveData<RenewPaymentResponse>()
-    private val orderResult = MutableLiveData<ApiResponse>()
+    val orderResult = MutableLiveData<ApiResponse>()
     /**
      * Shared by every request here, so it holds the outcome of whichever call finished last, not
      * of a particular request.
@@ -46,7 +46,7 @@ class CalvoTecViewModel(private val calvoTecRepository: CalvoTecRepository) : Vi
         get() = paymentDetailsResult
 
 
-    fun getPackageList(customerIdRequest: PackageListRequest) {
+    fun loadPackageList(customerIdRequest: PackageListRequest) {
         viewModelScope.launch {
             // Results are set through value, which runs on the main thread because viewModelScope
             // dispatches on Dispatchers.Main.
@@ -70,9 +70,9 @@ class CalvoTecViewModel(private val calvoTecRepository: CalvoTecRepository) : Vi
         }
     }
 
-    fun getIPTVPackageList(customerIdRequest: PackageListRequest) {
+    fun loadIptvPackages(customerIdRequest: PackageListRequest) {
         viewModelScope.launch {
-            when (val result = calvoTecRepository.getIptvPackages(customerIdRequest)) {
+            when (val result = calvoTecRepository.getIPTVPackageList(customerIdRequest)) {
                 is ApiResult.Success -> {
                     iptvPackageList.value = result.data
                     errorEvent.value = null
@@ -92,7 +92,7 @@ class CalvoTecViewModel(private val calvoTecRepository: CalvoTecRepository) : Vi
         viewModelScope.launch {
             // Despite the method name, this loads internet packages into internetPackageList, not
             // IPTV data.
-            when (val result = calvoTecRepository.getInternetPackages(customerIdRequest)) {
+            when (val result = calvoTecRepository.getIPTVPackageListInternet(customerIdRequest)) {
                 is ApiResult.Success -> {
                     internetPackageList.value = result.data
                     errorEvent.value = null
@@ -108,7 +108,7 @@ class CalvoTecViewModel(private val calvoTecRepository: CalvoTecRepository) : Vi
         }
     }
 
-    fun getPackagePaymentDetails(paymentRenewRequest: PaymentRenewRequest) {
+    fun loadPaymentDetails(paymentRenewRequest: PaymentRenewRequest) {
         viewModelScope.launch {
             when (val result = calvoTecRepository.getRenewPaymentDetails(paymentRenewRequest)) {
                 is ApiResult.Success -> {
@@ -135,7 +135,7 @@ class CalvoTecViewModel(private val calvoTecRepository: CalvoTecRepository) : Vi
 
     fun orderNewIptvPackage(orderNewIptvRequest: OrderIPTVRequest) {
         viewModelScope.launch {
-            when (val result = calvoTecRepository.orderIptvPackage(orderNewIptvRequest)) {
+            when (val result = calvoTecRepository.orderNewIptvPackage(orderNewIptvRequest)) {
                 is ApiResult.Success -> {
                     orderResponse.value = result.data
                     errorEvent.value = null

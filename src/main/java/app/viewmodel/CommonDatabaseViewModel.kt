@@ -14,35 +14,35 @@ import kotlinx.coroutines.launch
  */
 class CommonDatabaseViewModel(private val databaseRepository: CommonRepository, private val userDao: LoginDao) :
     ViewModel() {
-    val isLogged = MutableLiveData<Boolean>()
-    val user = MutableLiveData<LoginDataResponse.User>()
+    val isLoggedLiveData = MutableLiveData<Boolean>()
+    val userLiveData = MutableLiveData<LoginDataResponse.User>()
     private val objectData = MutableLiveData<Any>()
     private val listData = MutableLiveData<List<Any>>()
-    val dashboardResponse = MutableLiveData<DashboardResponse>()
+    val dashboardLiveData = MutableLiveData<DashboardResponse>()
 
     fun clearData() {
         viewModelScope.launch {
-            databaseRepository.clearDatabase()
+            databaseRepository.clearData()
         }
     }
 
-    fun getDashBoardData() {
+    fun getDashboardData() {
         viewModelScope.launch {
-            val response = databaseRepository.fetchDashboard()
-            dashboardResponse.value = response
+            val response = databaseRepository.getDashboard()
+            dashboardLiveData.value = response
         }
     }
 
     fun getIsLogged() {
         viewModelScope.launch {
             val response = databaseRepository.isLogged()
-            isLogged.value = response
+            isLoggedLiveData.value = response
         }
     }
 
     fun fetchUser() {
         // Reads synchronously and keeps only the first row. This throws when loadUsers returns an
         // empty list.
-        user.value = userDao.loadUsers()[0]
+        userLiveData.value = userDao.loadUsers()[0]
     }
 }

@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.common.ApiResult
 import app.common.SingleLiveEvent
-import app.logging.LogTags
+import app.util.LogTags
 import app.repository.connection.ConnectionRepository
 import app.ui.AppLog
 import com.app.vianet.data.request.CustomerIdRequest
@@ -20,7 +20,7 @@ class ConnectionCheckViewModel(
     val error = SingleLiveEvent<ErrorDataResponse>()
     val connectionStatus = MutableLiveData<CheckConnectionResponse>()
 
-    fun getConnectionStatus(customerIdRequest: CustomerIdRequest) {
+    fun fetchConnectionStatus(customerIdRequest: CustomerIdRequest) {
         // Runs on viewModelScope's main dispatcher, so value is set directly. Overlapping calls
         // are not cancelled, so the last one to finish sets the state.
         viewModelScope.launch {

@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.common.ApiResult
 import app.common.SingleLiveEvent
-import app.logging.LogTags
+import app.util.LogTags
 import o3.DashboardRepo
 import app.ui.AppLog
 import app.ui2.ApiResponse
@@ -34,7 +34,7 @@ class DashBoardViewModel(private val dashboardRepository: DashboardRepo) : ViewM
         // Each call launches its own coroutine and nothing cancels an earlier one, so results land
         // in completion order.
         viewModelScope.launch {
-            when (val result = dashboardRepository.changeSpeedBoost(changeSpeedRequest)) {
+            when (val result = dashboardRepository.changeSpeedOption(changeSpeedRequest)) {
 
                 is ApiResult.Success -> {
                     speedChange.value = result.data
@@ -55,7 +55,7 @@ class DashBoardViewModel(private val dashboardRepository: DashboardRepo) : ViewM
 
     fun changeVolume(changeVolumeRequest: ChangeVolumeRequest) {
         viewModelScope.launch {
-            when (val result = dashboardRepository.changeVolume(changeVolumeRequest)) {
+            when (val result = dashboardRepository.changeVolumeRequest(changeVolumeRequest)) {
 
                 is ApiResult.Success -> {
                     speedChange.value = result.data
@@ -78,7 +78,7 @@ class DashBoardViewModel(private val dashboardRepository: DashboardRepo) : ViewM
      */
     fun closeAlertMessage(disableAlertMessageRequest: DisableAlertMessageRequest) {
         viewModelScope.launch {
-            when (val result = dashboardRepository.closeAlertMessage(disableAlertMessageRequest)) {
+            when (val result = dashboardRepository.disableMessage(disableAlertMessageRequest)) {
 
                 is ApiResult.Success -> {
                     alertMessage.value = result.data
@@ -119,9 +119,9 @@ class DashBoardViewModel(private val dashboardRepository: DashboardRepo) : ViewM
     /**
      * On failure, dashboard keeps its last successful value.
      */
-    fun get(dashBoardRequest: DashBoardRequest) {
+    fun fetchDashboard(dashBoardRequest: DashBoardRequest) {
         viewModelScope.launch {
-            when (val result = dashboardRepository.fetchDashboard(dashBoardRequest)) {
+            when (val result = dashboardRepository.getDashBoardData(dashBoardRequest)) {
 
                 is ApiResult.Success -> {
                     dashboard.value = result.data

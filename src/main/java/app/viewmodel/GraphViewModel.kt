@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.common.ApiResult
 import app.common.SingleLiveEvent
-import app.logging.LogTags
+import app.util.LogTags
 import app.ui.AppLog
 import app.usage.repo.UsageRepository
 import com.app.vianet.data.request.PackageUsageRequest
@@ -27,11 +27,11 @@ class GraphViewModel(private val usageGraphRepository: UsageRepository) : ViewMo
     val graphData = MutableLiveData<UsageGraphResponse>()
     val packageData = MutableLiveData<PackageDataUsageResponse>()
 
-    fun getGraphDetails(usageGraphRequest: UsageGraphRequest) {
+    fun fetchGraphDetails(usageGraphRequest: UsageGraphRequest) {
         // Runs on viewModelScope's main dispatcher, so value is set directly. Repeated calls are
         // not cancelled, and the last one to finish wins.
         viewModelScope.launch {
-            when (val result = usageGraphRepository.fetchGraphDetails(usageGraphRequest)) {
+            when (val result = usageGraphRepository.getUsageGraphDetails(usageGraphRequest)) {
 
                 is ApiResult.Success -> {
                     graphData.value = result.data
@@ -52,9 +52,9 @@ class GraphViewModel(private val usageGraphRepository: UsageRepository) : ViewMo
         }
     }
 
-    fun packageUsageList(packageUsageRequest: PackageUsageRequest) {
+    fun fetchPackageUsageList(packageUsageRequest: PackageUsageRequest) {
         viewModelScope.launch {
-            when (val result = usageGraphRepository.fetchPackageUsageList(packageUsageRequest)) {
+            when (val result = usageGraphRepository.getPackageUsageData(packageUsageRequest)) {
 
                 is ApiResult.Success -> {
                     packageData.value = result.data

@@ -37,11 +37,11 @@ class IptvServiceViewModel(
 
     val saveAliasResult = MutableLiveData<ApiResponse>()
 
-    fun getIptvServices(iptvServiceRequest: CustomerIdRequest) {
+    fun loadIptvServices(iptvServiceRequest: CustomerIdRequest) {
         viewModelScope.launch {
             // viewModelScope runs on the main thread, so setting value directly rather than
             // posting it is allowed here.
-            when (val result = iptvServiceRepository.getIptvServices(iptvServiceRequest)) {
+            when (val result = iptvServiceRepository.getIptvDetails(iptvServiceRequest)) {
                 is ApiResult.Success -> {
                     iptvServicesResponse.value = result.data
                     errorEvent.value = null
@@ -56,7 +56,7 @@ class IptvServiceViewModel(
 
     fun getAliasDetails(cuId: String) {
         viewModelScope.launch {
-            when (val result = iptvServiceRepository.getAliasDetails(cuId)) {
+            when (val result = iptvServiceRepository.getAliasData(cuId)) {
                 is ApiResult.Success -> {
                     aliasResponse.value = result.data
                     errorEvent.value = null
@@ -71,7 +71,7 @@ class IptvServiceViewModel(
 
     fun saveAliasName(saveAliasRequest: SaveAliasRequest) {
         viewModelScope.launch {
-            when (val result = iptvServiceRepository.saveAliasName(saveAliasRequest)) {
+            when (val result = iptvServiceRepository.saveAliasData(saveAliasRequest)) {
                 is ApiResult.Success -> {
                     saveAliasResult.value = result.data
                     errorEvent.value = null
@@ -91,7 +91,7 @@ class IptvServiceViewModel(
      */
     fun cancelIPTVOrdered(cancelIptvOrderRequest: CancelIptvOrderRequest) {
         viewModelScope.launch {
-            when (val result = iptvServiceRepository.cancelIPTVOrdered(cancelIptvOrderRequest)) {
+            when (val result = iptvServiceRepository.cancelIptvOrdered(cancelIptvOrderRequest)) {
                 is ApiResult.Success -> {
                     saveAliasResult.value = result.data
                     errorEvent.value = null

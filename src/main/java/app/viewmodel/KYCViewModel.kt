@@ -19,7 +19,7 @@ import kotlinx.coroutines.launch
  * errorEvent is shared by upload, fetch and delete. Overlapping calls race, and whichever finishes
  * last decides its value.
  */
-class KYCViewModel(
+class KycViewModel(
     private val kycRepository: KycRepo
 ) : ViewModel() {
 
@@ -31,10 +31,10 @@ class KYCViewModel(
 
     val kycDocumentResponse = MutableLiveData<ViewKYCResponse>()
 
-    fun uploadImageKYC(kycUploadRequest: KYCUploadRequest) {
+    fun uploadKycImage(kycUploadRequest: KYCUploadRequest) {
         viewModelScope.launch {
             // Setting value directly relies on viewModelScope running on the main thread.
-            when (val result = kycRepository.uploadImageKYC(kycUploadRequest)) {
+            when (val result = kycRepository.uploadImage(kycUploadRequest)) {
                 is ApiResult.Success -> {
                     uploadResult.value = result.data
                     // A success clears errorEvent to null, so its observers receive null and must
@@ -48,9 +48,9 @@ class KYCViewModel(
             }
         }
     }
-    fun getKYCDocument(viewKycRequest: CuIdRequest) {
+    fun loadKycDocument(viewKycRequest: CuIdRequest) {
         viewModelScope.launch {
-            when (val result = kycRepository.getKYCDocument(viewKycRequest)) {
+            when (val result = kycRepository.viewKycDocument(viewKycRequest)) {
                 is ApiResult.Success -> {
                     kycDocumentResponse.value = result.data
                     errorEvent.value = null
@@ -64,10 +64,10 @@ class KYCViewModel(
     }
 
     /**
-     * Takes the same request type as getKYCDocument but only publishes to deleteResult, so
+     * Takes the same request type as loadKycDocument but only publishes to deleteResult, so
      * kycDocumentResponse keeps the old document until it is fetched again.
      */
-    fun deleteKYCDocument(viewKycRequest: CuIdRequest) {
+    fun deleteKycDocument(viewKycRequest: CuIdRequest) {
         viewModelScope.launch {
             when (val result = kycRepository.deleteKYCDocument(viewKycRequest)) {
                 is ApiResult.Success -> {

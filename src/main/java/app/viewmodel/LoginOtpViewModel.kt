@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.common.ApiResult
-import app.common.LogTags
+import app.util.LogTags
 import app.common.SingleLiveEvent
 import app.repository.login.LoginOtpRepository
 import app.ui.AppLog
@@ -39,7 +39,7 @@ class LoginOtpViewModel(
         // Runs on viewModelScope, so the request is cancelled when this ViewModel is cleared, and
         // results are posted through value on the main thread.
         viewModelScope.launch {
-            val result = loginOtpRepository.addUserProfile(loginOtpDataRequest)
+            val result = loginOtpRepository.createNewProfileSMS(loginOtpDataRequest)
             if (result is ApiResult.Success) {
                 _profileData.value = result.data
             } else if (result is ApiResult.Error) {

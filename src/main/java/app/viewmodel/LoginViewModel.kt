@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.common.ApiResult
-import app.common.LogTags
+import app.util.LogTags
 import app.common.SingleLiveEvent
 import app.repository.login.LoginRepository
 import app.ui.AppLog

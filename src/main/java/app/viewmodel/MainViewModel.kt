@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.common.ApiResult
-import app.common.LogTags
+import app.util.LogTags
 import app.common.SingleLiveEvent
 import app.repository.main.MainRepo
 import app.ui.AppLog
@@ -26,7 +26,7 @@ class MainViewModel(private val mainRepository: MainRepo) : ViewModel() {
     private val _loginData = MutableLiveData<LoginDataResponse>()
 
     /**
-     * Shared by getRefreshData and getUserInfo. A success in either posts null and clears a
+     * Shared by login and getUserInfo. A success in either posts null and clears a
      * failure from the other, so when both run, the one that finishes last decides the error
      * state.
      */
@@ -38,7 +38,7 @@ class MainViewModel(private val mainRepository: MainRepo) : ViewModel() {
 
     val error: SingleLiveEvent<ErrorDataResponse> get() = _error
 
-    fun getRefreshData(customerIdRequest: LoginOtpDataRequest) {
+    fun login(customerIdRequest: LoginOtpDataRequest) {
         viewModelScope.launch {
             when (val result = mainRepository.getRefreshData(customerIdRequest)) {
                 is ApiResult.Success -> {

@@ -31,7 +31,7 @@ class NewRegistrationViewModel(private val repository: NewRegistrationRepo) : Vi
     val error = SingleLiveEvent<ErrorDataResponse?>()
     val newUserPersonalInfo = MutableLiveData<NewUserPersonalInfoResponse>()
     val packList = MutableLiveData<PackListResponse>()
-    val selectedPackage = MutableLiveData<PackageSelectedResponse>()
+    val packageSelected = MutableLiveData<PackageSelectedResponse>()
     val customerCreated = MutableLiveData<CustomerCreatedResponse>()
     val renewPayment = MutableLiveData<RenewPaymentResponse>()
 
@@ -53,9 +53,9 @@ class NewRegistrationViewModel(private val repository: NewRegistrationRepo) : Vi
                     error.value = null
                 }
                 is ApiResult.Error -> {
-                    logDebug(logTags() + "Error Message: " + response.data.message)
+                    logDebug(logTags() + "Error Message: " + response.error.message)
                     // The whole ErrorDataResponse is published, not only the logged message.
-                    error.value = response.data
+                    error.value = response.error
                 }
             }
         }
@@ -68,12 +68,12 @@ class NewRegistrationViewModel(private val repository: NewRegistrationRepo) : Vi
             loading.value = false
             when (response) {
                 is ApiResult.Success -> {
-                    selectedPackage.value = response.data
+                    packageSelected.value = response.data
                     error.value = null
                 }
                 is ApiResult.Error -> {
-                    logDebug(logTags() + "Error Message: " + response.data.message)
-                    error.value = response.data
+                    logDebug(logTags() + "Error Message: " + response.error.message)
+                    error.value = response.error
                 }
             }
         }
@@ -82,7 +82,7 @@ class NewRegistrationViewModel(private val repository: NewRegistrationRepo) : Vi
     fun payLaterNewRegister(payLaterNewRegisterRequest: PayLaterNewRegisterRequest) {
         loading.value = true
         viewModelScope.launch {
-            val response = repository.payLaterNewRegister(payLaterNewRegisterRequest)
+            val response = repository.payLaterNewCustomer(payLaterNewRegisterRequest)
             loading.value = false
             when (response) {
                 is ApiResult.Success -> {
@@ -92,8 +92,8 @@ class NewRegistrationViewModel(private val repository: NewRegistrationRepo) : Vi
                     error.value = null
                 }
                 is ApiResult.Error -> {
-                    logDebug(logTags() + "Error Message: " + response.data.message)
-                    error.value = response.data
+                    logDebug(logTags() + "Error Message: " + response.error.message)
+                    error.value = response.error
                 }
             }
         }
@@ -102,7 +102,7 @@ class NewRegistrationViewModel(private val repository: NewRegistrationRepo) : Vi
     fun payNowNewRegister(payNowNewRegisterRequest: PayNowNewRegisterRequest) {
         loading.value = true
         viewModelScope.launch {
-            val response = repository.payNowNewRegister(payNowNewRegisterRequest)
+            val response = repository.payNowNewCustomer(payNowNewRegisterRequest)
             loading.value = false
             when (response) {
                 is ApiResult.Success -> {
@@ -112,8 +112,8 @@ class NewRegistrationViewModel(private val repository: NewRegistrationRepo) : Vi
                     error.value = null
                 }
                 is ApiResult.Error -> {
-                    logDebug(logTags() + "Error Message: " + response.data.message)
-                    error.value = response.data
+                    logDebug(logTags() + "Error Message: " + response.error.message)
+                    error.value = response.error
                 }
             }
         }
@@ -132,8 +132,8 @@ class NewRegistrationViewModel(private val repository: NewRegistrationRepo) : Vi
                     error.value = null
                 }
                 is ApiResult.Error -> {
-                    logDebug(logTags() + "Error Message: " + response.data.message)
-                    error.value = response.data
+                    logDebug(logTags() + "Error Message: " + response.error.message)
+                    error.value = response.error
                 }
             }
         }

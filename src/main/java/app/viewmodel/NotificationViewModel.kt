@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.common.ApiResult
 import app.common.SingleLiveEvent
-import app.repository.notification.NotificationRepo
+import app.repository.notification.NotificationRepository
 import app.ui.logDebug
 import app.util.logTags
 import com.app.vianet.data.request.NotificationRequest
@@ -16,7 +16,7 @@ import kotlinx.coroutines.launch
 /**
  * This model has no loading flag, so any progress indicator must be handled by the caller.
  */
-class NotificationViewModel(private val repository: NotificationRepo) : ViewModel() {
+class NotificationViewModel(private val repository: NotificationRepository) : ViewModel() {
 
     val error = SingleLiveEvent<ErrorDataResponse?>()
     val notificationResult = MutableLiveData<NotificationResponse>()
@@ -32,8 +32,8 @@ class NotificationViewModel(private val repository: NotificationRepo) : ViewMode
                     error.value = null
                 }
                 is ApiResult.Error -> {
-                    logDebug(logTags() + "Error Message: " + response.data.message)
-                    error.value = response.data
+                    logDebug(logTags() + "Error Message: " + response.error.message)
+                    error.value = response.error
                 }
             }
         }

@@ -31,8 +31,8 @@ class OrderTrackingViewModel(private val repository: OrderTrackingRepo) : ViewMo
                     error.value = null
                 }
                 is ApiResult.Error -> {
-                    logDebug(logTags() + "Error Message: " + response.data.message)
-                    error.value = response.data
+                    logDebug(logTags() + "Error Message: " + response.error.message)
+                    error.value = response.error
                 }
             }
         }

@@ -6,9 +6,9 @@ import androidx.lifecycle.viewModelScope
 import app.payment.viasecure.ViaSecurePackageRepository
 import app.ui.AppLog
 import app.ui2.ApiResponse
-import app.util.ApiResult
+import app.common.ApiResult
 import app.util.LogTags
-import app.util.SingleLiveEvent
+import app.common.SingleLiveEvent
 import com.app.vianet.data.request.PaymentResponseHandlerRequest
 import com.app.vianet.data.request.ResponseHandlerWorldCupRequest
 import com.app.vianet.data.response.ErrorDataResponse
@@ -29,11 +29,11 @@ class PaymentViewModel(private val viaSecurePackageRepository: ViaSecurePackageR
 
     val paymentResult = MutableLiveData<ApiResponse>()
 
-    fun getFinalPayment(url: String, requestRequest: PaymentResponseHandlerRequest) {
+    fun verifyEsewaPayment(url: String, requestRequest: PaymentResponseHandlerRequest) {
         // viewModelScope runs on the main dispatcher, so results are assigned with value rather
         // than postValue. The request is dropped if the ViewModel is cleared.
         viewModelScope.launch {
-            val responseResult = viaSecurePackageRepository.getFinalPayment(url, requestRequest)
+            val responseResult = viaSecurePackageRepository.esewaResponseHandler(url, requestRequest)
 
             // A result that is neither Success nor Error posts nothing to either stream.
             if (responseResult is ApiResult.Success) {
@@ -50,9 +50,9 @@ class PaymentViewModel(private val viaSecurePackageRepository: ViaSecurePackageR
         }
     }
 
-    fun getFinalPaymentKhalti(url: String, requestRequest: PaymentResponseHandlerRequest) {
+    fun verifyKhaltiPayment(url: String, requestRequest: PaymentResponseHandlerRequest) {
         viewModelScope.launch {
-            val responseResult = viaSecurePackageRepository.getFinalPaymentKhalti(url, requestRequest)
+            val responseResult = viaSecurePackageRepository.khaltiResponseHandler(url, requestRequest)
 
             if (responseResult is ApiResult.Success) {
                 paymentResult.value = responseResult.data
@@ -67,12 +67,12 @@ class PaymentViewModel(private val viaSecurePackageRepository: ViaSecurePackageR
 
 
     /**
-     * Unlike getFinalPaymentKhalti, this variant takes no url and leaves the endpoint to the
+     * Unlike verifyKhaltiPayment, this variant takes no url and leaves the endpoint to the
      * repository.
      */
-    fun getFinalPaymentKhaltiNew(requestRequest: PaymentResponseHandlerRequest) {
+    fun getFinalPayment(requestRequest: PaymentResponseHandlerRequest) {
         viewModelScope.launch {
-            val responseResult = viaSecurePackageRepository.getFinalPaymentKhaltiNew(requestRequest)
+            val responseResult = viaSecurePackageRepository.khaltiResponseHandlerNew(requestRequest)
 
             if (responseResult is ApiResult.Success) {
                 paymentResult.value = responseResult.data
@@ -87,7 +87,7 @@ class PaymentViewModel(private val viaSecurePackageRepository: ViaSecurePackageR
 
     fun getFinalPaymentNew(requestRequest: PaymentResponseHandlerRequest) {
         viewModelScope.launch {
-            val responseResult = viaSecurePackageRepository.getFinalPaymentNew(requestRequest)
+            val responseResult = viaSecurePackageRepository.esewaResponseHandlerNew(requestRequest)
 
             if (responseResult is ApiResult.Success) {
                 paymentResult.value = responseResult.data
@@ -101,9 +101,9 @@ class PaymentViewModel(private val viaSecurePackageRepository: ViaSecurePackageR
     }
 
 
-    fun getFinalPaymentWorldCup(url: String, requestRequest: ResponseHandlerWorldCupRequest) {
+    fun submitEsewaPayment(url: String, requestRequest: ResponseHandlerWorldCupRequest) {
         viewModelScope.launch {
-            val responseResult = viaSecurePackageRepository.getFinalPaymentWorldCup(url, requestRequest)
+            val responseResult = viaSecurePackageRepository.esewaResponseWorldCupHandler(url, requestRequest)
 
             if (responseResult is ApiResult.Success) {
                 paymentResult.value = responseResult.data
@@ -116,9 +116,9 @@ class PaymentViewModel(private val viaSecurePackageRepository: ViaSecurePackageR
         }
     }
 
-    fun getFinalPaymentWorldCupKhalti(url: String, requestRequest: ResponseHandlerWorldCupRequest) {
+    fun submitKhaltiPayment(url: String, requestRequest: ResponseHandlerWorldCupRequest) {
         viewModelScope.launch {
-            val responseResult = viaSecurePackageRepository.getFinalPaymentWorldCupKhalti(url, requestRequest)
+            val responseResult = viaSecurePackageRepository.khaltiResponseWorldCupHandler(url, requestRequest)
 
             if (responseResult is ApiResult.Success) {
                 paymentResult.value = responseResult.data

@@ -4,8 +4,9 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.common.ApiResult
-import app.common.LogTags
+import app.util.LogTags
 import app.common.SingleLiveEvent
+import app.prirozo.PriroZoRepo
 import app.ui.AppLog
 import app.ui2.ApiResponse
 import com.app.vianet.data.request.ForgetCustomerIdRequest
@@ -26,7 +27,7 @@ class PriroZoViewModel(private val priroZoRepository: PriroZoRepo) : ViewModel()
         viewModelScope.launch {
             // If this ViewModel is cleared before the call returns, the request is cancelled and
             // neither result nor error is posted.
-            val result = priroZoRepository.getCustomerId(forgetCustomerIdRequest)
+            val result = priroZoRepository.sendCuIdSms(forgetCustomerIdRequest)
             if (result is ApiResult.Success) {
                 _customerIdResult.value = result.data
                 // Success posts null to error so a prior failure is cleared. Observers must handle

@@ -5,9 +5,9 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.ui.AppLog
 import app.ui2.ApiResponse
-import app.util.ApiResult
+import app.common.ApiResult
 import app.util.LogTags
-import app.util.SingleLiveEvent
+import app.common.SingleLiveEvent
 import com.app.vianet.data.request.AddReferralRequest
 import com.app.vianet.data.request.ClaimReferralRequest
 import com.app.vianet.data.request.ReferralRequest
@@ -44,8 +44,8 @@ class ReferralViewModel(private val referralRepository:ReferralRepository) : Vie
                     errorEvent.value = null
                 }
                 is ApiResult.Error -> {
-                            AppLog.logDebug(LogTags.tagFor(this) + "Error Message: " + response.data.message)
-                    errorEvent.value = response.data
+                            AppLog.logDebug(LogTags.tagFor(this) + "Error Message: " + response.error.message)
+                    errorEvent.value = response.error
                 }
             }
         }
@@ -61,8 +61,8 @@ class ReferralViewModel(private val referralRepository:ReferralRepository) : Vie
                     errorEvent.value = null
                 }
                 is ApiResult.Error -> {
-                            AppLog.logDebug(LogTags.tagFor(this) + "Error Message: " + response.data.message)
-                    errorEvent.value = response.data
+                            AppLog.logDebug(LogTags.tagFor(this) + "Error Message: " + response.error.message)
+                    errorEvent.value = response.error
                 }
             }
         }
@@ -81,8 +81,8 @@ class ReferralViewModel(private val referralRepository:ReferralRepository) : Vie
                     errorEvent.value = null
                 }
                 is ApiResult.Error -> {
-                            AppLog.logDebug(LogTags.tagFor(this) + "Error Message: " + response.data.message)
-                    errorEvent.value = response.data
+                            AppLog.logDebug(LogTags.tagFor(this) + "Error Message: " + response.error.message)
+                    errorEvent.value = response.error
                 }
             }
         }

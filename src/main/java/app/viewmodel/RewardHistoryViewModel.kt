@@ -6,9 +6,9 @@ import androidx.lifecycle.viewModelScope
 import app.reward.RewardRepository
 import app.ui.AppLog
 import app.ui2.ApiResponse
-import app.util.ApiResult
+import app.common.ApiResult
 import app.util.LogTags
-import app.util.SingleLiveEvent
+import app.common.SingleLiveEvent
 import com.app.vianet.data.request.CustomerIdRequest
 import com.app.vianet.data.response.ErrorDataResponse
 import com.app.vianet.data.response.RewardPointResponse
@@ -26,16 +26,16 @@ class RewardHistoryViewModel(private val kycRepository: RewardRepository): ViewM
     val statusData= MutableLiveData<ApiResponse>()
     val errorEvent= SingleLiveEvent<ErrorDataResponse>()
     /**
-     * Holds the last successful getRewardDetails result; an error leaves the previous value in
+     * Holds the last successful fetchRewardDetails result; an error leaves the previous value in
      * place.
      */
     val rewardPointData= MutableLiveData<RewardPointResponse>()
     /**
-     * Same rule as rewardPointData, fed by getRewardServiceDetails.
+     * Same rule as rewardPointData, fed by fetchRewardServiceDetails.
      */
     val rewardServiceData= MutableLiveData<RewardServiceResponse>()
 
-    fun getRewardDetails(rewardHistoryRequest: CustomerIdRequest)
+    fun fetchRewardDetails(rewardHistoryRequest: CustomerIdRequest)
     {
         viewModelScope.launch {
             val response=kycRepository.getRewardHistory(rewardHistoryRequest)
@@ -46,8 +46,8 @@ class RewardHistoryViewModel(private val kycRepository: RewardRepository): ViewM
                     errorEvent.value = null
                 }
                 is ApiResult.Error -> {
-                    AppLog.logDebug(LogTags.tagFor(this) + "Error Message: " + response.data.message)
-                    errorEvent.value = response.data
+                    AppLog.logDebug(LogTags.tagFor(this) + "Error Message: " + response.error.message)
+                    errorEvent.value = response.error
                 }
             }
         }
@@ -68,15 +68,15 @@ class RewardHistoryViewModel(private val kycRepository: RewardRepository): ViewM
                     errorEvent.value = null
                 }
                 is ApiResult.Error -> {
-                    AppLog.logDebug(LogTags.tagFor(this) + "Error Message: " + response.data.message)
-                    errorEvent.value = response.data
+                    AppLog.logDebug(LogTags.tagFor(this) + "Error Message: " + response.error.message)
+                    errorEvent.value = response.error
                 }
             }
         }
 
     }
 
-    fun getRewardServiceDetails(rewardHistoryRequest: CustomerIdRequest)
+    fun fetchRewardServiceDetails(rewardHistoryRequest: CustomerIdRequest)
     {
         viewModelScope.launch {
             val response=kycRepository.getRewardServiceHistory(rewardHistoryRequest)
@@ -87,8 +87,8 @@ class RewardHistoryViewModel(private val kycRepository: RewardRepository): ViewM
                     errorEvent.value = null
                 }
                 is ApiResult.Error -> {
-                    AppLog.logDebug(LogTags.tagFor(this) + "Error Message: " + response.data.message)
-                    errorEvent.value = response.data
+                    AppLog.logDebug(LogTags.tagFor(this) + "Error Message: " + response.error.message)
+                    errorEvent.value = response.error
                 }
             }
         }

@@ -8,7 +8,7 @@ import app.common.SingleLiveEvent
 import app.security.OtpRepository
 import app.ui.AppLog
 import app.ui2.ApiResponse
-import app.utils.LogTags
+import app.util.LogTags
 import com.app.vianet.data.request.OTPVerifyEmailRequest
 import com.app.vianet.data.request.OtpAltHomeRequest
 import com.app.vianet.data.request.OtpPhoneVerifyRequest
@@ -46,7 +46,7 @@ class SecurityViewModel(private val securityRepository: OtpRepository) : ViewMod
     val errorEvent = SingleLiveEvent<ErrorDataResponse>() // Use SingleLiveEvent for one-time events
 
     // Fetch all the details for the customer
-    fun getSecurityData(customerId: String, userId: String) {
+    fun fetchSecurityData(customerId: String, userId: String) {
         // Launch a coroutine in the viewModelScope
         viewModelScope.launch {
             // viewModelScope runs on the main thread, so results are set with value rather than
@@ -168,11 +168,11 @@ class SecurityViewModel(private val securityRepository: OtpRepository) : ViewMod
     }
 
     // Function to verify OTP for email
-    fun verityOTPEmail(otpPhoneMobileRequest: OTPVerifyEmailRequest) {
+    fun verifyEmailOtp(otpPhoneMobileRequest: OTPVerifyEmailRequest) {
         viewModelScope.launch {
             val result = securityRepository.verifyEmailOtp(otpPhoneMobileRequest)
             if (result is ApiResult.Success) {
-                // This writes to the same verifyResult as verifyAltHome and verityOTPPhone.
+                // This writes to the same verifyResult as verifyAltHome and verifyPhoneOtp.
                 verifyResult.value = result.data
                 errorEvent.value = null  // Clear error state on success
             } else if (result is ApiResult.Error) {
@@ -183,11 +183,11 @@ class SecurityViewModel(private val securityRepository: OtpRepository) : ViewMod
     }
 
     // Function to verify OTP for phone
-    fun verityOTPPhone(otpPhoneMobileRequest: OtpPhoneVerifyRequest) {
+    fun verifyPhoneOtp(otpPhoneMobileRequest: OtpPhoneVerifyRequest) {
         viewModelScope.launch {
             val result = securityRepository.verifyPhoneOtp(otpPhoneMobileRequest)
             if (result is ApiResult.Success) {
-                // This writes to the same verifyResult as verifyAltHome and verityOTPEmail.
+                // This writes to the same verifyResult as verifyAltHome and verifyEmailOtp.
                 verifyResult.value = result.data
                 errorEvent.value = null  // Clear error state on success
             } else if (result is ApiResult.Error) {

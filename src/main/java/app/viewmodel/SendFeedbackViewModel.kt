@@ -6,9 +6,9 @@ import androidx.lifecycle.viewModelScope
 import app.repository.feedback.FeedbackRepository
 import app.ui.AppLog
 import app.ui2.ApiResponse
-import app.util.ApiResult
+import app.common.ApiResult
 import app.util.LogTags
-import app.util.SingleLiveEvent
+import app.common.SingleLiveEvent
 import com.app.vianet.data.request.ReportBugRequest
 import com.app.vianet.data.request.SendFeedBackRequest
 import com.app.vianet.data.response.ErrorDataResponse
@@ -30,7 +30,7 @@ class SendFeedbackViewModel(private val sendFeedbackRepository: FeedbackReposito
     /**
      * On error notificationData keeps its previous value; only errorEvent changes.
      */
-    fun sendFeedBackData(sendFeedBackRequest: SendFeedBackRequest) {
+    fun sendFeedBack(sendFeedBackRequest: SendFeedBackRequest) {
         viewModelScope.launch {
             val response = sendFeedbackRepository.sendFeedBack(sendFeedBackRequest)
             when (response) {
@@ -39,8 +39,8 @@ class SendFeedbackViewModel(private val sendFeedbackRepository: FeedbackReposito
                     errorEvent.value = null
                 }
                 is ApiResult.Error -> {
-                            AppLog.logDebug(LogTags.tagFor(this) + "Error Message: " + response.data.message)
-                    errorEvent.value = response.data
+                            AppLog.logDebug(LogTags.tagFor(this) + "Error Message: " + response.error.message)
+                    errorEvent.value = response.error
                 }
             }
         }
@@ -58,8 +58,8 @@ class SendFeedbackViewModel(private val sendFeedbackRepository: FeedbackReposito
                     errorEvent.value = null
                 }
                 is ApiResult.Error -> {
-                            AppLog.logDebug(LogTags.tagFor(this) + "Error Message: " + response.data.message)
-                    errorEvent.value = response.data
+                            AppLog.logDebug(LogTags.tagFor(this) + "Error Message: " + response.error.message)
+                    errorEvent.value = response.error
                 }
             }
         }

@@ -66,9 +66,9 @@ class SupportTicketModel(private val supportTicketRepository: SupportTicketRepos
         }
     }
 
-    fun addingNudgeToActiveTicket(nudgeTicketRequest: NudgeTicketRequest) {
+    fun addNudgeToActiveTicket(nudgeTicketRequest: NudgeTicketRequest) {
         viewModelScope.launch {
-            when (val result = supportTicketRepository.addNudgeToActiveTicket(nudgeTicketRequest)) {
+            when (val result = supportTicketRepository.nudgeActiveTicket(nudgeTicketRequest)) {
                 is ApiResult.Success -> {
                     nudgeResult.value = result.data
                     errorEvent.value = null
@@ -84,7 +84,7 @@ class SupportTicketModel(private val supportTicketRepository: SupportTicketRepos
 
     fun updateTicket(updateTicketRequest: UpdateTicketRequest) {
         viewModelScope.launch {
-            when (val result = supportTicketRepository.updateTicket(updateTicketRequest)) {
+            when (val result = supportTicketRepository.updateTicketChat(updateTicketRequest)) {
                 is ApiResult.Success -> {
                     updateTicketResult.value = result.data
                     errorEvent.value = null

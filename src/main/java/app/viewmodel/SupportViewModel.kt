@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.common.ApiResult
 import app.common.SingleLiveEvent
-import app.support.SupportRepository
+import app.repository.support.SupportRepository
 import app.ui.AppLog
 import app.util.LogTags
 import com.app.vianet.data.request.CustomerIdRequest

@@ -55,7 +55,7 @@ class WifiDetailsViewModel(private val wifiRepository: WifiDetailsRepository) : 
     val errorData = SingleLiveEvent<ErrorDataResponse>()
 
 
-    fun addTicketOpticalPowerLoss(powerLossRequest: OpticalPowerLossRequest) {
+    fun reportOpticalPowerLoss(powerLossRequest: OpticalPowerLossRequest) {
         // viewModelScope runs on the main dispatcher, which is why the value setters can be called
         // directly. The job is cancelled when the ViewModel is cleared, so late responses are
         // dropped.
@@ -90,7 +90,7 @@ class WifiDetailsViewModel(private val wifiRepository: WifiDetailsRepository) : 
 
     fun changePasswordPPOE(passwordPPOERequest: PasswordPPOERequest) {
         viewModelScope.launch {
-            val result = wifiRepository.changePasswordPPOE(passwordPPOERequest)
+            val result = wifiRepository.changePPOESettings(passwordPPOERequest)
             if (result is ApiResult.Success) {
                 settingsResult.value = result.data
                 errorData.value = null
@@ -168,7 +168,7 @@ class WifiDetailsViewModel(private val wifiRepository: WifiDetailsRepository) : 
 
     fun getConnectedDevices(customerIdRequest: CustomerIdRequest) {
         viewModelScope.launch {
-            val result = wifiRepository.getConnectedDevices(customerIdRequest)
+            val result = wifiRepository.getConnectDevices(customerIdRequest)
             if (result is ApiResult.Success) {
                 connectedDevicesResult.value = result.data
                 errorData.value = null

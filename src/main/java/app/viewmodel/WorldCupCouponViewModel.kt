@@ -5,8 +5,8 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.repository.coupon.CouponRepo
 import app.ui.logDebug
-import app.util.ApiResult
-import app.util.SingleLiveEvent
+import app.common.ApiResult
+import app.common.SingleLiveEvent
 import app.util.getClassName
 import com.app.vianet.data.request.CustomerIdRequest
 import com.app.vianet.data.request.WorldCupPaymentRequest
@@ -27,12 +27,12 @@ class WorldCupCouponViewModel(private val worldCupRepository: CouponRepo) : View
     val paymentDetailsData = MutableLiveData<WorldCupPaymentDetailsResponse>()
     val toolTipData = MutableLiveData<ToolTipResponse>()
 
-    fun getEventToolTipData() {
+    fun fetchToolTip() {
         // viewModelScope dispatches on the main thread, as setting LiveData.value requires, and
         // cancels the request once the ViewModel is cleared. Repeated calls are not merged, so the
         // last response to arrive wins.
         viewModelScope.launch {
-            when (val response = worldCupRepository.getEventToolTipData()) {
+            when (val response = worldCupRepository.getToolTipDetails()) {
                 is ApiResult.Success -> {
                     toolTipData.value = response.data
                     // A success clears any earlier error, even one raised by another request, so
@@ -50,7 +50,7 @@ class WorldCupCouponViewModel(private val worldCupRepository: CouponRepo) : View
 
     fun getWorldCupCouponData(customerIdRequest: CustomerIdRequest) {
         viewModelScope.launch {
-            when (val response = worldCupRepository.getWorldCupCouponData(customerIdRequest)) {
+            when (val response = worldCupRepository.worldCupCouponData(customerIdRequest)) {
                 is ApiResult.Success -> {
                     couponData.value = response.data
                     errorData.value = null
@@ -64,9 +64,9 @@ class WorldCupCouponViewModel(private val worldCupRepository: CouponRepo) : View
         }
     }
 
-    fun getWorldCupPaymentDetails(worldCupPaymentRequest: WorldCupPaymentRequest) {
+    fun requestPayment(worldCupPaymentRequest: WorldCupPaymentRequest) {
         viewModelScope.launch {
-            when (val response = worldCupRepository.getWorldCupPaymentDetails(worldCupPaymentRequest)) {
+            when (val response = worldCupRepository.worldCupPaymentDetails(worldCupPaymentRequest)) {
                 is ApiResult.Success -> {
                     paymentDetailsData.value = response.data
                     errorData.value = null

@@ -1,9 +1,9 @@
 package app.wifi
 
 import android.content.Context
-import app.enums.BooleanStatus
-import app.log.tag
-import app.result.ApiResult
+import app.common.BooleanStatus
+import app.util.tag
+import app.common.ApiResult
 import app.result.ResultFactory
 import app.ui.AppLog
 import app.ui.NetworkChecker

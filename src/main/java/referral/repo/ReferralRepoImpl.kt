@@ -4,15 +4,15 @@ import android.content.Context
 import app.ui.AppLog
 import app.ui.NetworkChecker
 import app.ui2.ApiResponse
-import constants.BooleanStatus
+import app.common.BooleanStatus
 import com.app.vianet.data.VianetCustomerApi
 import com.app.vianet.data.request.AddReferralRequest
 import com.app.vianet.data.request.ClaimReferralRequest
 import com.app.vianet.data.request.ReferralRequest
 import com.app.vianet.data.response.ReferralResponse
-import result.ApiResult
-import result.ResultFactory
-import logging.LogTags
+import app.common.ApiResult
+import app.result.ResultFactory
+import app.util.LogTags
 
 /**
  * Each call checks connectivity first and returns a no-network result without calling the API.

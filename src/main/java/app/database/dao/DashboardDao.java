@@ -12,5 +12,11 @@ public interface DashboardDao {
 
     void clear();
 
+    default void clearAll() {
+        clear();
+    }
 
+    default void deleteAll() {
+        clear();
+    }
 }

@@ -11,12 +11,14 @@ import java.util.List;
 import app.database.converter.ResponseListConverter;
 import app.database.converter.StringListConverter;
 
-import l1.k0_2;
-import l1.n0_2;
-import l1.o_2;
-import l1.q0_2;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
-import o1.k_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Maps DashboardResponse to the dashboard table. The message and response lists are stored as
@@ -24,62 +26,62 @@ import o1.k_2;
  */
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class DashboardDaoImpl implements DashboardDao {
-    public final k0_2 __db;
+    public final RoomDatabase __db;
 
-    public final o_2<DashboardResponse> __insertionAdapterOfDashboardResponse;
+    public final EntityInsertionAdapter<DashboardResponse> __insertionAdapterOfDashboardResponse;
 
     public final StringListConverter stringListConverter = new StringListConverter();
 
     public final ResponseListConverter responseListConverter = new ResponseListConverter();
 
-    public final q0_2 __preparedStmtOfClear;
+    public final SharedSQLiteStatement __preparedStmtOfClear;
 
-    public DashboardDaoImpl(k0_2 __db) {
+    public DashboardDaoImpl(RoomDatabase __db) {
         this.__db = __db;
-        this.__insertionAdapterOfDashboardResponse = new o_2<DashboardResponse>(__db) {
+        this.__insertionAdapterOfDashboardResponse = new EntityInsertionAdapter<DashboardResponse>(__db) {
             @Override
-            public String d() {
+            public String createQuery() {
                 // OR ABORT makes an insert fail when its id already exists, rather than replacing
                 // the row. Call clear first to overwrite the stored dashboard.
                 return "INSERT OR ABORT INTO `dashboard` (`id`,`message`,`response`,`status`,`statusCode`) VALUES (?,?,?,?,?)";
             }
 
             @Override
-            public void g(k_2 stmt, DashboardResponse value) {
+            public void bind(SupportSQLiteStatement stmt, DashboardResponse value) {
                 // Parameter indexes 1 to 5 must follow the column order in the INSERT text above.
                 if (value.getId() == null) {
-                    stmt.E(1);
+                    stmt.bindNull(1);
                 } else {
-                    stmt.d0(1, value.getId());
+                    stmt.bindLong(1, value.getId());
                 }
                 // If the converter returns null, this takes the same branch as a null field.
                 final String _tmp = stringListConverter.fromList(value.getMessage());
                 if (_tmp == null) {
-                    stmt.E(2);
+                    stmt.bindNull(2);
                 } else {
-                    stmt.s(2, _tmp);
+                    stmt.bindString(2, _tmp);
                 }
                 final String _tmp_1 = responseListConverter.fromList(value.getResponse());
                 if (_tmp_1 == null) {
-                    stmt.E(3);
+                    stmt.bindNull(3);
                 } else {
-                    stmt.s(3, _tmp_1);
+                    stmt.bindString(3, _tmp_1);
                 }
                 if (value.getStatus() == null) {
-                    stmt.E(4);
+                    stmt.bindNull(4);
                 } else {
-                    stmt.s(4, value.getStatus());
+                    stmt.bindString(4, value.getStatus());
                 }
                 if (value.getStatusCode() == null) {
-                    stmt.E(5);
+                    stmt.bindNull(5);
                 } else {
-                    stmt.d0(5, value.getStatusCode());
+                    stmt.bindLong(5, value.getStatusCode());
                 }
             }
         };
-        this.__preparedStmtOfClear = new q0_2(__db) {
+        this.__preparedStmtOfClear = new SharedSQLiteStatement(__db) {
             @Override
-            public String d() {
+            public String createQuery() {
                 // There is no WHERE clause, so every dashboard row is removed.
                 final String _query = "DELETE FROM dashboard";
                 return _query;
@@ -89,45 +91,45 @@ public final class DashboardDaoImpl implements DashboardDao {
 
     @Override
     public void insert(final DashboardResponse dashboardResponse) {
-        __db.d();
-        __db.e();
+        __db.assertNotSuspendingTransaction();
+        __db.beginTransaction();
         try {
-            __insertionAdapterOfDashboardResponse.h(dashboardResponse);
-            // Reached only if h returns normally; the finally step runs in either case.
-            __db.A();
+            __insertionAdapterOfDashboardResponse.insert(dashboardResponse);
+            // Reached only if insert returns normally; the finally step runs in either case.
+            __db.setTransactionSuccessful();
         } finally {
-            __db.i();
+            __db.endTransaction();
         }
     }
 
     @Override
     public void clear() {
-        __db.d();
-        final k_2 _stmt = __preparedStmtOfClear.a();
-        __db.e();
+        __db.assertNotSuspendingTransaction();
+        final SupportSQLiteStatement _stmt = __preparedStmtOfClear.acquire();
+        __db.beginTransaction();
         try {
-            _stmt.x();
-            __db.A();
+            _stmt.executeUpdateDelete();
+            __db.setTransactionSuccessful();
         } finally {
-            __db.i();
-            // The statement taken from a() is handed back here even when execution throws.
-            __preparedStmtOfClear.f(_stmt);
+            __db.endTransaction();
+            // The statement taken from acquire() is handed back here even when execution throws.
+            __preparedStmtOfClear.release(_stmt);
         }
     }
 
     @Override
     public DashboardResponse loadDashboard() {
         final String _sql = "SELECT * FROM dashboard";
-        final n0_2 _statement = n0_2.v(_sql, 0);
-        __db.d();
-        final Cursor _cursor = n1.c_2.b(__db, _statement, false, null);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+        __db.assertNotSuspendingTransaction();
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
             // Columns are looked up by name, so the column order of SELECT * does not matter.
-            final int _cursorIndexOfId = n1.b_2.e(_cursor, "id");
-            final int _cursorIndexOfMessage = n1.b_2.e(_cursor, "message");
-            final int _cursorIndexOfResponse = n1.b_2.e(_cursor, "response");
-            final int _cursorIndexOfStatus = n1.b_2.e(_cursor, "status");
-            final int _cursorIndexOfStatusCode = n1.b_2.e(_cursor, "statusCode");
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            final int _cursorIndexOfMessage = CursorUtil.getColumnIndexOrThrow(_cursor, "message");
+            final int _cursorIndexOfResponse = CursorUtil.getColumnIndexOrThrow(_cursor, "response");
+            final int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "status");
+            final int _cursorIndexOfStatusCode = CursorUtil.getColumnIndexOrThrow(_cursor, "statusCode");
             final DashboardResponse _result;
             // Only the first row is mapped; any further rows are ignored. An empty table yields
             // null.
@@ -174,7 +176,7 @@ public final class DashboardDaoImpl implements DashboardDao {
         } finally {
             // Runs even when mapping throws, so the cursor is always closed.
             _cursor.close();
-            _statement.D();
+            _statement.release();
         }
     }
 

@@ -16,4 +16,12 @@ public interface LoginDao {
     void updateServices(ArrayList<LoginDataResponse.User.Service> services);
 
     List<LoginDataResponse.User> loadUsers();
+
+    default List<LoginDataResponse.User> getAll() {
+        return loadUsers();
+    }
+
+    default List<LoginDataResponse.User> getUsers() {
+        return loadUsers();
+    }
 }

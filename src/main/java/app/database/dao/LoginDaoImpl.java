@@ -11,12 +11,14 @@ import java.util.List;
 
 import app.database.converter.ServiceListConverter;
 
-import l1.k0_2;
-import l1.n0_2;
-import l1.o_2;
-import l1.q0_2;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
-import o1.k_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Maps LoginDataResponse.User to the users table. The services list is stored as a string built by
@@ -24,90 +26,90 @@ import o1.k_2;
  */
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class LoginDaoImpl implements LoginDao {
-    public final k0_2 __db;
+    public final RoomDatabase __db;
 
-    public final o_2<LoginDataResponse.User> __insertionAdapterOfUser;
+    public final EntityInsertionAdapter<LoginDataResponse.User> __insertionAdapterOfUser;
 
     public final ServiceListConverter serviceListConverter = new ServiceListConverter();
 
-    public final q0_2 __preparedStmtOfClear;
+    public final SharedSQLiteStatement __preparedStmtOfClear;
 
-    public final q0_2 updateKycStatement;
+    public final SharedSQLiteStatement updateKycStatement;
 
-    public final q0_2 updateServicesStatement;
+    public final SharedSQLiteStatement updateServicesStatement;
 
-    public LoginDaoImpl(k0_2 __db) {
+    public LoginDaoImpl(RoomDatabase __db) {
         this.__db = __db;
-        this.__insertionAdapterOfUser = new o_2<LoginDataResponse.User>(__db) {
+        this.__insertionAdapterOfUser = new EntityInsertionAdapter<LoginDataResponse.User>(__db) {
             @Override
-            public String d() {
+            public String createQuery() {
                 // OR REPLACE means a row that conflicts on a unique or primary key is overwritten
                 // instead of making the insert fail.
                 return "INSERT OR REPLACE INTO `users` (`customerId`,`userId`,`deviceId`,`customerName`,`branchCode`,`services`,`updateKyc`,`token`) VALUES (?,?,?,?,?,?,?,?)";
             }
 
             @Override
-            public void g(k_2 stmt, User value) {
+            public void bind(SupportSQLiteStatement stmt, User value) {
                 // Parameter indexes 1 to 8 must follow the column order in the INSERT text above.
                 if (value.getCustomerId() == null) {
-                    stmt.E(1);
+                    stmt.bindNull(1);
                 } else {
-                    stmt.s(1, value.getCustomerId());
+                    stmt.bindString(1, value.getCustomerId());
                 }
                 if (value.getUserId() == null) {
-                    stmt.E(2);
+                    stmt.bindNull(2);
                 } else {
-                    stmt.s(2, value.getUserId());
+                    stmt.bindString(2, value.getUserId());
                 }
                 if (value.getDeviceId() == null) {
-                    stmt.E(3);
+                    stmt.bindNull(3);
                 } else {
-                    stmt.s(3, value.getDeviceId());
+                    stmt.bindString(3, value.getDeviceId());
                 }
                 if (value.getCustomerName() == null) {
-                    stmt.E(4);
+                    stmt.bindNull(4);
                 } else {
-                    stmt.s(4, value.getCustomerName());
+                    stmt.bindString(4, value.getCustomerName());
                 }
                 if (value.getBranchCode() == null) {
-                    stmt.E(5);
+                    stmt.bindNull(5);
                 } else {
-                    stmt.s(5, value.getBranchCode());
+                    stmt.bindString(5, value.getBranchCode());
                 }
                 final String _tmp = serviceListConverter.fromList(value.getServices());
                 if (_tmp == null) {
-                    stmt.E(6);
+                    stmt.bindNull(6);
                 } else {
-                    stmt.s(6, _tmp);
+                    stmt.bindString(6, _tmp);
                 }
                 // A boolean has no null case, so index 7 always gets a value: true as 1, false as
                 // 0.
                 final int _tmp_1 = value.getUpdateKyc() ? 1 : 0;
-                stmt.d0(7, _tmp_1);
+                stmt.bindLong(7, _tmp_1);
                 if (value.getToken() == null) {
-                    stmt.E(8);
+                    stmt.bindNull(8);
                 } else {
-                    stmt.s(8, value.getToken());
+                    stmt.bindString(8, value.getToken());
                 }
             }
         };
-        this.__preparedStmtOfClear = new q0_2(__db) {
+        this.__preparedStmtOfClear = new SharedSQLiteStatement(__db) {
             @Override
-            public String d() {
+            public String createQuery() {
                 final String _query = "DELETE FROM users";
                 return _query;
             }
         };
-        this.updateKycStatement = new q0_2(__db) {
+        this.updateKycStatement = new SharedSQLiteStatement(__db) {
             @Override
-            public String d() {
+            public String createQuery() {
                 final String _query = "UPDATE users SET updateKyc=?";
                 return _query;
             }
         };
-        this.updateServicesStatement = new q0_2(__db) {
+        this.updateServicesStatement = new SharedSQLiteStatement(__db) {
             @Override
-            public String d() {
+            public String createQuery() {
                 final String _query = "UPDATE users SET services=?";
                 // There is no WHERE clause, so every row in users gets the same services string.
                 return _query;
@@ -117,74 +119,74 @@ public final class LoginDaoImpl implements LoginDao {
 
     @Override
     public void insert(final User user) {
-        __db.d();
-        __db.e();
+        __db.assertNotSuspendingTransaction();
+        __db.beginTransaction();
         try {
-            __insertionAdapterOfUser.h(user);
-            // Reached only if h returns normally; the finally step runs in either case.
-            __db.A();
+            __insertionAdapterOfUser.insert(user);
+            // Reached only if insert returns normally; the finally step runs in either case.
+            __db.setTransactionSuccessful();
         } finally {
-            __db.i();
+            __db.endTransaction();
         }
     }
 
     @Override
     public void clear() {
-        __db.d();
-        final k_2 _stmt = __preparedStmtOfClear.a();
-        __db.e();
+        __db.assertNotSuspendingTransaction();
+        final SupportSQLiteStatement _stmt = __preparedStmtOfClear.acquire();
+        __db.beginTransaction();
         try {
             // There is no WHERE clause in this DELETE, so all users are removed.
-            _stmt.x();
-            __db.A();
+            _stmt.executeUpdateDelete();
+            __db.setTransactionSuccessful();
         } finally {
-            __db.i();
-            __preparedStmtOfClear.f(_stmt);
+            __db.endTransaction();
+            __preparedStmtOfClear.release(_stmt);
         }
     }
 
     @Override
     public void updateServices(final ArrayList<User.Service> services) {
-        __db.d();
-        final k_2 _stmt = updateServicesStatement.a();
-        // The parameter is bound before the e() step. A null result from the converter takes the
+        __db.assertNotSuspendingTransaction();
+        final SupportSQLiteStatement _stmt = updateServicesStatement.acquire();
+        // The parameter is bound before the beginTransaction() step. A null result from the converter takes the
         // same branch as a null list.
         final String _tmp = serviceListConverter.fromList(services);
         if (_tmp == null) {
-            _stmt.E(1);
+            _stmt.bindNull(1);
         } else {
-            _stmt.s(1, _tmp);
+            _stmt.bindString(1, _tmp);
         }
-        __db.e();
+        __db.beginTransaction();
         try {
-            _stmt.x();
-            __db.A();
+            _stmt.executeUpdateDelete();
+            __db.setTransactionSuccessful();
         } finally {
-            __db.i();
+            __db.endTransaction();
             // The statement taken from updateServicesStatement is handed back here even when
             // execution throws.
-            updateServicesStatement.f(_stmt);
+            updateServicesStatement.release(_stmt);
         }
     }
 
     @Override
     public List<User> loadUsers() {
         final String _sql = "SELECT * FROM users";
-        final n0_2 _statement = n0_2.v(_sql, 0);
-        __db.d();
-        final Cursor _cursor = n1.c_2.b(__db, _statement, false, null);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+        __db.assertNotSuspendingTransaction();
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
             // Columns are looked up by name, so the column order of SELECT * does not matter.
-            final int _cursorIndexOfCustomerId = n1.b_2.e(_cursor, "customerId");
+            final int _cursorIndexOfCustomerId = CursorUtil.getColumnIndexOrThrow(_cursor, "customerId");
             final int
 
-                    _cursorIndexOfUserId = n1.b_2.e(_cursor, "userId");
-            final int _cursorIndexOfDeviceId = n1.b_2.e(_cursor, "deviceId");
-            final int _cursorIndexOfCustomerName = n1.b_2.e(_cursor, "customerName");
-            final int _cursorIndexOfBranchCode = n1.b_2.e(_cursor, "branchCode");
-            final int _cursorIndexOfServices = n1.b_2.e(_cursor, "services");
-            final int _cursorIndexOfUpdateKyc = n1.b_2.e(_cursor, "updateKyc");
-            final int _cursorIndexOfToken = n1.b_2.e(_cursor, "token");
+                    _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "userId");
+            final int _cursorIndexOfDeviceId = CursorUtil.getColumnIndexOrThrow(_cursor, "deviceId");
+            final int _cursorIndexOfCustomerName = CursorUtil.getColumnIndexOrThrow(_cursor, "customerName");
+            final int _cursorIndexOfBranchCode = CursorUtil.getColumnIndexOrThrow(_cursor, "branchCode");
+            final int _cursorIndexOfServices = CursorUtil.getColumnIndexOrThrow(_cursor, "services");
+            final int _cursorIndexOfUpdateKyc = CursorUtil.getColumnIndexOrThrow(_cursor, "updateKyc");
+            final int _cursorIndexOfToken = CursorUtil.getColumnIndexOrThrow(_cursor, "token");
             // Sized from the row count. An empty table gives an empty list, never null.
             final List<User> _result = new ArrayList<User>(_cursor.getCount());
             while (_cursor.moveToNext()) {
@@ -246,7 +248,7 @@ public final class LoginDaoImpl implements LoginDao {
         } finally {
             // Runs even when mapping throws, so the cursor is always closed.
             _cursor.close();
-            _statement.D();
+            _statement.release();
         }
     }
 

@@ -12,5 +12,19 @@ public interface NewRegistrationDao {
 
     void clear();
 
+    default NewRegistrationRequest getRegistration() {
+        return loadRegistration();
+    }
 
+    /**
+     * Keeps only the latest registration, the one loadRegistration then returns.
+     */
+    default void saveRegistration(NewRegistrationRequest registration) {
+        clear();
+        insert(registration);
+    }
+
+    default void deleteAll() {
+        clear();
+    }
 }

@@ -7,12 +7,14 @@ import com.app.vianet.data.request.NewRegistrationRequest;
 import java.util.Collections;
 import java.util.List;
 
-import l1.k0_2;
-import l1.n0_2;
-import l1.o_2;
-import l1.q0_2;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
-import o1.k_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Maps NewRegistrationRequest to the newRegistration table. Every field except id is bound and
@@ -20,78 +22,78 @@ import o1.k_2;
  */
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class NewRegistrationDaoImpl implements NewRegistrationDao {
-    public final k0_2 __db;
+    public final RoomDatabase __db;
 
-    public final o_2<NewRegistrationRequest> __insertionAdapterOfNewRegistrationRequest;
+    public final EntityInsertionAdapter<NewRegistrationRequest> __insertionAdapterOfNewRegistrationRequest;
 
-    public final q0_2 __preparedStmtOfClear;
+    public final SharedSQLiteStatement __preparedStmtOfClear;
 
-    public NewRegistrationDaoImpl(k0_2 __db) {
+    public NewRegistrationDaoImpl(RoomDatabase __db) {
         this.__db = __db;
-        this.__insertionAdapterOfNewRegistrationRequest = new o_2<NewRegistrationRequest>(__db) {
+        this.__insertionAdapterOfNewRegistrationRequest = new EntityInsertionAdapter<NewRegistrationRequest>(__db) {
             @Override
-            public String d() {
+            public String createQuery() {
                 // OR ABORT makes an insert fail when the id already exists, rather than replacing
                 // the row. Call clear before storing a new registration under the same id.
                 return "INSERT OR ABORT INTO `newRegistration` (`id`,`companyName`,`firstName`,`lastName`,`mobileNumber`,`emailId`,`address`,`latitude`,`longitude`) VALUES (?,?,?,?,?,?,?,?,?)";
             }
 
             @Override
-            public void g(k_2 stmt, NewRegistrationRequest value) {
+            public void bind(SupportSQLiteStatement stmt, NewRegistrationRequest value) {
                 // Parameter indexes 1 to 9 must follow the column order in the INSERT text.
                 // Reordering either one without the other shifts values into the wrong columns.
                 if (value.getId() == null) {
-                    stmt.E(1);
+                    stmt.bindNull(1);
                 } else {
-                    stmt.d0(1, value.getId());
+                    stmt.bindLong(1, value.getId());
                 }
                 if (value.getCompanyName() == null) {
-                    stmt.E(2);
+                    stmt.bindNull(2);
                 } else {
-                    stmt.s(2, value.getCompanyName());
+                    stmt.bindString(2, value.getCompanyName());
                 }
                 if (value.getFirstName() == null) {
-                    stmt.E(3);
+                    stmt.bindNull(3);
                 } else {
-                    stmt.s(3, value.getFirstName());
+                    stmt.bindString(3, value.getFirstName());
                 }
                 if (value.getLastName() == null) {
-                    stmt.E(4);
+                    stmt.bindNull(4);
                 } else {
-                    stmt.s(4, value.getLastName());
+                    stmt.bindString(4, value.getLastName());
                 }
                 if (value.getMobileNumber() == null) {
-                    stmt.E(5);
+                    stmt.bindNull(5);
                 } else {
-                    stmt.s(5, value.getMobileNumber());
+                    stmt.bindString(5, value.getMobileNumber());
                 }
                 if (value.getEmailId() == null) {
-                    stmt.E(6);
+                    stmt.bindNull(6);
                 } else {
-                    stmt.s(6, value.getEmailId());
+                    stmt.bindString(6, value.getEmailId());
                 }
                 if (value.getAddress() == null) {
-                    stmt.E(7);
+                    stmt.bindNull(7);
                 } else {
-                    stmt.s(7, value.getAddress());
+                    stmt.bindString(7, value.getAddress());
                 }
                 // Latitude and longitude are bound with s and read back with getString, so they
                 // round-trip as text, not as numbers.
                 if (value.getLatitude() == null) {
-                    stmt.E(8);
+                    stmt.bindNull(8);
                 } else {
-                    stmt.s(8, value.getLatitude());
+                    stmt.bindString(8, value.getLatitude());
                 }
                 if (value.getLongitude() == null) {
-                    stmt.E(9);
+                    stmt.bindNull(9);
                 } else {
-                    stmt.s(9, value.getLongitude());
+                    stmt.bindString(9, value.getLongitude());
                 }
             }
         };
-        this.__preparedStmtOfClear = new q0_2(__db) {
+        this.__preparedStmtOfClear = new SharedSQLiteStatement(__db) {
             @Override
-            public String d() {
+            public String createQuery() {
                 // There is no WHERE clause, so every registration row is removed.
                 final String _query = "DELETE FROM newRegistration";
                 return _query;
@@ -101,49 +103,49 @@ public final class NewRegistrationDaoImpl implements NewRegistrationDao {
 
     @Override
     public void insert(NewRegistrationRequest value) {
-        __db.d();
-        __db.e();
+        __db.assertNotSuspendingTransaction();
+        __db.beginTransaction();
         try {
-            __insertionAdapterOfNewRegistrationRequest.h(value);
-            // Reached only if h returns normally; the finally step runs in either case.
-            __db.A();
+            __insertionAdapterOfNewRegistrationRequest.insert(value);
+            // Reached only if insert returns normally; the finally step runs in either case.
+            __db.setTransactionSuccessful();
         } finally {
-            __db.i();
+            __db.endTransaction();
         }
     }
 
     @Override
     public void clear() {
-        __db.d();
-        final k_2 _stmt = __preparedStmtOfClear.a();
-        __db.e();
+        __db.assertNotSuspendingTransaction();
+        final SupportSQLiteStatement _stmt = __preparedStmtOfClear.acquire();
+        __db.beginTransaction();
         try {
-            _stmt.x();
-            __db.A();
+            _stmt.executeUpdateDelete();
+            __db.setTransactionSuccessful();
         } finally {
-            __db.i();
-            // The statement taken from a() is handed back here even when execution throws.
-            __preparedStmtOfClear.f(_stmt);
+            __db.endTransaction();
+            // The statement taken from acquire() is handed back here even when execution throws.
+            __preparedStmtOfClear.release(_stmt);
         }
     }
 
     @Override
     public NewRegistrationRequest loadRegistration() {
         final String _sql = "SELECT * FROM newRegistration";
-        final n0_2 _statement = n0_2.v(_sql, 0);
-        __db.d();
-        final Cursor _cursor = n1.c_2.b(__db, _statement, false, null);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+        __db.assertNotSuspendingTransaction();
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
             // Columns are looked up by name, so the column order of SELECT * does not matter.
-            final int _cursorIndexOfId = n1.b_2.e(_cursor, "id");
-            final int _cursorIndexOfCompanyName = n1.b_2.e(_cursor, "companyName");
-            final int _cursorIndexOfFirstName = n1.b_2.e(_cursor, "firstName");
-            final int _cursorIndexOfLastName = n1.b_2.e(_cursor, "lastName");
-            final int _cursorIndexOfMobileNumber = n1.b_2.e(_cursor, "mobileNumber");
-            final int _cursorIndexOfEmailId = n1.b_2.e(_cursor, "emailId");
-            final int _cursorIndexOfAddress = n1.b_2.e(_cursor, "address");
-            final int _cursorIndexOfLatitude = n1.b_2.e(_cursor, "latitude");
-            final int _cursorIndexOfLongitude = n1.b_2.e(_cursor, "longitude");
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            final int _cursorIndexOfCompanyName = CursorUtil.getColumnIndexOrThrow(_cursor, "companyName");
+            final int _cursorIndexOfFirstName = CursorUtil.getColumnIndexOrThrow(_cursor, "firstName");
+            final int _cursorIndexOfLastName = CursorUtil.getColumnIndexOrThrow(_cursor, "lastName");
+            final int _cursorIndexOfMobileNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "mobileNumber");
+            final int _cursorIndexOfEmailId = CursorUtil.getColumnIndexOrThrow(_cursor, "emailId");
+            final int _cursorIndexOfAddress = CursorUtil.getColumnIndexOrThrow(_cursor, "address");
+            final int _cursorIndexOfLatitude = CursorUtil.getColumnIndexOrThrow(_cursor, "latitude");
+            final int _cursorIndexOfLongitude = CursorUtil.getColumnIndexOrThrow(_cursor, "longitude");
             final NewRegistrationRequest _result;
             // Only the first row is mapped, even if several are stored. An empty table yields
             // null.
@@ -210,7 +212,7 @@ public final class NewRegistrationDaoImpl implements NewRegistrationDao {
         } finally {
             // Runs even when mapping throws, so the cursor is always closed.
             _cursor.close();
-            _statement.D();
+            _statement.release();
         }
     }
 

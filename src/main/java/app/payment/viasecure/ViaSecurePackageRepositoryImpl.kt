@@ -1,7 +1,7 @@
 package app.payment.viasecure
 
 import android.content.Context
-import app.result.ApiResult
+import app.common.ApiResult
 import app.result.ResultFactory
 import app.common.BooleanStatus
 import app.ui.AppLog

@@ -3,9 +3,9 @@ package app.repository.connection
 import android.content.Context
 import app.ui.NetworkChecker
 import app.ui.logDebug
-import app.util.BooleanStatus
-import app.util.ResultFactory
-import app.util.ApiResult
+import app.common.BooleanStatus
+import app.result.ResultFactory
+import app.common.ApiResult
 import app.util.tag
 import com.app.vianet.data.VianetCustomerApi
 import com.app.vianet.data.request.CustomerIdRequest
@@ -23,7 +23,7 @@ class CheckConnectionRepoImpl(
         // A missing body leaves this unset; reading it then throws and is reported as an exception
         lateinit var notificationResponse: CheckConnectionResponse
         try {
-            val response = api.checkConnection(request = request)
+            val response = api.checkConnection(request)
             if (response.isSuccessful) {
                 response.body()?.let {
                     logDebug("${this.tag()} @@status ${response.body()?.status} "+

@@ -1,12 +1,12 @@
 package app.repository.coupon
 
 import android.content.Context
-import app.model.BooleanStatus
+import app.common.BooleanStatus
 import app.ui.AppLog
 import app.ui.NetworkChecker
-import app.utils.LogTags
-import app.util.ApiResult
-import app.util.ResultFactory
+import app.util.LogTags
+import app.common.ApiResult
+import app.result.ResultFactory
 import com.app.vianet.data.VianetCustomerApi
 import com.app.vianet.data.request.CustomerIdRequest
 import com.app.vianet.data.request.WorldCupPaymentRequest
@@ -26,7 +26,7 @@ class WorldCupCouponRepoImpl(private val api: VianetCustomerApi, private val con
         lateinit var toolTipResponse: ToolTipResponse
         return try {
             val response= api.toolTipEventData()
-            if(!response.isSuccessful) return ResultFactory.success(response)
+            if(!response.isSuccessful) return ResultFactory.unexpectedStatus(response)
             val body=response.body()
             if(body!=null)
             {
@@ -49,8 +49,8 @@ class WorldCupCouponRepoImpl(private val api: VianetCustomerApi, private val con
             // the try, including the uninitialized access, ends as ResultFactory.failure.
             when(toolTipResponse.status)
             {
-                BooleanStatus.True.value->ResultFactory.unexpectedStatus(response)
-                BooleanStatus.False.value->ResultFactory.success(response)
+                BooleanStatus.True.value->ResultFactory.success(response)
+                BooleanStatus.False.value->ResultFactory.unexpectedStatus(response)
                 else->throw IllegalArgumentException("No Enum specified for this string")
             }
         }
@@ -67,7 +67,7 @@ class WorldCupCouponRepoImpl(private val api: VianetCustomerApi, private val con
         lateinit var worldCupCouponResponse: WorldCupCouponResponse
         return try {
             val response=api.getWorldCupCouponList(request)
-            if(!response.isSuccessful) return ResultFactory.success(response)
+            if(!response.isSuccessful) return ResultFactory.unexpectedStatus(response)
             val body=response.body()
             if(body!=null)
             {
@@ -83,8 +83,8 @@ class WorldCupCouponRepoImpl(private val api: VianetCustomerApi, private val con
             }
             when(worldCupCouponResponse.status)
             {
-                BooleanStatus.True.value->ResultFactory.unexpectedStatus(response)
-                BooleanStatus.False.value->ResultFactory.success(response)
+                BooleanStatus.True.value->ResultFactory.success(response)
+                BooleanStatus.False.value->ResultFactory.unexpectedStatus(response)
                 else->throw IllegalArgumentException("No Enum specified for this string")
             }
         }
@@ -103,7 +103,7 @@ class WorldCupCouponRepoImpl(private val api: VianetCustomerApi, private val con
         lateinit var worldCupPaymentDetailsResponse: WorldCupPaymentDetailsResponse
         return try {
             val response=api.getWorldCupPaymentDetails(request)
-            if(!response.isSuccessful) return ResultFactory.success(response)
+            if(!response.isSuccessful) return ResultFactory.unexpectedStatus(response)
             val body=response.body()
             if(body!=null)
             {
@@ -119,8 +119,8 @@ class WorldCupCouponRepoImpl(private val api: VianetCustomerApi, private val con
             }
             when(worldCupPaymentDetailsResponse.status)
             {
-                BooleanStatus.True.value->ResultFactory.unexpectedStatus(response)
-                BooleanStatus.False.value->ResultFactory.success(response)
+                BooleanStatus.True.value->ResultFactory.success(response)
+                BooleanStatus.False.value->ResultFactory.unexpectedStatus(response)
                 else->throw IllegalArgumentException("No Enum specified for this string")
             }
         }

@@ -1,8 +1,8 @@
 package app.repository.feedback
 
 import android.content.Context
-import app.model.BooleanStatus
-import app.result.ApiResult
+import app.common.BooleanStatus
+import app.common.ApiResult
 import app.result.ResultFactory
 import app.ui.AppLog
 import app.ui.NetworkChecker
@@ -37,10 +37,10 @@ class FeedbackRepoImpl(
                     )
                     reportBugResponse = it
                 }
-                // A status matching BooleanStatus.True.value is reported as a business error even
+                // A status matching BooleanStatus.False.value is reported as a business error even
                 // when HTTP succeeded; a null or unrecognized status makes parseStatus throw.
-                if (parseStatus(reportBugResponse.status)) ResultFactory.businessError(response)
-                else ResultFactory.fromResponse(response)
+                if (parseStatus(reportBugResponse.status)) ResultFactory.fromResponse(response)
+                else ResultFactory.businessError(response)
             } else {
                 ResultFactory.fromResponse(response)
             }
@@ -68,9 +68,9 @@ class FeedbackRepoImpl(
                     )
                     notificationResponse = it
                 }
-                // Same status rule as reportBug: True means business error.
-                if (parseStatus(notificationResponse.status)) ResultFactory.businessError(response)
-                else ResultFactory.fromResponse(response)
+                // Same status rule as reportBug: False means business error.
+                if (parseStatus(notificationResponse.status)) ResultFactory.fromResponse(response)
+                else ResultFactory.businessError(response)
             } else {
                 ResultFactory.fromResponse(response)
             }

@@ -2,12 +2,12 @@ package app.repository.login
 
 import android.content.Context
 import app.database.dao.LoginDao
-import app.result.ApiResult
+import app.common.ApiResult
 import app.result.ResultFactory
 import app.ui.AppLog
 import app.ui.NetworkChecker
 import app.ui2.ApiResponse
-import app.util.BooleanStatus
+import app.common.BooleanStatus
 import app.util.LogTags
 import com.app.vianet.data.VianetCustomerApi
 import com.app.vianet.data.request.CreateUserProfileRequest

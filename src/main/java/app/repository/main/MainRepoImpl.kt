@@ -2,12 +2,12 @@ package app.repository.main
 
 import android.content.Context
 import app.database.dao.LoginDao
-import app.model.BooleanStatus
-import app.network.ApiResult
-import app.network.ResultFactory
+import app.common.BooleanStatus
+import app.common.ApiResult
+import app.result.ResultFactory
 import app.ui.AppLog
 import app.ui.NetworkChecker
-import app.utils.LogTags
+import app.util.LogTags
 import com.app.vianet.data.VianetCustomerApi
 import com.app.vianet.data.request.LoginOtpDataRequest
 import com.app.vianet.data.request.UserInfoRequest

@@ -1,9 +1,9 @@
 package app.repository.ordertracking
 
 import android.content.Context
-import app.constants.BooleanStatus
-import app.data.result.ApiResult
-import app.data.result.ResultFactory
+import app.common.BooleanStatus
+import app.common.ApiResult
+import app.result.ResultFactory
 import app.ui.NetworkChecker
 import app.ui.logDebug
 import app.util.tagOf

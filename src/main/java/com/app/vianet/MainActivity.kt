@@ -60,8 +60,8 @@ import app.ui.AppLog
 import app.ui.DialogUtils
 import app.ui.HtmlUtils
 import kc.LanguageUtils
-import m4.ImageLoader
-import m4.LogTags
+import images.ImageLoader
+import app.util.LogTags
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -264,7 +264,7 @@ class MainActivity : BaseActivity(), ServiceListAdapter.OnItemClickListener {
      * triggers a fresh login through the device info path instead.
      */
     private fun observeUser() {
-        userViewModel.getUserLiveData().observe(this) {
+        userViewModel.userLiveData.observe(this) {
             if (it != null) {
                 AppLog.log("Data ayo")
                 userId = it.userId
@@ -370,7 +370,7 @@ class MainActivity : BaseActivity(), ServiceListAdapter.OnItemClickListener {
             // "nodata" value that openWifiSettings treats as unknown, before returning to the
             // start screen.
             logout.setOnClickListener {
-                userViewModel.deleteUser()
+                userViewModel.clearData()
                 PreferenceProvider.setRouterType("nodata")
                 VianetCustomerDatabase.getInstance(this).sessionDao().deleteAll()
                 startActivity(

@@ -104,7 +104,7 @@ import com.app.vianet.data.response.WorldCupPaymentDetailsResponse;
 
 import kotlin.coroutines.Continuation;
 
-import app.ui2.e_2;
+import app.ui2.ApiResponse;
 
 import retrofit2.Response;
 import retrofit2.http.Body;
@@ -151,16 +151,16 @@ public interface VianetCustomerApi {
 
 
     @POST("api/v2/android/accounts/verifyOTP")
-    Object addAccountVerifyOtp(@Body CreateUserProfileRequest createUserProfileRequest, Continuation<? super Response<e_2>> continuation);
+    Object addAccountVerifyOtp(@Body CreateUserProfileRequest createUserProfileRequest, Continuation<? super Response<ApiResponse>> continuation);
 
     @POST("api/v2/android/accounts/addProfile")
-    Object addNewUser(@Body AddNewSwitchUserRequest addNewSwitchUserRequest, Continuation<? super Response<e_2>> continuation);
+    Object addNewUser(@Body AddNewSwitchUserRequest addNewSwitchUserRequest, Continuation<? super Response<ApiResponse>> continuation);
 
     @POST("api/v2/android/accounts/editProfile")
-    Object editUserProfile(@Body EditAvatarRequest editAvatarRequest, Continuation<? super Response<e_2>> continuation);
+    Object editUserProfile(@Body EditAvatarRequest editAvatarRequest, Continuation<? super Response<ApiResponse>> continuation);
 
     @POST("api/v2/android/accounts/deleteProfile")
-    Object deleteAccount(@Body DeleteAccountRequest deleteAccountRequest, Continuation<? super Response<e_2>> continuation);
+    Object deleteAccount(@Body DeleteAccountRequest deleteAccountRequest, Continuation<? super Response<ApiResponse>> continuation);
 
     /**
      * Switching profile returns a full LoginDataResponse, the same type the OTP login yields.
@@ -206,13 +206,13 @@ public interface VianetCustomerApi {
 
 
     @POST("api/v2/android/services/changeVolume")
-    Object changeVolume(@Body ChangeVolumeRequest changeVolumeRequest, Continuation<? super Response<e_2>> continuation);
+    Object changeVolume(@Body ChangeVolumeRequest changeVolumeRequest, Continuation<? super Response<ApiResponse>> continuation);
 
     @POST("api/v2/android/services/changeSpeedBoost")
-    Object changeSpeedBoost(@Body ChangeSpeedRequest changeSpeedRequest, Continuation<? super Response<e_2>> continuation);
+    Object changeSpeedBoost(@Body ChangeSpeedRequest changeSpeedRequest, Continuation<? super Response<ApiResponse>> continuation);
 
     @POST("api/v2/android/services/enableAccount")
-    Object enableAccount(@Body EnableAccountRequest enableAccountRequest, Continuation<? super Response<e_2>> continuation);
+    Object enableAccount(@Body EnableAccountRequest enableAccountRequest, Continuation<? super Response<ApiResponse>> continuation);
 
 
     @POST("api/v2/android/customers/connectionStatus")
@@ -220,7 +220,7 @@ public interface VianetCustomerApi {
 
 
     @POST("api/v2/android/tickets/opticalIssue")
-    Object addTicketOpticalPower(@Body OpticalPowerLossRequest opticalPowerLossRequest, Continuation<? super Response<e_2>> continuation);
+    Object addTicketOpticalPower(@Body OpticalPowerLossRequest opticalPowerLossRequest, Continuation<? super Response<ApiResponse>> continuation);
 
 
     @POST("api/v2/android/services/wifiManagement/connectedDevices")
@@ -234,10 +234,10 @@ public interface VianetCustomerApi {
     Object getBlockedDevices(@Body CustomerIdRequest customerIdRequest, Continuation<? super Response<ConnectedDeviceResponse>> continuation);
 
     @POST("api/v2/android/services/wifiManagement/restartRouter")
-    Object restartRouter(@Body RestartRouterRequest restartRouterRequest, Continuation<? super Response<e_2>> continuation);
+    Object restartRouter(@Body RestartRouterRequest restartRouterRequest, Continuation<? super Response<ApiResponse>> continuation);
 
     @POST("api/v2/android/services/wifiManagement/macFilter")
-    Object blockUnblockDevices(@Body BlockUnblockRequest blockUnblockRequest, Continuation<? super Response<e_2>> continuation);
+    Object blockUnblockDevices(@Body BlockUnblockRequest blockUnblockRequest, Continuation<? super Response<ApiResponse>> continuation);
 
     /**
      * Same getPackages path as getIptvPackageListInternet below; this declaration parses the reply
@@ -247,14 +247,14 @@ public interface VianetCustomerApi {
     Object getIptvPackageList(@Body PackageListRequest packageListRequest, Continuation<? super Response<PackageIPTVResponse>> continuation);
 
     @POST("api/v2/android/packages/iptvPackageOrder")
-    Object orderNewIPTV(@Body OrderIPTVRequest orderIPTVRequest, Continuation<? super Response<e_2>> continuation);
+    Object orderNewIPTV(@Body OrderIPTVRequest orderIPTVRequest, Continuation<? super Response<ApiResponse>> continuation);
 
 
     @POST("api/v2/android/services/wifiManagement/getWifiDetails")
     Object getWifiDetails(@Body InternetServiceRequest internetServiceRequest, Continuation<? super Response<WifiDetailsResponse>> continuation);
 
     @POST("api/v2/android/services/wifiManagement/changeWifiSetting")
-    Object changeWifiSettings(@Body WifiChangeRequest wifiChangeRequest, Continuation<? super Response<e_2>> continuation);
+    Object changeWifiSettings(@Body WifiChangeRequest wifiChangeRequest, Continuation<? super Response<ApiResponse>> continuation);
 
     /**
      * The tooltip and eventTooltip replies are both parsed into ToolTipResponse.
@@ -272,7 +272,7 @@ public interface VianetCustomerApi {
     Object getIptvData(@Body CustomerIdRequest iptvDataRequest, Continuation<? super Response<IptvServiceResponse>> continuation);
 
     @POST("api/v2/android/packages/iptvPackageCancel")
-    Object cancelIptvOrder(@Body CancelIptvOrderRequest cancelIptvOrderRequest, Continuation<? super Response<e_2>> continuation);
+    Object cancelIptvOrder(@Body CancelIptvOrderRequest cancelIptvOrderRequest, Continuation<? super Response<ApiResponse>> continuation);
 
     /**
      * This is the only call that sends its customer id as a query parameter rather than in a body.
@@ -282,19 +282,19 @@ public interface VianetCustomerApi {
     Object getAlias(@Query("customerId") String customerId, Continuation<? super Response<AliasResponse>> continuation);
 
     @POST("api/v2/android/services/viatv/saveAlias")
-    Object saveAliasName(@Body SaveAliasRequest saveAliasRequest, Continuation<? super Response<e_2>> continuation);
+    Object saveAliasName(@Body SaveAliasRequest saveAliasRequest, Continuation<? super Response<ApiResponse>> continuation);
 
     @POST("api/v2/android/tickets/view")
     Object showSupportTicket(@Body CustomerIdRequest customerIdRequest, Continuation<? super Response<SupportTicketResponse>> continuation);
 
     @POST("api/v2/android/tickets/add")
-    Object addSupportTicket(@Body AddSupportTicketRequest addSupportTicket, Continuation<? super Response<e_2>> continuation);
+    Object addSupportTicket(@Body AddSupportTicketRequest addSupportTicket, Continuation<? super Response<ApiResponse>> continuation);
 
     @POST("api/v2/android/tickets/update")
     Object updateSupportTicket(@Body UpdateTicketRequest updateTicketRequest, Continuation<? super Response<UpdateTicketResponse>> continuation);
 
     @POST("api/v2/android/tickets/nudge")
-    Object nudgeSupportTicket(@Body NudgeTicketRequest nudgeTicketRequest, Continuation<? super Response<e_2>> continuation);
+    Object nudgeSupportTicket(@Body NudgeTicketRequest nudgeTicketRequest, Continuation<? super Response<ApiResponse>> continuation);
 
     @POST("api/v2/android/advance/renewPackage")
     Object getPackageList(@Body PackageListRequest packageListRequest, Continuation<? super Response<PackageRenewResponse>> continuation);
@@ -311,16 +311,16 @@ public interface VianetCustomerApi {
     Object getRenewPaymentDetails(@Body PaymentRenewRequest paymentRenewRequest, Continuation<? super Response<RenewPaymentResponse>> continuation);
 
     @POST
-    Object esewaViaSecureResponseHandler(@Url String url, @Body PaymentResponseHandlerRequest paymentResponseHandlerRequest, Continuation<? super Response<e_2>> continuation);
+    Object esewaViaSecureResponseHandler(@Url String url, @Body PaymentResponseHandlerRequest paymentResponseHandlerRequest, Continuation<? super Response<ApiResponse>> continuation);
 
     @POST("api/v2/android/payment/esewaResponseHandlerForNew")
-    Object esewaViaSecureResponseHandlerNew(@Body PaymentResponseHandlerRequest paymentResponseHandlerRequest, Continuation<? super Response<e_2>> continuation);
+    Object esewaViaSecureResponseHandlerNew(@Body PaymentResponseHandlerRequest paymentResponseHandlerRequest, Continuation<? super Response<ApiResponse>> continuation);
 
     @POST
-    Object khaltiResponseHalder(@Url String url, @Body PaymentResponseHandlerRequest paymentResponseHandlerRequest, Continuation<? super Response<e_2>> continuation);
+    Object khaltiResponseHalder(@Url String url, @Body PaymentResponseHandlerRequest paymentResponseHandlerRequest, Continuation<? super Response<ApiResponse>> continuation);
 
     @POST("api/v2/android/payment/khaltiResponseHandlerForNew")
-    Object khaltiResponseHalderNew(@Body PaymentResponseHandlerRequest paymentResponseHandlerRequest, Continuation<? super Response<e_2>> continuation);
+    Object khaltiResponseHalderNew(@Body PaymentResponseHandlerRequest paymentResponseHandlerRequest, Continuation<? super Response<ApiResponse>> continuation);
 
     @POST("api/v2/android/referral/list")
     Object showAllReferral(@Body ReferralRequest referralRequest, Continuation<? super Response<ReferralResponse>> continuation);
@@ -329,7 +329,7 @@ public interface VianetCustomerApi {
     Object showNotification(@Body NotificationRequest notificationRequest, Continuation<? super Response<NotificationResponse>> continuation);
 
     @POST("api/v2/android/customers/reportBug")
-    Object reportBug(@Body ReportBugRequest reportBugRequest, Continuation<? super Response<e_2>> continuation);
+    Object reportBug(@Body ReportBugRequest reportBugRequest, Continuation<? super Response<ApiResponse>> continuation);
 
     /**
      * Feedback replies are parsed as NotificationResponse, the same type notification/getAll
@@ -342,7 +342,7 @@ public interface VianetCustomerApi {
     Object getDashBoardDetails(@Body DashBoardRequest dashBoardRequest, Continuation<? super Response<DashboardResponse>> continuation);
 
     @POST("api/v2/android/referral/claimReferralService")
-    Object claimRewardService(@Body CustomerIdRequest customerIdRequest, Continuation<? super Response<e_2>> continuation);
+    Object claimRewardService(@Body CustomerIdRequest customerIdRequest, Continuation<? super Response<ApiResponse>> continuation);
 
     @POST("api/v2/android/services/getReward")
     Object getRewardHistory(@Body CustomerIdRequest customerIdRequest, Continuation<? super Response<RewardPointResponse>> continuation);
@@ -351,10 +351,10 @@ public interface VianetCustomerApi {
     Object getRewardServiceHistory(@Body CustomerIdRequest customerIdRequest, Continuation<? super Response<RewardServiceResponse>> continuation);
 
     @POST("api/v2/android/referral/claimReferral")
-    Object claimReferral(@Body ClaimReferralRequest claimReferralRequest, Continuation<? super Response<e_2>> continuation);
+    Object claimReferral(@Body ClaimReferralRequest claimReferralRequest, Continuation<? super Response<ApiResponse>> continuation);
 
     @POST("api/v2/android/referral/addReferral")
-    Object addReferral(@Body AddReferralRequest addReferralRequest, Continuation<? super Response<e_2>> continuation);
+    Object addReferral(@Body AddReferralRequest addReferralRequest, Continuation<? super Response<ApiResponse>> continuation);
 
     @POST("api/v2/android/billing")
     Object getBillingList(@Body CustomerIdRequest customerIdRequest, Continuation<? super Response<BillingResponse>> continuation);
@@ -366,22 +366,22 @@ public interface VianetCustomerApi {
     Object payPendingBillRequest(@Body PayPendingBillRequest payPendingBillRequest, Continuation<? super Response<PaymentResponse>> continuation);
 
     @POST("api/v2/android/kyc/deleteKYC")
-    Object deleteKYCDocument(@Body CuIdRequest cIdRequest, Continuation<? super Response<e_2>> continuation);
+    Object deleteKYCDocument(@Body CuIdRequest cIdRequest, Continuation<? super Response<ApiResponse>> continuation);
 
     @POST("api/v2/android/personalInfo/detail")
     Object getSecurityData(@Body CIdUserIdRequest cIdRequest, Continuation<? super Response<SecurityIndexResponse>> continuation);
 
     @POST("api/v2/android/personalInfo/sendEmail")
-    Object updateSecurityEmail(@Body UpdateEmailRequest updateEmailRequest, Continuation<? super Response<e_2>> continuation);
+    Object updateSecurityEmail(@Body UpdateEmailRequest updateEmailRequest, Continuation<? super Response<ApiResponse>> continuation);
 
     /**
      * Despite the method and request names, this call goes to the sendOTPForEmail path.
      */
     @POST("api/v2/android/personalInfo/sendOTPForEmail")
-    Object updatePhoneOTP(@Body SendOTPMobileRequest sendOTPMobileRequest, Continuation<? super Response<e_2>> continuation);
+    Object updatePhoneOTP(@Body SendOTPMobileRequest sendOTPMobileRequest, Continuation<? super Response<ApiResponse>> continuation);
 
     @POST("api/v2/android/personalInfo/sendOTPMobile")
-    Object sendOTPForMobile(@Body SendOtpForMobileRequest sendOtpForMobileRequest, Continuation<? super Response<e_2>> continuation);
+    Object sendOTPForMobile(@Body SendOtpForMobileRequest sendOtpForMobileRequest, Continuation<? super Response<ApiResponse>> continuation);
 
     /**
      * Posts to the same sendOTPMobile path as sendOTPForMobile, but with an OTPVerifyEmailRequest
@@ -389,25 +389,25 @@ public interface VianetCustomerApi {
      * SendOtpForMobileRequest.
      */
     @POST("api/v2/android/personalInfo/sendOTPMobile")
-    Object sendOTPForMobileEmail(@Body OTPVerifyEmailRequest otpVerifyEmailRequest, Continuation<? super Response<e_2>> continuation);
+    Object sendOTPForMobileEmail(@Body OTPVerifyEmailRequest otpVerifyEmailRequest, Continuation<? super Response<ApiResponse>> continuation);
 
     @POST("api/v2/android/personalInfo/verifyOTPMobile")
-    Object verifyPhoneOTP(@Body OtpPhoneVerifyRequest otpPhoneVerifyRequest, Continuation<? super Response<e_2>> continuation);
+    Object verifyPhoneOTP(@Body OtpPhoneVerifyRequest otpPhoneVerifyRequest, Continuation<? super Response<ApiResponse>> continuation);
 
     @POST("api/v2/android/personalInfo/sendOtpAltHomeNumber")
-    Object updateAltHomePhoneOTP(@Body OtpAltHomeRequest otpAltHomeRequest, Continuation<? super Response<e_2>> continuation);
+    Object updateAltHomePhoneOTP(@Body OtpAltHomeRequest otpAltHomeRequest, Continuation<? super Response<ApiResponse>> continuation);
 
     @POST("api/v2/android/personalInfo/verifyAltHomeOtp")
-    Object verifyAltHomeOTP(@Body VerifyOTPAltHomePhoneRequest verifyOTPAltHomePhoneRequest, Continuation<? super Response<e_2>> continuation);
+    Object verifyAltHomeOTP(@Body VerifyOTPAltHomePhoneRequest verifyOTPAltHomePhoneRequest, Continuation<? super Response<ApiResponse>> continuation);
 
     @POST("api/v2/android/personalInfo/verifyOTPEmail")
-    Object verifyEmailOTP(@Body OTPVerifyEmailRequest otpVerifyEmailRequest, Continuation<? super Response<e_2>> continuation);
+    Object verifyEmailOTP(@Body OTPVerifyEmailRequest otpVerifyEmailRequest, Continuation<? super Response<ApiResponse>> continuation);
 
     @POST("api/v2/android/kyc/getDocuments")
     Object getKYCDocument(@Body CuIdRequest cIdRequest, Continuation<? super Response<ViewKYCResponse>> continuation);
 
     @POST("api/v2/android/kyc/update")
-    Object uploadKYCImage(@Body KYCUploadRequest kycUploadRequest, Continuation<? super Response<e_2>> continuation);
+    Object uploadKYCImage(@Body KYCUploadRequest kycUploadRequest, Continuation<? super Response<ApiResponse>> continuation);
 
     @POST("api/v2/android/payment/useReward")
     Object rewardPointDiscount(@Body RewardPointDiscountRequest rewardPointDiscountRequest, Continuation<? super Response<UseRewardResponse>> continuation);
@@ -416,22 +416,22 @@ public interface VianetCustomerApi {
     Object rewardPointDiscountConfirm(@Body RewardDiscConfirmationRequest rewardDiscConfirmationRequest, Continuation<? super Response<UseRewardConfirmResponse>> continuation);
 
     @POST("api/v2/android/services/wifiManagement/changePpoePassword")
-    Object changePPOEDetails(@Body PasswordPPOERequest passwordPPOERequest, Continuation<? super Response<e_2>> continuation);
+    Object changePPOEDetails(@Body PasswordPPOERequest passwordPPOERequest, Continuation<? super Response<ApiResponse>> continuation);
 
     @POST("api/v2/android/personalInfo/savePreferredMeans")
-    Object savePreferredMeans(@Body PreferredMeansRequest preferredMeansRequest, Continuation<? super Response<e_2>> continuation);
+    Object savePreferredMeans(@Body PreferredMeansRequest preferredMeansRequest, Continuation<? super Response<ApiResponse>> continuation);
 
     @POST("api/v2/android/bill/sendEmail")
-    Object sendEmailBill(@Body SendEmailBillRequest sendEmailBillRequest, Continuation<? super Response<e_2>> continuation);
+    Object sendEmailBill(@Body SendEmailBillRequest sendEmailBillRequest, Continuation<? super Response<ApiResponse>> continuation);
 
     @POST("api/v2/android/sendSmsCustomerId")
-    Object sendSMSCuId(@Body ForgetCustomerIdRequest customerIdRequest, Continuation<? super Response<e_2>> continuation);
+    Object sendSMSCuId(@Body ForgetCustomerIdRequest customerIdRequest, Continuation<? super Response<ApiResponse>> continuation);
 
     @POST("api/v2/android/advance/payLater")
-    Object payLaterRenewData(@Body PayLaterRenewRequest payLaterRenewRequest, Continuation<? super Response<e_2>> continuation);
+    Object payLaterRenewData(@Body PayLaterRenewRequest payLaterRenewRequest, Continuation<? super Response<ApiResponse>> continuation);
 
     @POST("api/v2/android/customers/disableAlertMessage")
-    Object disableAlterMessage(@Body DisableAlertMessageRequest disableAlertMessageRequest, Continuation<? super Response<e_2>> continuation);
+    Object disableAlterMessage(@Body DisableAlertMessageRequest disableAlertMessageRequest, Continuation<? super Response<ApiResponse>> continuation);
 
 
     @POST("api/v2/android/customers/userInfo")
@@ -454,12 +454,12 @@ public interface VianetCustomerApi {
     Object getWorldCupPaymentDetails(@Body WorldCupPaymentRequest renewPaymentRequest, Continuation<? super Response<WorldCupPaymentDetailsResponse>> continuation);
 
     @POST
-    Object esewaViaSecureResponseHandler(@Url String url, @Body ResponseHandlerWorldCupRequest responseHandlerRequest, Continuation<? super Response<e_2>> continuation);
+    Object esewaViaSecureResponseHandler(@Url String url, @Body ResponseHandlerWorldCupRequest responseHandlerRequest, Continuation<? super Response<ApiResponse>> continuation);
 
     /**
      * Same overload rule as the eSewa handler above: the body type alone selects this variant, and
      * a null body needs a cast.
      */
     @POST
-    Object khaltiResponseHalder(@Url String url, @Body ResponseHandlerWorldCupRequest responseHandlerRequest, Continuation<? super Response<e_2>> continuation);
+    Object khaltiResponseHalder(@Url String url, @Body ResponseHandlerWorldCupRequest responseHandlerRequest, Continuation<? super Response<ApiResponse>> continuation);
 }

@@ -1,7 +1,9 @@
 package com.app.vianet.login;
 
+import android.content.ComponentCallbacks;
+
+import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.r_2;
 
 import app.viewmodel.LoginViewModel;
 
@@ -10,17 +12,24 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 
+import org.koin.android.ext.android.ComponentCallbackExtKt;
+import org.koin.androidx.viewmodel.ViewModelParameters;
+import org.koin.androidx.viewmodel.ViewModelScopeResolutionKt;
+import org.koin.core.Koin;
+import org.koin.core.qualifier.Qualifier;
+import org.koin.core.scope.Scope;
+
 /**
  * Builds the LoginViewModel for LoginActivity's lazy delegate. LazyKt.lazy calls invoke once, on
  * first access, with the activity as owner.
  */
 public final class LoginViewModelInitializer extends Lambda implements Function0 {
-	public final r_2 owner;
-	public final bg.a_2 parametersDef;
-	public final dg.a_2 qualifier;
+	public final LifecycleOwner owner;
+	public final Qualifier parametersDef;
+	public final Scope qualifier;
 	public final Function0 parameters;
 
-	public LoginViewModelInitializer(r_2 owner, bg.a_2 parametersDef, dg.a_2 qualifier, Function0 parameters) {
+	public LoginViewModelInitializer(LifecycleOwner owner, Qualifier parametersDef, Scope qualifier, Function0 parameters) {
 		super(0);
 		this.owner = owner;
 		this.parametersDef = parametersDef;
@@ -34,9 +43,9 @@ public final class LoginViewModelInitializer extends Lambda implements Function0
 	 */
 	@Override
 	public final ViewModel invoke() {
-		tf.a_2 container = sf.a_2.a(owner);
+		Koin container = ComponentCallbackExtKt.getKoin((ComponentCallbacks) owner);
 		// falls back to the container's default when no qualifier was given
-		return qf.b_2.c(container, new qf.a_2<>(Reflection.getOrCreateKotlinClass(LoginViewModel.class), owner, qualifier == null ? container.f() : qualifier, parametersDef, null, parameters, 16, null));
+		return ViewModelScopeResolutionKt.getViewModel(qualifier == null ? container.getRootScope() : qualifier, new ViewModelParameters<>(Reflection.getOrCreateKotlinClass(LoginViewModel.class), owner, parametersDef, null, parameters));
 	}
 
 }

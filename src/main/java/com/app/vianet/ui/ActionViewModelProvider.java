@@ -1,25 +1,32 @@
 package com.app.vianet.ui;
 
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.r_2;
+import androidx.lifecycle.LifecycleOwner;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 
 import app.viewmodel.AccountsViewModel;
+import android.content.ComponentCallbacks;
+import org.koin.android.ext.android.ComponentCallbackExtKt;
+import org.koin.androidx.viewmodel.ViewModelParameters;
+import org.koin.androidx.viewmodel.ViewModelScopeResolutionKt;
+import org.koin.core.Koin;
+import org.koin.core.qualifier.Qualifier;
+import org.koin.core.scope.Scope;
 
 /**
  * Lazy initializer for the AccountsViewModel. The surrounding lazy runs it once, on the first
  * getActionViewModel call, with this activity as owner.
  */
 public final class ActionViewModelProvider extends Lambda implements Function0 {
-    public final r_2 owner;
-    public final bg.a_2 parametersDef;
-    public final dg.a_2 qualifier;
+    public final LifecycleOwner owner;
+    public final Qualifier parametersDef;
+    public final Scope qualifier;
     public final Function0 parameters;
 
-    public ActionViewModelProvider(r_2 owner, bg.a_2 parametersDef, dg.a_2 qualifier, Function0 parameters) {
+    public ActionViewModelProvider(LifecycleOwner owner, Qualifier parametersDef, Scope qualifier, Function0 parameters) {
         super(0);
         this.owner = owner;
         this.parametersDef = parametersDef;
@@ -29,12 +36,12 @@ public final class ActionViewModelProvider extends Lambda implements Function0 {
 
     @Override
     public final ViewModel invoke() {
-        r_2 viewModelOwner = this.owner;
-        bg.a_2 definition = this.parametersDef;
-        dg.a_2 ownerQualifier = this.qualifier;
+        LifecycleOwner viewModelOwner = this.owner;
+        Qualifier definition = this.parametersDef;
+        Scope ownerQualifier = this.qualifier;
         Function0 parameterFunction = this.parameters;
-        tf.a_2 scope = sf.a_2.a(viewModelOwner);
+        Koin scope = ComponentCallbackExtKt.getKoin((ComponentCallbacks) viewModelOwner);
         // A null qualifier falls back to the value taken from the scope.
-        return qf.b_2.c(scope, new qf.a_2<>(Reflection.getOrCreateKotlinClass(AccountsViewModel.class), viewModelOwner, ownerQualifier == null ? scope.f() : ownerQualifier, definition, null, parameterFunction, 16, null));
+        return ViewModelScopeResolutionKt.getViewModel(ownerQualifier == null ? scope.getRootScope() : ownerQualifier, new ViewModelParameters<>(Reflection.getOrCreateKotlinClass(AccountsViewModel.class), viewModelOwner, definition, null, parameterFunction));
     }
 }

@@ -1,7 +1,7 @@
 package com.app.vianet.ui;
 
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.r_2;
+import androidx.lifecycle.LifecycleOwner;
 
 import app.viewmodel.ReferralViewModel;
 
@@ -9,18 +9,25 @@ import kotlin.jvm.functions.Function0;
 
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
+import android.content.ComponentCallbacks;
+import org.koin.android.ext.android.ComponentCallbackExtKt;
+import org.koin.androidx.viewmodel.ViewModelParameters;
+import org.koin.androidx.viewmodel.ViewModelScopeResolutionKt;
+import org.koin.core.Koin;
+import org.koin.core.qualifier.Qualifier;
+import org.koin.core.scope.Scope;
 
 /**
  * Builds the ReferralViewModel for AddReferralActivity's lazy delegate. LazyKt.lazy calls invoke
  * once, on first access, with the activity as owner.
  */
 public final class AddReferralViewModelInitializer extends Lambda implements Function0 {
-	public final r_2 owner;
-	public final bg.a_2 parametersDef;
-	public final dg.a_2 qualifier;
+	public final LifecycleOwner owner;
+	public final Qualifier parametersDef;
+	public final Scope qualifier;
 	public final Function0 parameters;
 
-	public AddReferralViewModelInitializer(r_2 owner, bg.a_2 parametersDef, dg.a_2 qualifier, Function0 parameters) {
+	public AddReferralViewModelInitializer(LifecycleOwner owner, Qualifier parametersDef, Scope qualifier, Function0 parameters) {
 		super(0);
 		this.owner = owner;
 		this.parametersDef = parametersDef;
@@ -34,9 +41,9 @@ public final class AddReferralViewModelInitializer extends Lambda implements Fun
 	 */
 	@Override
 	public final ViewModel invoke() {
-		tf.a_2 container = sf.a_2.a(owner);
+		Koin container = ComponentCallbackExtKt.getKoin((ComponentCallbacks) owner);
 		// falls back to the container's default when no qualifier was given
-		return qf.b_2.c(container, new qf.a_2<>(Reflection.getOrCreateKotlinClass(ReferralViewModel.class), owner, qualifier == null ? container.f() : qualifier, parametersDef, null, parameters, 16, null));
+		return ViewModelScopeResolutionKt.getViewModel(qualifier == null ? container.getRootScope() : qualifier, new ViewModelParameters<>(Reflection.getOrCreateKotlinClass(ReferralViewModel.class), owner, parametersDef, null, parameters));
 	}
 
 }

@@ -8,6 +8,13 @@ import app.viewmodel.CommonDatabaseViewModel;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
+import android.content.ComponentCallbacks;
+import org.koin.android.ext.android.ComponentCallbackExtKt;
+import org.koin.androidx.viewmodel.ViewModelParameters;
+import org.koin.androidx.viewmodel.ViewModelScopeResolutionKt;
+import org.koin.core.Koin;
+import org.koin.core.qualifier.Qualifier;
+import org.koin.core.scope.Scope;
 
 /**
  * Builds the CommonDatabaseViewModel for a Lazy. The 401 handlers create a new instance of this
@@ -15,11 +22,11 @@ import kotlin.jvm.internal.Reflection;
  */
 public final class CommonDatabaseViewModelInitializer extends Lambda implements Function0 {
     public final LifecycleOwner owner;
-    public final bg.a_2 parameters;
-    public final dg.a_2 qualifier;
+    public final Qualifier parameters;
+    public final Scope qualifier;
     public final Function0 definition;
 
-    public CommonDatabaseViewModelInitializer(LifecycleOwner owner, bg.a_2 parameters, dg.a_2 qualifier, Function0 definition) {
+    public CommonDatabaseViewModelInitializer(LifecycleOwner owner, Qualifier parameters, Scope qualifier, Function0 definition) {
         super(0);
         this.owner = owner;
         this.parameters = parameters;
@@ -30,13 +37,13 @@ public final class CommonDatabaseViewModelInitializer extends Lambda implements 
     @Override
     public final ViewModel invoke() {
         LifecycleOwner owner = this.owner;
-        bg.a_2 parameters = this.parameters;
-        dg.a_2 qualifier = this.qualifier;
+        Qualifier parameters = this.parameters;
+        Scope qualifier = this.qualifier;
         Function0 definition = this.definition;
-        tf.a_2 scopeHolder = sf.a_2.a(owner);
-        qf.a_2 viewModelParameters;
-        // When qualifier is null, the fallback from scopeHolder.f() is used. The fragment always
+        Koin scopeHolder = ComponentCallbackExtKt.getKoin((ComponentCallbacks) owner);
+        ViewModelParameters viewModelParameters;
+        // When qualifier is null, the fallback from scopeHolder.getRootScope() is used. The fragment always
         // passes null.
-        return qf.b_2.c(scopeHolder, viewModelParameters = new qf.a_2<>(Reflection.getOrCreateKotlinClass(CommonDatabaseViewModel.class), owner, qualifier == null ? scopeHolder.f() : qualifier, parameters, null, definition, 16, null));
+        return ViewModelScopeResolutionKt.getViewModel(qualifier == null ? scopeHolder.getRootScope() : qualifier, viewModelParameters = new ViewModelParameters<>(Reflection.getOrCreateKotlinClass(CommonDatabaseViewModel.class), owner, parameters, null, definition));
     }
 }

@@ -299,7 +299,7 @@ public final class DashBoardFragment extends BaseFragment implements DashboardAd
             if (response.getStatusCode() == 401) {
                 DialogUtils.hideLoader();
                 // A fresh Lazy is built on each call, and its value is resolved at once.
-                resolveAlertSessionViewModel(LazyKt.lazy(new CommonDatabaseViewModelInitializer(dashBoardFragment, null, null, null))).clearSession();
+                resolveAlertSessionViewModel(LazyKt.lazy(new CommonDatabaseViewModelInitializer(dashBoardFragment, null, null, null))).clearData();
                 MainScreenActivity.Companion companion = MainScreenActivity.Companion;
                 FragmentActivity activity = dashBoardFragment.requireActivity();
                 dashBoardFragment.startActivity(companion.createIntent(activity, true, (String) response.getMessage().get(0)));
@@ -319,7 +319,7 @@ public final class DashBoardFragment extends BaseFragment implements DashboardAd
             // Session expired: clear stored data and return to the main screen
             if (response.getStatusCode() == 401) {
                 DialogUtils.hideLoader();
-                resolveUserInfoSessionViewModel(LazyKt.lazy(new CommonDatabaseViewModelInitializer(dashBoardFragment, null, null, null))).clearSession();
+                resolveUserInfoSessionViewModel(LazyKt.lazy(new CommonDatabaseViewModelInitializer(dashBoardFragment, null, null, null))).clearData();
                 MainScreenActivity.Companion companion = MainScreenActivity.Companion;
                 FragmentActivity activity = dashBoardFragment.requireActivity();
                 dashBoardFragment.startActivity(companion.createIntent(activity, true, (String) response.getMessage().get(0)));

@@ -41,7 +41,7 @@ import com.google.android.material.imageview.ShapeableImageView;
 
 import app.ui2.ApiResponse;
 import app.ui2.BaseActivity;
-import image.ImageLoader;
+import images.ImageLoader;
 import app.ui.DialogUtils;
 import app.ui.HtmlUtils;
 import app.ui.KeyboardUtils;

@@ -7,6 +7,14 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 import app.viewmodel.KycViewModel;
+import android.content.ComponentCallbacks;
+import kotlin.jvm.internal.Reflection;
+import org.koin.android.ext.android.ComponentCallbackExtKt;
+import org.koin.androidx.viewmodel.ViewModelParameters;
+import org.koin.androidx.viewmodel.ViewModelScopeResolutionKt;
+import org.koin.core.Koin;
+import org.koin.core.qualifier.Qualifier;
+import org.koin.core.scope.Scope;
 
 /**
  * Supplies KycViewModel when the Lazy in KycActivity is first read. KycActivity passes only
@@ -14,11 +22,11 @@ import app.viewmodel.KycViewModel;
  */
 public final class KycViewModelInitializer extends Lambda implements Function0 {
     public final LifecycleOwner owner;
-    public final bg.a_2 parameters;
-    public final dg.a_2 qualifier;
+    public final Qualifier parameters;
+    public final Scope qualifier;
     public final Function0 parametersProvider;
 
-    public KycViewModelInitializer(LifecycleOwner owner, bg.a_2 parameters, dg.a_2 qualifier, Function0 parametersProvider) {
+    public KycViewModelInitializer(LifecycleOwner owner, Qualifier parameters, Scope qualifier, Function0 parametersProvider) {
         super(0);
         this.owner = owner;
         this.parameters = parameters;
@@ -30,11 +38,11 @@ public final class KycViewModelInitializer extends Lambda implements Function0 {
     public final ViewModel invoke() {
         // A new instance is built on each call; the Lazy wrapper limits this to once per activity.
         LifecycleOwner lifecycleOwner = this.owner;
-        bg.a_2 parameters = this.parameters;
-        dg.a_2 qualifier = this.qualifier;
+        Qualifier parameters = this.parameters;
+        Scope qualifier = this.qualifier;
         Function0 parametersProvider = this.parametersProvider;
-        tf.a_2 scope = sf.a_2.a(lifecycleOwner);
+        Koin scope = ComponentCallbackExtKt.getKoin((ComponentCallbacks) lifecycleOwner);
         // falls back to the scope's default when no qualifier is given
-        return qf.b_2.c(scope, new qf.a_2<>(vd.w_2.a(KycViewModel.class), lifecycleOwner, qualifier == null ? scope.f() : qualifier, parameters, null, parametersProvider, 16, null));
+        return ViewModelScopeResolutionKt.getViewModel(qualifier == null ? scope.getRootScope() : qualifier, new ViewModelParameters<>(Reflection.getOrCreateKotlinClass(KycViewModel.class), lifecycleOwner, parameters, null, parametersProvider));
     }
 }

@@ -44,11 +44,11 @@ public final class MainScreenActivity extends BaseActivity {
     }
 
     public static final void onStepperClicked(MainScreenActivity activity, View it) {
-        activity.startActivity(StepperActivity.Companion.newIntent(activity));
+        activity.startActivity(StepperActivity.companion.createIntent(activity));
     }
 
     public static final void onLoginClicked(MainScreenActivity activity, View it) {
-        activity.startActivity(LoginActivity.launcher.newIntent(activity, tokenExpired, tokenExpiredMessage));
+        activity.startActivity(LoginActivity.launcher.createIntent(activity, tokenExpired, tokenExpiredMessage));
     }
 
     public static final void onShortCodeCallClicked(MainScreenActivity activity, View it) {
@@ -65,7 +65,7 @@ public final class MainScreenActivity extends BaseActivity {
         MainScreenActivity activity = this;
         // Login starts on every creation and receives the expiry flag and message. The listeners
         // below are still attached, so the buttons work whenever this screen is visible.
-        Intent intent = LoginActivity.launcher.newIntent(activity, tokenExpired, tokenExpiredMessage);
+        Intent intent = LoginActivity.launcher.createIntent(activity, tokenExpired, tokenExpiredMessage);
         activity.startActivity(intent);
         ((TextView) activity.findCachedView(ResourceIds.stepperLink)).setOnClickListener(view -> onStepperClicked(activity, view));
         ((MaterialButton) activity.findCachedView(ResourceIds.loginButton)).setOnClickListener(view -> onLoginClicked(activity, view));

@@ -5,10 +5,17 @@ import androidx.lifecycle.ViewModel;
 
 import app.viewmodel.CommonDatabaseViewModel;
 
-import ud.Function0;
+import kotlin.jvm.functions.Function0;
 
-import vd.Lambda;
-import vd.Reflection;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import android.content.ComponentCallbacks;
+import org.koin.android.ext.android.ComponentCallbackExtKt;
+import org.koin.androidx.viewmodel.ViewModelParameters;
+import org.koin.androidx.viewmodel.ViewModelScopeResolutionKt;
+import org.koin.core.Koin;
+import org.koin.core.qualifier.Qualifier;
+import org.koin.core.scope.Scope;
 
 /**
  * Resolves the CommonDatabaseViewModel for the activity's mainViewModel field, scoped to owner.
@@ -16,14 +23,14 @@ import vd.Reflection;
  */
 public final class MainViewModelProvider extends Lambda implements Function0 {
     public final LifecycleOwner owner;
-    public final bg.a_2 parametersDef;
-    public final dg.a_2 qualifier;
+    public final Qualifier parametersDef;
+    public final Scope qualifier;
     public final Function0 parametersProducer;
 
     /**
-     * Every argument except lifecycleOwner may be null. A null qualifier falls back to koin.f().
+     * Every argument except lifecycleOwner may be null. A null qualifier falls back to koin.getRootScope().
      */
-    public MainViewModelProvider(LifecycleOwner lifecycleOwner, bg.a_2 parametersDef, dg.a_2 qualifierDef, Function0 function0) {
+    public MainViewModelProvider(LifecycleOwner lifecycleOwner, Qualifier parametersDef, Scope qualifierDef, Function0 function0) {
         super(0);
         this.owner = lifecycleOwner;
         this.parametersDef = parametersDef;
@@ -33,9 +40,9 @@ public final class MainViewModelProvider extends Lambda implements Function0 {
 
     @Override
     public final ViewModel invoke() {
-        tf.a_2 koin = sf.a_2.a(this.owner);
-        return qf.b_2.c(koin,
-            new qf.a_2<>(Reflection.getOrCreateKotlinClass(CommonDatabaseViewModel.class), this.owner, this.qualifier == null ? koin.f() : this.qualifier, this.parametersDef, null, this.parametersProducer, 16, null));
+        Koin koin = ComponentCallbackExtKt.getKoin((ComponentCallbacks) this.owner);
+        return ViewModelScopeResolutionKt.getViewModel(this.qualifier == null ? koin.getRootScope() : this.qualifier,
+            new ViewModelParameters<>(Reflection.getOrCreateKotlinClass(CommonDatabaseViewModel.class), this.owner, this.parametersDef, null, this.parametersProducer));
 
     }
 }

@@ -322,7 +322,7 @@ public final class MyAccountActivity extends BaseActivity implements AccountList
                 Intrinsics.checkNotNull(found);
                 LinearLayout deleteLayout = (LinearLayout) found;
 
-                ImageLoader.load$default(profileImageView, activity.profileImage, 0, 0, 6, null);
+                ImageLoader.load(profileImageView, activity.profileImage, 0, 0, 6, null);
                 customerIdText.setText("CUID: " + activity.cuid);
                 customerNameText.setText(activity.customerName);
                 rvAvatars.setNestedScrollingEnabled(true);

@@ -5,10 +5,17 @@ import androidx.lifecycle.ViewModel;
 
 import app.viewmodel.GraphViewModel;
 
-import ud.Function0;
+import kotlin.jvm.functions.Function0;
 
-import vd.Lambda;
-import vd.Reflection;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import android.content.ComponentCallbacks;
+import org.koin.android.ext.android.ComponentCallbackExtKt;
+import org.koin.androidx.viewmodel.ViewModelParameters;
+import org.koin.androidx.viewmodel.ViewModelScopeResolutionKt;
+import org.koin.core.Koin;
+import org.koin.core.qualifier.Qualifier;
+import org.koin.core.scope.Scope;
 
 /**
  * Resolves the GraphViewModel for the activity's packageUsageViewModel field, scoped to owner.
@@ -16,15 +23,15 @@ import vd.Reflection;
  */
 public final class PackageUsageViewModelProvider extends Lambda implements Function0 {
     public final LifecycleOwner owner;
-    public final bg.a_2 parametersDef;
-    public final dg.a_2 qualifier;
+    public final Qualifier parametersDef;
+    public final Scope qualifier;
 
    public final Function0 parametersProducer;
 
     /**
-     * Every argument except owner may be null. A null qualifier falls back to koin.f().
+     * Every argument except owner may be null. A null qualifier falls back to koin.getRootScope().
      */
-    public PackageUsageViewModelProvider(LifecycleOwner owner, bg.a_2 parametersDef, dg.a_2 qualifierDef, Function0 function0) {
+    public PackageUsageViewModelProvider(LifecycleOwner owner, Qualifier parametersDef, Scope qualifierDef, Function0 function0) {
         super(0);
         this.owner = owner;
         this.parametersDef = parametersDef;
@@ -34,8 +41,8 @@ public final class PackageUsageViewModelProvider extends Lambda implements Funct
 
     @Override
     public final ViewModel invoke() {
-        tf.a_2 koin = sf.a_2.a(this.owner);
-        return qf.b_2.c(koin,
-            new qf.a_2<>(Reflection.getOrCreateKotlinClass(GraphViewModel.class), this.owner, this.qualifier == null ? koin.f() : this.qualifier, this.parametersDef, null, this.parametersProducer, 16, null));
+        Koin koin = ComponentCallbackExtKt.getKoin((ComponentCallbacks) this.owner);
+        return ViewModelScopeResolutionKt.getViewModel(this.qualifier == null ? koin.getRootScope() : this.qualifier,
+            new ViewModelParameters<>(Reflection.getOrCreateKotlinClass(GraphViewModel.class), this.owner, this.parametersDef, null, this.parametersProducer));
     }
 }

@@ -8,6 +8,13 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 
 import app.viewmodel.NewRegistrationViewModel;
+import android.content.ComponentCallbacks;
+import org.koin.android.ext.android.ComponentCallbackExtKt;
+import org.koin.androidx.viewmodel.ViewModelParameters;
+import org.koin.androidx.viewmodel.ViewModelScopeResolutionKt;
+import org.koin.core.Koin;
+import org.koin.core.qualifier.Qualifier;
+import org.koin.core.scope.Scope;
 
 /**
  * Lazy factory for NewRegistrationViewModel. The fragment wraps it in LazyKt.lazy, so invoke runs
@@ -16,11 +23,11 @@ import app.viewmodel.NewRegistrationViewModel;
 public final class PackageViewModelInitializer extends Lambda implements Function0
 {
     public final LifecycleOwner owner;
-    public final bg.a_2 parametersDef;
-    public final dg.a_2 qualifier;
+    public final Qualifier parametersDef;
+    public final Scope qualifier;
     public final Function0 parametersDefinition;
 
-    public PackageViewModelInitializer(LifecycleOwner lifecycleOwner, bg.a_2 parametersDef, dg.a_2 qualifierDef, Function0 definition) {
+    public PackageViewModelInitializer(LifecycleOwner lifecycleOwner, Qualifier parametersDef, Scope qualifierDef, Function0 definition) {
         super(0);
         this.owner = lifecycleOwner;
         this.parametersDef = parametersDef;
@@ -32,18 +39,18 @@ public final class PackageViewModelInitializer extends Lambda implements Functio
     @Override
     public final ViewModel invoke() {
         LifecycleOwner lifecycleOwner = this.owner;
-        bg.a_2 parametersDef = this.parametersDef;
-        dg.a_2 qualifierDef = this.qualifier;
+        Qualifier parametersDef = this.parametersDef;
+        Scope qualifierDef = this.qualifier;
         Function0 definition = this.parametersDefinition;
         // The scope is looked up from the owner each time invoke runs.
-        tf.a_2 scope = sf.a_2.a(lifecycleOwner);
+        Koin scope = ComponentCallbackExtKt.getKoin((ComponentCallbacks) lifecycleOwner);
 
-        dg.a_2 resolvedQualifier;
+        Scope resolvedQualifier;
         if ((resolvedQualifier = qualifierDef) == null) {
-            resolvedQualifier = scope.f();
+            resolvedQualifier = scope.getRootScope();
         }
 
-        qf.a_2 parameters;
-        return qf.b_2.c(scope, parameters = new qf.a_2<>(Reflection.getOrCreateKotlinClass(NewRegistrationViewModel.class), lifecycleOwner, resolvedQualifier, parametersDef, null, definition, 16, null));
+        ViewModelParameters parameters;
+        return ViewModelScopeResolutionKt.getViewModel(resolvedQualifier, parameters = new ViewModelParameters<>(Reflection.getOrCreateKotlinClass(NewRegistrationViewModel.class), lifecycleOwner, parametersDef, null, definition));
     }
 }

@@ -1,25 +1,32 @@
 package com.app.vianet.ui;
 
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.r_2;
+import androidx.lifecycle.LifecycleOwner;
 
 import app.viewmodel.CalvoTecViewModel;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
+import android.content.ComponentCallbacks;
+import org.koin.android.ext.android.ComponentCallbackExtKt;
+import org.koin.androidx.viewmodel.ViewModelParameters;
+import org.koin.androidx.viewmodel.ViewModelScopeResolutionKt;
+import org.koin.core.Koin;
+import org.koin.core.qualifier.Qualifier;
+import org.koin.core.scope.Scope;
 
 /**
  * Lazy factory that resolves a CalvoTecViewModel for owner from the scope obtained for it.
- * A null qualifier falls back to scope.f().
+ * A null qualifier falls back to scope.getRootScope().
  */
 public final class PackageViewModelProvider extends Lambda implements Function0 {
-   public final r_2 owner;
-   public final bg.a_2 parameters;
-   public final dg.a_2 qualifier;
+   public final LifecycleOwner owner;
+   public final Qualifier parameters;
+   public final Scope qualifier;
    public final Function0 parametersProducer;
 
-   public PackageViewModelProvider(r_2 owner, bg.a_2 parameters, dg.a_2 qualifier, Function0 parametersProducer) {
+   public PackageViewModelProvider(LifecycleOwner owner, Qualifier parameters, Scope qualifier, Function0 parametersProducer) {
       super(0);
       this.owner = owner;
       this.parameters = parameters;
@@ -29,8 +36,7 @@ public final class PackageViewModelProvider extends Lambda implements Function0 
 
    @Override
    public final ViewModel invoke() {
-      tf.a_2 scope = sf.a_2.a(this.owner);
-      return qf.b_2.c(scope, new qf.a_2<>(Reflection.getOrCreateKotlinClass(CalvoTecViewModel.class), this.owner,
-              this.qualifier == null ? scope.f() : this.qualifier, this.parameters, null, this.parametersProducer, 16, null));
+      Koin scope = ComponentCallbackExtKt.getKoin((ComponentCallbacks) this.owner);
+      return ViewModelScopeResolutionKt.getViewModel(this.qualifier == null ? scope.getRootScope() : this.qualifier, new ViewModelParameters<>(Reflection.getOrCreateKotlinClass(CalvoTecViewModel.class), this.owner, this.parameters, null, this.parametersProducer));
    }
 }

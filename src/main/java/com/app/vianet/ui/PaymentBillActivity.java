@@ -74,7 +74,7 @@ public final class PaymentBillActivity extends BaseActivity implements PaymentOp
      * response arrives carries an empty string.
      */
     String rewardPoints = "";
-    private final Lazy<ToolTipViewModel> tooltipViewModel = LazyKt.lazy(new TooltipViewModelFactory(this, null, null, null));
+    private final Lazy<ToolTipViewModel> tooltipViewModel = LazyKt.lazy(new ToolTipViewModelFactory(this, null, null, null));
 
     public final void observeViewModels() {
         getBillingViewModel().getPaymentResponse().f(this, paymentResponse -> {

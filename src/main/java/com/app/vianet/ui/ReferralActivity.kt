@@ -27,7 +27,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.ui2.ApiResponse
 import app.ui2.BaseActivity
 import base.setupRecyclerView
-import extensions.LogTags
+import app.util.LogTags
 import extensions.load
 import app.ui.AppLog
 import app.ui.DialogUtils
@@ -453,7 +453,7 @@ class ReferralActivity : BaseActivity(), ReferralRecyclerViewAdapter.OnItemClick
             // A 401 clears the stored user and opens MainScreenActivity with the server's message.
             // Other codes only show the message.
             if (errorDataResponse.statusCode == 401) {
-                loginViewModel.clearUserData()
+                loginViewModel.clearData()
                 startActivity(MainScreenActivity.createIntent(this, true, errorDataResponse.message[0] as String))
             } else {
                 DialogUtils.showMessageDialog(this, errorDataResponse.message[0] as String)

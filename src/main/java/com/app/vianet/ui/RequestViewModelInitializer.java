@@ -1,25 +1,32 @@
 package com.app.vianet.ui;
 
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.r_2;
+import androidx.lifecycle.LifecycleOwner;
 
 import app.viewmodel.SecurityViewModel;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
+import android.content.ComponentCallbacks;
+import org.koin.android.ext.android.ComponentCallbackExtKt;
+import org.koin.androidx.viewmodel.ViewModelParameters;
+import org.koin.androidx.viewmodel.ViewModelScopeResolutionKt;
+import org.koin.core.Koin;
+import org.koin.core.qualifier.Qualifier;
+import org.koin.core.scope.Scope;
 
 // Lazily resolves the SecurityViewModel for the given owner.
 public final class RequestViewModelInitializer extends Lambda implements Function0 {
-    public final r_2 owner;
-    public final bg.a_2 parameters;
-    public final dg.a_2 qualifier;
+    public final LifecycleOwner owner;
+    public final Qualifier parameters;
+    public final Scope qualifier;
     public final Function0 initializer;
 
     public RequestViewModelInitializer(
-            r_2 owner,
-            bg.a_2 parameters,
-            dg.a_2 qualifier,
+            LifecycleOwner owner,
+            Qualifier parameters,
+            Scope qualifier,
             Function0 initializer
     ) {
         // Arity 0 matches Function0, which the Lazy invokes a single time with no arguments.
@@ -32,23 +39,21 @@ public final class RequestViewModelInitializer extends Lambda implements Functio
 
     @Override
     public final ViewModel invoke() {
-        r_2 owner = this.owner;
-        bg.a_2 parameters = this.parameters;
-        dg.a_2 qualifier = this.qualifier;
+        LifecycleOwner owner = this.owner;
+        Qualifier parameters = this.parameters;
+        Scope qualifier = this.qualifier;
         Function0 initializer = this.initializer;
         // Every caller shown passes null for parameters, qualifier and initializer. A null
-        // qualifier falls back to scope.f(), and a SecurityViewModel is requested for the owner.
-        tf.a_2 scope = sf.a_2.a(owner);
-        return qf.b_2.c(
-                scope,
-                new qf.a_2<>(
+        // qualifier falls back to scope.getRootScope(), and a SecurityViewModel is requested for the owner.
+        Koin scope = ComponentCallbackExtKt.getKoin((ComponentCallbacks) owner);
+        return ViewModelScopeResolutionKt.getViewModel(
+                qualifier == null ? scope.getRootScope() : qualifier,
+                new ViewModelParameters<>(
                         Reflection.getOrCreateKotlinClass(SecurityViewModel.class),
                         owner,
-                        qualifier == null ? scope.f() : qualifier,
                         parameters,
                         null,
-                        initializer,
-                        16, null
+                        initializer
                 )
         );
     }

@@ -5,10 +5,17 @@ import androidx.lifecycle.ViewModel;
 
 import app.viewmodel.RewardHistoryViewModel;
 
-import ud.Function0;
+import kotlin.jvm.functions.Function0;
 
-import vd.Lambda;
-import vd.Reflection;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import android.content.ComponentCallbacks;
+import org.koin.android.ext.android.ComponentCallbackExtKt;
+import org.koin.androidx.viewmodel.ViewModelParameters;
+import org.koin.androidx.viewmodel.ViewModelScopeResolutionKt;
+import org.koin.core.Koin;
+import org.koin.core.qualifier.Qualifier;
+import org.koin.core.scope.Scope;
 
 /**
  * Factory run by the lazy holder in RewardGoalActivity to build RewardHistoryViewModel for the
@@ -16,11 +23,11 @@ import vd.Reflection;
  */
 public final class RewardGoalViewModelLazy extends Lambda implements Function0 {
     public final LifecycleOwner owner;
-    public final bg.a_2 parameters;
-    public final dg.a_2 qualifier;
+    public final Qualifier parameters;
+    public final Scope qualifier;
     public final Function0 parametersProvider;
     
-    public RewardGoalViewModelLazy(LifecycleOwner owner, bg.a_2 parameters, dg.a_2 qualifier, Function0 parametersProvider) {
+    public RewardGoalViewModelLazy(LifecycleOwner owner, Qualifier parameters, Scope qualifier, Function0 parametersProvider) {
         super(0);
         this.owner = owner;
         this.parameters = parameters;
@@ -32,13 +39,13 @@ public final class RewardGoalViewModelLazy extends Lambda implements Function0 {
     public final ViewModel invoke() {
         
         LifecycleOwner owner = this.owner;
-        bg.a_2 parameters = this.parameters;
-        dg.a_2 qualifier = this.qualifier;
+        Qualifier parameters = this.parameters;
+        Scope qualifier = this.qualifier;
         Function0 parametersProvider = this.parametersProvider;
-        tf.a_2 scopeHolder = sf.a_2.a(owner);
+        Koin scopeHolder = ComponentCallbackExtKt.getKoin((ComponentCallbacks) owner);
         // With a null qualifier, the value from the owner's scope holder is used instead.
-        qf.a_2 viewModelParameters = new qf.a_2<>(Reflection.a(RewardHistoryViewModel.class), owner, qualifier == null ? scopeHolder.f() : qualifier, parameters, null, parametersProvider, 16, null);
+        ViewModelParameters viewModelParameters = new ViewModelParameters<>(Reflection.getOrCreateKotlinClass(RewardHistoryViewModel.class), owner, parameters, null, parametersProvider);
         
-        return qf.b_2.c(scopeHolder, viewModelParameters);
+        return ViewModelScopeResolutionKt.getViewModel(qualifier == null ? scopeHolder.getRootScope() : qualifier, viewModelParameters);
     }
 }

@@ -10,12 +10,13 @@ import com.app.vianet.MainActivity;
 import com.app.vianet.R;
 import com.app.vianet.util.updatemanager.UpdateManager;
 import com.google.android.gms.tasks.Task;
+import com.google.firebase.messaging.FirebaseMessaging;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
 
 import app.ui2.BaseActivity;
-import extensions.TagExtensions;
+import app.util.LogTags;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import app.ui.AppLog;
@@ -60,7 +61,7 @@ public final class SplashScreenActivity extends BaseActivity {
     public final void observeNavigation() {
         // Tied to this activity's lifecycle. Each value posted to the login LiveData triggers one
         // delayed navigation.
-        getViewModel().getIsLoggedLiveData().observe(this, (b) -> navigateNext(SplashScreenActivity.this, b));
+        getViewModel().isLoggedLiveData().observe(this, (b) -> navigateNext(SplashScreenActivity.this, b));
     }
 
     public static final void onDownloadProgress(long bytesDownloaded, long totalBytes) {
@@ -78,7 +79,7 @@ public final class SplashScreenActivity extends BaseActivity {
                     splashScreenActivity.startActivity(MainActivity.Companion.createIntent(splashScreenActivity, 0));
                 } else {
 
-                    splashScreenActivity.startActivity(MainScreenActivity.launcher.createIntent(splashScreenActivity, false, ""));
+                    splashScreenActivity.startActivity(MainScreenActivity.launcher.newIntent(splashScreenActivity, false, ""));
                 }
 
             }, 1000);
@@ -86,7 +87,7 @@ public final class SplashScreenActivity extends BaseActivity {
     }
 
     public static final void logTopicSubscription(SplashScreenActivity splashScreenActivity, Task task) {
-        AppLog.logDebug(TagExtensions.getTag(splashScreenActivity) + "Firebase subscribe to topic " + NotificationTopics.getNotificationTopic() + " - " + task.r());
+        AppLog.logDebug(LogTags.getTag(splashScreenActivity) + "Firebase subscribe to topic " + NotificationTopics.getNotificationTopic() + " - " + task.isSuccessful());
     }
 
     @Override
@@ -101,7 +102,7 @@ public final class SplashScreenActivity extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         observeNavigation();
-        mb.a_2.a(kb.a_2.a).F(NotificationTopics.getNotificationTopic()).addOnCompleteListener(task -> logTopicSubscription(SplashScreenActivity.this, task));
+        FirebaseMessaging.getInstance().subscribeToTopic(NotificationTopics.getNotificationTopic()).addOnCompleteListener(task -> logTopicSubscription(SplashScreenActivity.this, task));
     }
 
     @Override

@@ -1,25 +1,32 @@
 package com.app.vianet.ui;
 
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.r_2;
+import androidx.lifecycle.LifecycleOwner;
 
-import ud.Function0;
-import vd.Lambda;
-import vd.Reflection;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 import app.viewmodel.ToolTipViewModel;
+import android.content.ComponentCallbacks;
+import org.koin.android.ext.android.ComponentCallbackExtKt;
+import org.koin.androidx.viewmodel.ViewModelParameters;
+import org.koin.androidx.viewmodel.ViewModelScopeResolutionKt;
+import org.koin.core.Koin;
+import org.koin.core.qualifier.Qualifier;
+import org.koin.core.scope.Scope;
 
 /**
  * Builds the ToolTipViewModel behind WifiDetailsActivity.tooltipViewModel. The activity passes
  * itself as owner and null for the three other arguments.
  */
 public final class TooltipViewModelLazy extends Lambda implements Function0 {
-    public final r_2 owner;
-    public final bg.a_2 parameters;
-    public final dg.a_2 qualifier;
+    public final LifecycleOwner owner;
+    public final Qualifier parameters;
+    public final Scope qualifier;
     public final Function0 parametersDefinition;
 
-    public TooltipViewModelLazy(r_2 lifecycleOwner, bg.a_2 parametersDef, dg.a_2 qualifierDef, Function0 function0) {
+    public TooltipViewModelLazy(LifecycleOwner lifecycleOwner, Qualifier parametersDef, Scope qualifierDef, Function0 function0) {
         super(0);
         this.owner = lifecycleOwner;
         this.parameters = parametersDef;
@@ -29,24 +36,21 @@ public final class TooltipViewModelLazy extends Lambda implements Function0 {
 
     @Override
     public final ViewModel invoke() {
-        r_2 lifecycleOwner = this.owner;
-        bg.a_2 parametersDef = this.parameters;
-        dg.a_2 qualifierDef = this.qualifier;
+        LifecycleOwner lifecycleOwner = this.owner;
+        Qualifier parametersDef = this.parameters;
+        Scope qualifierDef = this.qualifier;
         Function0 function0 = this.parametersDefinition;
 
-        tf.a_2 scope = sf.a_2.a(lifecycleOwner);
+        Koin scope = ComponentCallbackExtKt.getKoin((ComponentCallbacks) lifecycleOwner);
 
-        qf.a_2 viewModelParameters = new qf.a_2<>(
-                Reflection.a(ToolTipViewModel.class),
+        ViewModelParameters viewModelParameters = new ViewModelParameters<>(
+                Reflection.getOrCreateKotlinClass(ToolTipViewModel.class),
                 lifecycleOwner,
-                qualifierDef == null ? scope.f() : qualifierDef,
                 parametersDef,
                 null,
-                function0,
-                16,
-                null
+                function0
         );
 
-        return qf.b_2.c(scope, viewModelParameters);
+        return ViewModelScopeResolutionKt.getViewModel(qualifierDef == null ? scope.getRootScope() : qualifierDef, viewModelParameters);
     }
 }

@@ -1,13 +1,20 @@
 package com.app.vianet.ui;
 
-import androidx.lifecycle.d0_2;
-import androidx.lifecycle.r_2;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.LifecycleOwner;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 
 import app.viewmodel.CommonDatabaseViewModel;
+import android.content.ComponentCallbacks;
+import org.koin.android.ext.android.ComponentCallbackExtKt;
+import org.koin.androidx.viewmodel.ViewModelParameters;
+import org.koin.androidx.viewmodel.ViewModelScopeResolutionKt;
+import org.koin.core.Koin;
+import org.koin.core.qualifier.Qualifier;
+import org.koin.core.scope.Scope;
 
 /**
  * Lazy initializer for the CommonDatabaseViewModel of owner. It runs once, on the first read of
@@ -15,15 +22,15 @@ import app.viewmodel.CommonDatabaseViewModel;
  */
 public final class UserViewModelFactory extends Lambda implements Function0 {
 
-    public final r_2 owner;
+    public final LifecycleOwner owner;
 
-    public final bg.a_2 parameters;
+    public final Qualifier parameters;
 
-    public final dg.a_2 qualifier;
+    public final Scope qualifier;
 
     public final Function0 definition;
 
-    public UserViewModelFactory(r_2 owner, bg.a_2 parameters, dg.a_2 qualifier, Function0 definition) {
+    public UserViewModelFactory(LifecycleOwner owner, Qualifier parameters, Scope qualifier, Function0 definition) {
         // Arity 0 matches Function0: invoke takes no arguments.
         super(0);
         this.owner = owner;
@@ -33,14 +40,14 @@ public final class UserViewModelFactory extends Lambda implements Function0 {
     }
 
     @Override
-    public final d0_2 invoke() {
-        r_2 owner = this.owner;
-        bg.a_2 parameters = this.parameters;
-        dg.a_2 qualifier = this.qualifier;
+    public final ViewModel invoke() {
+        LifecycleOwner owner = this.owner;
+        Qualifier parameters = this.parameters;
+        Scope qualifier = this.qualifier;
         Function0 definition = this.definition;
-        tf.a_2 scope = sf.a_2.a(owner);
+        Koin scope = ComponentCallbackExtKt.getKoin((ComponentCallbacks) owner);
         // A null qualifier is replaced by the value taken from the scope, so callers may leave it
         // unset.
-        return qf.b_2.c(scope, new qf.a_2<>(Reflection.getOrCreateKotlinClass(CommonDatabaseViewModel.class), owner, qualifier == null ? scope.f() : qualifier, parameters, null, definition, 16, null));
+        return ViewModelScopeResolutionKt.getViewModel(qualifier == null ? scope.getRootScope() : qualifier, new ViewModelParameters<>(Reflection.getOrCreateKotlinClass(CommonDatabaseViewModel.class), owner, parameters, null, definition));
     }
 }

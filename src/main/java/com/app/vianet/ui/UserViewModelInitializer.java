@@ -6,23 +6,29 @@ import androidx.lifecycle.ViewModel;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-import qf.b_2;
+import org.koin.androidx.viewmodel.ViewModelScopeResolutionKt;
 
-import vd.w_2;
+import kotlin.jvm.internal.Reflection;
 
 import app.viewmodel.CommonDatabaseViewModel;
+import android.content.ComponentCallbacks;
+import org.koin.android.ext.android.ComponentCallbackExtKt;
+import org.koin.androidx.viewmodel.ViewModelParameters;
+import org.koin.core.Koin;
+import org.koin.core.qualifier.Qualifier;
+import org.koin.core.scope.Scope;
 
 // Lazily resolves the CommonDatabaseViewModel for its owner from the dependency container.
 public final class UserViewModelInitializer extends Lambda implements Function0 {
     public final LifecycleOwner owner;
 
-    public final bg.a_2 parameters;
+    public final Qualifier parameters;
 
-    public final dg.a_2 qualifier;
+    public final Scope qualifier;
 
     public final Function0 parameterProvider;
 
-    public UserViewModelInitializer(LifecycleOwner owner, bg.a_2 parameters, dg.a_2 qualifier,
+    public UserViewModelInitializer(LifecycleOwner owner, Qualifier parameters, Scope qualifier,
             Function0 parameterProvider) {
         // Arity 0 matches Function0. The enclosing Lazy runs invoke() once, on its first
         // getValue().
@@ -34,15 +40,15 @@ public final class UserViewModelInitializer extends Lambda implements Function0 
     }
 
     /**
-     * With no qualifier, scopeHolder.f() is used instead. OrderTrackingActivity passes null for
+     * With no qualifier, scopeHolder.getRootScope() is used instead. OrderTrackingActivity passes null for
      * all three optional arguments.
      */
     @Override
     public final ViewModel invoke() {
-        tf.a_2 scopeHolder = sf.a_2.a(this.owner);
-        return b_2.c(scopeHolder, new qf.a_2<>(w_2.a(CommonDatabaseViewModel.class),
-                this.owner, this.qualifier == null ? scopeHolder.f() : this.qualifier, this.parameters, null,
-                this.parameterProvider, 16, null));
+        Koin scopeHolder = ComponentCallbackExtKt.getKoin((ComponentCallbacks) this.owner);
+        return ViewModelScopeResolutionKt.getViewModel(this.qualifier == null ? scopeHolder.getRootScope() : this.qualifier, new ViewModelParameters<>(Reflection.getOrCreateKotlinClass(CommonDatabaseViewModel.class),
+                this.owner, this.parameters, null,
+                this.parameterProvider));
     }
 
 }

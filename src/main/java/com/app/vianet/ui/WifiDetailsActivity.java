@@ -90,7 +90,7 @@ public final class WifiDetailsActivity extends BaseActivity {
 
         // Only the load is started here; the pager is filled later by onUserLoaded when the
         // observed user arrives.
-        getUserViewModel().loadUser();
+        getUserViewModel().fetchUser();
         ((ImageView) findCachedViewById(ResourceIds.backIcon)).setOnClickListener((View.OnClickListener) new View.OnClickListener() {
             public final void onClick(View view) {
                 WifiDetailsActivity.onBackClicked(WifiDetailsActivity.this, view);
@@ -115,7 +115,7 @@ public final class WifiDetailsActivity extends BaseActivity {
     }
 
     public final void observeUser() {
-        getUserViewModel().getUser().f(this, user -> {
+        getUserViewModel().getUserLiveData().f(this, user -> {
             onUserLoaded(this, user);
         });
     }

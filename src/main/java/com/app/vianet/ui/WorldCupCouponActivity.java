@@ -60,7 +60,7 @@ import app.ui.DialogUtils;
 import app.ui.HtmlUtils;
 import app.ui.HtmlImageGetter;
 
-import image.ImageLoader;
+import images.ImageLoader;
 
 import app.ui2.BaseActivity;
 import app.ui2.RecyclerViewKt;

@@ -1,6 +1,6 @@
 package com.app.vianet.data.response
 
-import rb.c_2
+import com.google.gson.annotations.SerializedName
 
 // ================= BANNER RESPONSE =================
 
@@ -14,10 +14,10 @@ data class BannerResponse(
      * Only id may be absent, defaulting to null; link, image, name and type are declared non-null.
      */
     data class Response(
-        @field:c_2("id") val id: Int? = null,
-        @field:c_2("link") val link: String,
-        @field:c_2("image") val image: String,
-        @field:c_2("name") val name: String,
-        @field:c_2("type") val type: String
+        @field:SerializedName("id") val id: Int? = null,
+        @field:SerializedName("link") val link: String,
+        @field:SerializedName("image") val image: String,
+        @field:SerializedName("name") val name: String,
+        @field:SerializedName("type") val type: String
     )
 }

@@ -2,7 +2,7 @@ package com.app.vianet.data.response
 
 import java.util.ArrayList
 
-import json.JsonKey
+import com.google.gson.annotations.SerializedName as JsonKey
 
 /**
  * id falls back to 0 when the argument is omitted, while the other fields have no default and must

@@ -1,19 +1,19 @@
 package com.app.vianet.data.response
 
 import java.util.ArrayList
-import rb.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * The response list reuses LoginDataResponse.User.Service, so changes to that class also change
  * this response.
  */
 data class ServiceResponse(
-    @c_2("message")
+    @SerializedName("message")
     val message: List<String>,
-    @c_2("response")
+    @SerializedName("response")
     val response: ArrayList<LoginDataResponse.User.Service>,
-    @c_2("status")
+    @SerializedName("status")
     val status: String,
-    @c_2("statusCode")
+    @SerializedName("statusCode")
     val statusCode: Int
 )
