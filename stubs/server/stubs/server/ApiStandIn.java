@@ -90,9 +90,9 @@ public final class ApiStandIn {
         }
     }
 
-    private final JsonObject state;
-    private final Map<String, Handler> open = new HashMap<>();
-    private final Map<String, Handler> secured = new HashMap<>();
+    final JsonObject state;
+    final Map<String, Handler> open = new HashMap<>();
+    final Map<String, Handler> secured = new HashMap<>();
     private final Map<String, String> otps = new ConcurrentHashMap<>();
     private final Map<String, String> tokens = new ConcurrentHashMap<>();
     private final List<Sms> sms = new CopyOnWriteArrayList<>();
@@ -112,6 +112,7 @@ public final class ApiStandIn {
         secured.put("customers/dashboard", this::dashboard);
         secured.put("customers/userInfo", this::userInfo);
         secured.put("customers/connectionStatus", this::connectionStatus);
+        // each area's endpoints: one register line each
     }
 
     public ApiStandIn start() {
@@ -366,7 +367,7 @@ public final class ApiStandIn {
     }
 
     /** The user as verifyCustomerOtp and refreshData return it. */
-    private JsonObject user(JsonObject customer, String token) {
+    JsonObject user(JsonObject customer, String token) {
         JsonObject user = new JsonObject();
         for (String key : new String[]{"customerId", "userId", "deviceId", "customerName", "branchCode"}) {
             user.addProperty(key, text(customer, key));
@@ -385,7 +386,7 @@ public final class ApiStandIn {
     }
 
     /** The session customer's service named by the body's serviceId. */
-    private static JsonObject service(Call call) {
+    static JsonObject service(Call call) {
         for (JsonElement service : call.customer.getAsJsonArray("services")) {
             if (text(service.getAsJsonObject(), "id").equals(call.str("serviceId"))) {
                 return service.getAsJsonObject();
@@ -432,7 +433,7 @@ public final class ApiStandIn {
         return item;
     }
 
-    private void send(String mobileNumber, String text, String customerId, String otp) {
+    void send(String mobileNumber, String text, String customerId, String otp) {
         sms.add(new Sms(mobileNumber, text, customerId, otp));
         System.out.println("[SMS to " + mobileNumber + "] " + text);
     }
@@ -446,7 +447,7 @@ public final class ApiStandIn {
         return reply;
     }
 
-    private static JsonObject object(String... keysAndValues) {
+    static JsonObject object(String... keysAndValues) {
         JsonObject object = new JsonObject();
         for (int i = 0; i < keysAndValues.length; i += 2) {
             object.addProperty(keysAndValues[i], keysAndValues[i + 1]);
@@ -454,7 +455,7 @@ public final class ApiStandIn {
         return object;
     }
 
-    private static String text(JsonObject object, String key) {
+    static String text(JsonObject object, String key) {
         JsonElement value = object.get(key);
         return value == null || value.isJsonNull() ? "" : value.getAsString();
     }

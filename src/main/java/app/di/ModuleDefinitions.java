@@ -32,16 +32,16 @@ import app.prirozo.PriroZoRepo;
 import app.prirozo.PriroZoRepoImpl;
 import app.repository.main.MainRepo;
 import app.repository.main.MainRepoImpl;
-import myplan.MyPlanRepo;
-import myplan.MyPlanRepoImpl;
+import app.repository.paymenthistory.PaymentHistoryRepository;
+import app.repository.paymenthistory.PaymentHistoryRepoImpl;
 import app.repository.ordertracking.OrderTrackingRepo;
 import app.repository.ordertracking.OrderTrackingRepoImpl;
 import calvotec.CalvoTecRepo;
 import calvotec.CalvoTecRepoImpl;
-import payment.PaymentRepo;
-import payment.PaymentRepoImpl;
-import plan.PlanRepo;
-import plan.PlanRepoImpl;
+import app.repository.support.SupportRepository;
+import app.repository.support.SupportRepoImpl;
+import app.repository.notification.NotificationRepository;
+import app.repository.notification.NotificationRepoImpl;
 import referral.repo.ReferralRepoImpl;
 import referral.repo.ReferralRepository;
 import u3.NewRegistrationRepo;
@@ -63,6 +63,16 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 import app.wifi.WifiDetailsRepositoryImpl;
 import app.wifi.WifiDetailsRepository;
+import app.repository.notification.NotificationRepoImpl;
+import app.repository.notification.NotificationRepository;
+import app.repository.paymenthistory.PaymentHistoryRepoImpl;
+import app.repository.paymenthistory.PaymentHistoryRepository;
+import app.repository.support.SupportRepoImpl;
+import app.repository.support.SupportRepository;
+import kotlin.jvm.functions.Function2;
+import org.koin.android.ext.koin.ModuleExtKt;
+import org.koin.core.parameter.DefinitionParameters;
+import org.koin.core.scope.Scope;
 import org.koin.core.definition.BeanDefinition;
 import org.koin.core.definition.DefinitionFactory;
 import org.koin.core.definition.Kind;
@@ -183,8 +193,8 @@ public final class ModuleDefinitions extends Lambda implements Function1 {
         return new NewRegistrationRepoImpl(api, context);
     }
 
-    public static final PlanRepo createPlanRepo(VianetCustomerApi api, Context context) {
-        return new PlanRepoImpl(api, context);
+    public static final NotificationRepository createNotificationRepository(VianetCustomerApi api, Context context) {
+        return new NotificationRepoImpl(api, context);
     }
 
     public static final OrderTrackingRepo createOrderTrackingRepo(VianetCustomerApi api, Context context) {
@@ -195,8 +205,8 @@ public final class ModuleDefinitions extends Lambda implements Function1 {
         return new CalvoTecRepoImpl(api, context);
     }
 
-    public static final MyPlanRepo createMyPlanRepo(VianetCustomerApi api, Context context) {
-        return new MyPlanRepoImpl(api, context);
+    public static final PaymentHistoryRepository createPaymentHistoryRepository(VianetCustomerApi api, Context context) {
+        return new PaymentHistoryRepoImpl(api, context);
     }
 
     public static final ReferralRepository createReferralRepository(VianetCustomerApi api, Context context) {
@@ -217,8 +227,8 @@ public final class ModuleDefinitions extends Lambda implements Function1 {
         return new SecurityRepoImpl(api, context);
     }
 
-    public static final PaymentRepo createPaymentRepo(VianetCustomerApi api, Context context) {
-        return new PaymentRepoImpl(api, context);
+    public static final SupportRepository createSupportRepository(VianetCustomerApi api, Context context) {
+        return new SupportRepoImpl(api, context);
     }
 
     public static final SupportTicketRepository createSupportTicketRepository(VianetCustomerApi api, Context context) {
@@ -345,8 +355,8 @@ public final class ModuleDefinitions extends Lambda implements Function1 {
     /**
      * Called by ServiceDefinition01.
      */
-    public static final PlanRepo provideService18(VianetCustomerApi api, Context context) {
-        return createPlanRepo(api, context);
+    public static final NotificationRepository provideService18(VianetCustomerApi api, Context context) {
+        return createNotificationRepository(api, context);
     }
 
     /**
@@ -366,8 +376,8 @@ public final class ModuleDefinitions extends Lambda implements Function1 {
     /**
      * Called by ServiceDefinition16.
      */
-    public static final MyPlanRepo provideService21(VianetCustomerApi api, Context context) {
-        return createMyPlanRepo(api, context);
+    public static final PaymentHistoryRepository provideService21(VianetCustomerApi api, Context context) {
+        return createPaymentHistoryRepository(api, context);
     }
 
     /**
@@ -394,8 +404,8 @@ public final class ModuleDefinitions extends Lambda implements Function1 {
     /**
      * Called by ServiceDefinition05.
      */
-    public static final PaymentRepo provideService25(VianetCustomerApi api, Context context) {
-        return createPaymentRepo(api, context);
+    public static final SupportRepository provideService25(VianetCustomerApi api, Context context) {
+        return createSupportRepository(api, context);
     }
 
     /**
@@ -413,8 +423,8 @@ public final class ModuleDefinitions extends Lambda implements Function1 {
     }
 
     /**
-     * Registers 27 definitions, each pairing one repository interface with its ServiceDefinition
-     * singleton and the shared kind. A repository with no block here is not provided by this
+     * Registers 30 definitions, each pairing one repository interface with its ServiceDefinition (or,
+     * for the last three, a lambda) and the shared kind. A repository with no block here is not provided by this
      * module, even if its factory exists above.
      */
     public final void defineModule(Module module) {
@@ -471,7 +481,7 @@ public final class ModuleDefinitions extends Lambda implements Function1 {
         beanDefinition9.setKind(kind);
         module.declareDefinition(beanDefinition9, new Options(false, false));
         ServiceDefinition01 serviceDefinition01 = ServiceDefinition01.INSTANCE;
-        BeanDefinition beanDefinition10 = new BeanDefinition<>(null, null, Reflection.getOrCreateKotlinClass(PlanRepo.class));
+        BeanDefinition beanDefinition10 = new BeanDefinition<>(null, null, Reflection.getOrCreateKotlinClass(NotificationRepository.class));
         beanDefinition10.setDefinition(serviceDefinition01);
         beanDefinition10.setKind(kind);
         module.declareDefinition(beanDefinition10, new Options(false, false));
@@ -486,7 +496,7 @@ public final class ModuleDefinitions extends Lambda implements Function1 {
         beanDefinition12.setKind(kind);
         module.declareDefinition(beanDefinition12, new Options(false, false));
         ServiceDefinition05 serviceDefinition05 = ServiceDefinition05.INSTANCE;
-        BeanDefinition beanDefinition13 = new BeanDefinition<>(null, null, Reflection.getOrCreateKotlinClass(PaymentRepo.class));
+        BeanDefinition beanDefinition13 = new BeanDefinition<>(null, null, Reflection.getOrCreateKotlinClass(SupportRepository.class));
         beanDefinition13.setDefinition(serviceDefinition05);
         beanDefinition13.setKind(kind);
         module.declareDefinition(beanDefinition13, new Options(false, false));
@@ -536,7 +546,7 @@ public final class ModuleDefinitions extends Lambda implements Function1 {
         beanDefinition22.setKind(kind);
         module.declareDefinition(beanDefinition22, new Options(false, false));
         ServiceDefinition16 serviceDefinition16 = ServiceDefinition16.INSTANCE;
-        BeanDefinition beanDefinition23 = new BeanDefinition<>(null, null, Reflection.getOrCreateKotlinClass(MyPlanRepo.class));
+        BeanDefinition beanDefinition23 = new BeanDefinition<>(null, null, Reflection.getOrCreateKotlinClass(PaymentHistoryRepository.class));
         beanDefinition23.setDefinition(serviceDefinition16);
         beanDefinition23.setKind(kind);
         module.declareDefinition(beanDefinition23, new Options(false, false));
@@ -560,6 +570,19 @@ public final class ModuleDefinitions extends Lambda implements Function1 {
         beanDefinition27.setDefinition(serviceDefinition20);
         beanDefinition27.setKind(kind);
         module.declareDefinition(beanDefinition27, new Options(false, false));
+        // The notification, support and payment history view models need these three as well.
+        BeanDefinition beanDefinition28 = new BeanDefinition<>(null, null, Reflection.getOrCreateKotlinClass(NotificationRepository.class));
+        beanDefinition28.setDefinition((Function2<Scope, DefinitionParameters, NotificationRepository>) (scope, parameters) -> new NotificationRepoImpl(scope.get(Reflection.getOrCreateKotlinClass(VianetCustomerApi.class), null, null), ModuleExtKt.androidContext(scope)));
+        beanDefinition28.setKind(kind);
+        module.declareDefinition(beanDefinition28, new Options(false, false));
+        BeanDefinition beanDefinition29 = new BeanDefinition<>(null, null, Reflection.getOrCreateKotlinClass(SupportRepository.class));
+        beanDefinition29.setDefinition((Function2<Scope, DefinitionParameters, SupportRepository>) (scope, parameters) -> new SupportRepoImpl(scope.get(Reflection.getOrCreateKotlinClass(VianetCustomerApi.class), null, null), ModuleExtKt.androidContext(scope)));
+        beanDefinition29.setKind(kind);
+        module.declareDefinition(beanDefinition29, new Options(false, false));
+        BeanDefinition beanDefinition30 = new BeanDefinition<>(null, null, Reflection.getOrCreateKotlinClass(PaymentHistoryRepository.class));
+        beanDefinition30.setDefinition((Function2<Scope, DefinitionParameters, PaymentHistoryRepository>) (scope, parameters) -> new PaymentHistoryRepoImpl(scope.get(Reflection.getOrCreateKotlinClass(VianetCustomerApi.class), null, null), ModuleExtKt.androidContext(scope)));
+        beanDefinition30.setKind(kind);
+        module.declareDefinition(beanDefinition30, new Options(false, false));
     }
 
     /**

@@ -2,7 +2,7 @@ package app.di;
 
 import com.app.vianet.data.VianetCustomerApi;
 
-import plan.PlanRepo;
+import app.repository.notification.NotificationRepository;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
@@ -11,9 +11,9 @@ import org.koin.core.parameter.DefinitionParameters;
 import org.koin.core.scope.Scope;
 
 /**
- * Definition for PlanRepo, built through provideService18.
+ * Definition for NotificationRepository, built through provideService18.
  */
-public final class ServiceDefinition01 extends Lambda<PlanRepo> implements Function2<Scope, DefinitionParameters, PlanRepo> {
+public final class ServiceDefinition01 extends Lambda<NotificationRepository> implements Function2<Scope, DefinitionParameters, NotificationRepository> {
     public static final ServiceDefinition01 INSTANCE = new ServiceDefinition01();
 
     public ServiceDefinition01() {
@@ -21,7 +21,7 @@ public final class ServiceDefinition01 extends Lambda<PlanRepo> implements Funct
     }
 
     @Override
-    public final PlanRepo invoke(Scope scope, DefinitionParameters parameters) {
+    public final NotificationRepository invoke(Scope scope, DefinitionParameters parameters) {
         // Without a VianetCustomerApi in the scope this throws IllegalStateException rather than
         // returning null.
         Object objOrNull = scope.get(Reflection.getOrCreateKotlinClass(VianetCustomerApi.class), null, null);

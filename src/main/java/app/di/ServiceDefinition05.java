@@ -2,7 +2,7 @@ package app.di;
 
 import com.app.vianet.data.VianetCustomerApi;
 
-import payment.PaymentRepo;
+import app.repository.support.SupportRepository;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
@@ -11,9 +11,9 @@ import org.koin.core.parameter.DefinitionParameters;
 import org.koin.core.scope.Scope;
 
 /**
- * Definition for PaymentRepo, built through provideService25.
+ * Definition for SupportRepository, built through provideService25.
  */
-public final class ServiceDefinition05 extends Lambda<PaymentRepo> implements Function2<Scope, DefinitionParameters, PaymentRepo> {
+public final class ServiceDefinition05 extends Lambda<SupportRepository> implements Function2<Scope, DefinitionParameters, SupportRepository> {
     public static final ServiceDefinition05 INSTANCE = new ServiceDefinition05();
 
     public ServiceDefinition05() {
@@ -21,7 +21,7 @@ public final class ServiceDefinition05 extends Lambda<PaymentRepo> implements Fu
     }
 
     @Override
-    public final PaymentRepo invoke(Scope scope, DefinitionParameters parameters) {
+    public final SupportRepository invoke(Scope scope, DefinitionParameters parameters) {
         // A missing VianetCustomerApi throws IllegalStateException, whose message names the scope,
         // not the absent type.
         Object objOrNull = scope.get(Reflection.getOrCreateKotlinClass(VianetCustomerApi.class), null, null);

@@ -2,7 +2,7 @@ package app.di;
 
 import com.app.vianet.data.VianetCustomerApi;
 
-import myplan.MyPlanRepo;
+import app.repository.paymenthistory.PaymentHistoryRepository;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
@@ -11,9 +11,9 @@ import org.koin.core.parameter.DefinitionParameters;
 import org.koin.core.scope.Scope;
 
 /**
- * Definition for MyPlanRepo, built through provideService21.
+ * Definition for PaymentHistoryRepository, built through provideService21.
  */
-public final class ServiceDefinition16 extends Lambda<MyPlanRepo> implements Function2<Scope, DefinitionParameters, MyPlanRepo> {
+public final class ServiceDefinition16 extends Lambda<PaymentHistoryRepository> implements Function2<Scope, DefinitionParameters, PaymentHistoryRepository> {
     public static final ServiceDefinition16 INSTANCE = new ServiceDefinition16();
 
     public ServiceDefinition16() {
@@ -21,9 +21,9 @@ public final class ServiceDefinition16 extends Lambda<MyPlanRepo> implements Fun
     }
 
     @Override
-    public final MyPlanRepo invoke(Scope scope, DefinitionParameters parameters) {
+    public final PaymentHistoryRepository invoke(Scope scope, DefinitionParameters parameters) {
         // If the scope returns null for VianetCustomerApi, IllegalStateException is thrown instead
-        // of constructing MyPlanRepoImpl.
+        // of constructing PaymentHistoryRepoImpl.
         Object objOrNull = scope.get(Reflection.getOrCreateKotlinClass(VianetCustomerApi.class), null, null);
         if (objOrNull != null) {
             return ModuleDefinitions.provideService21((VianetCustomerApi) objOrNull, ModuleExtKt.androidContext(scope));

@@ -37,17 +37,24 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import jd.Lazy;
-import jd.LazyKt;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
-import jf.EventBus;
-import jf.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import ud.Function0;
-import vd.Lambda;
-import vd.Reflection;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import android.content.ComponentCallbacks;
+import org.koin.android.ext.android.ComponentCallbackExtKt;
+import org.koin.androidx.viewmodel.ViewModelParameters;
+import org.koin.androidx.viewmodel.ViewModelScopeResolutionKt;
+import org.koin.core.Koin;
+import org.koin.core.qualifier.Qualifier;
+import org.koin.core.scope.Scope;
 
 /**
  * Implements the adapter's click callback so a device row's MAC can open the block sheet. The ids
@@ -85,13 +92,13 @@ public final class ConnectedDevicesFragment extends BaseFragment implements Devi
     @Override
     public void onStart() {
         super.onStart();
-        EventBus.getDefault().p(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        EventBus.getDefault().t(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -281,7 +288,7 @@ public final class ConnectedDevicesFragment extends BaseFragment implements Devi
         if (it != null) {
             DialogUtils.showSuccessDialogFromFragment(fragment, (String) it.getMessage().get(0));
             // Posts the tag "blockedSuccess", which this fragment's onEvent does not match.
-            EventBus.getDefault().k(new DialogYesClicked(true, "blockedSuccess"));
+            EventBus.getDefault().post(new DialogYesClicked(true, "blockedSuccess"));
             // Reloads with the ids stored by onUserLoaded, so the list shows the device as
             // blocked.
             fragment.getDeviceViewModel()
@@ -311,14 +318,14 @@ public final class ConnectedDevicesFragment extends BaseFragment implements Devi
     // Resolves the user view model from the dependency container on first access.
     public static final class UserViewModelLazy extends Lambda implements Function0 {
         public final LifecycleOwner owner;
-        public final bg.a_2 qualifier;
-        public final dg.a_2 scope;
+        public final Qualifier qualifier;
+        public final Scope scope;
         public final Function0 parameters;
 
         public UserViewModelLazy(
                 LifecycleOwner owner,
-                bg.a_2 qualifier,
-                dg.a_2 scope,
+                Qualifier qualifier,
+                Scope scope,
                 Function0 parameters) {
             super(0);
             this.owner = owner;
@@ -329,31 +336,28 @@ public final class ConnectedDevicesFragment extends BaseFragment implements Devi
 
         @Override
         public final ViewModel invoke() {
-            tf.a_2 koin = sf.a_2.a(owner);
-            return qf.b_2.c(koin,
-                    new qf.a_2<>(
-                            Reflection.a(CommonDatabaseViewModel.class),
+            Koin koin = ComponentCallbackExtKt.getKoin((ComponentCallbacks) owner);
+            return ViewModelScopeResolutionKt.getViewModel(scope == null ? koin.getRootScope() : scope,
+                    new ViewModelParameters<>(
+                            Reflection.getOrCreateKotlinClass(CommonDatabaseViewModel.class),
                             owner,
-                            scope == null ? koin.f() : scope,
                             qualifier,
                             null,
-                            parameters,
-                            16,
-                            null));
+                            parameters));
         }
     }
 
     // Resolves the device view model from the dependency container on first access.
     public static final class DeviceViewModelLazy extends Lambda implements Function0 {
         public final LifecycleOwner owner;
-        public final bg.a_2 qualifier;
-        public final dg.a_2 scope;
+        public final Qualifier qualifier;
+        public final Scope scope;
         public final Function0 parameters;
 
         public DeviceViewModelLazy(
                 LifecycleOwner owner,
-                bg.a_2 qualifier,
-                dg.a_2 scope,
+                Qualifier qualifier,
+                Scope scope,
                 Function0 parameters) {
             super(0);
             this.owner = owner;
@@ -364,17 +368,14 @@ public final class ConnectedDevicesFragment extends BaseFragment implements Devi
 
         @Override
         public final ViewModel invoke() {
-            tf.a_2 koin = sf.a_2.a(owner);
-            return qf.b_2.c(koin,
-                    new qf.a_2<>(
-                            Reflection.a(WifiDetailsViewModel.class),
+            Koin koin = ComponentCallbackExtKt.getKoin((ComponentCallbacks) owner);
+            return ViewModelScopeResolutionKt.getViewModel(scope == null ? koin.getRootScope() : scope,
+                    new ViewModelParameters<>(
+                            Reflection.getOrCreateKotlinClass(WifiDetailsViewModel.class),
                             owner,
-                            scope == null ? koin.f() : scope,
                             qualifier,
                             null,
-                            parameters,
-                            16,
-                            null));
+                            parameters));
         }
     }
 }

@@ -2,19 +2,17 @@ package app.ui
 
 import android.content.Context
 import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 
 /**
- * Tells whether the device has a network that can reach the internet.
+ * Tells whether the device is connected to a network.
  */
 object NetworkChecker {
 
+    @Suppress("DEPRECATION")
     @JvmStatic
     fun isNetworkAvailable(context: Context): Boolean {
         val manager = context.getSystemService(Context.CONNECTIVITY_SERVICE) as? ConnectivityManager ?: return false
-        val network = manager.activeNetwork ?: return false
-        val capabilities = manager.getNetworkCapabilities(network) ?: return false
-        return capabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        return manager.activeNetworkInfo?.isConnected == true
     }
 
     @JvmStatic fun isConnected(context: Context): Boolean = isNetworkAvailable(context)

@@ -28,7 +28,7 @@ import app.ui2.ApiResponse
 import app.ui2.BaseActivity
 import base.setupRecyclerView
 import app.util.LogTags
-import extensions.load
+import images.load
 import app.ui.AppLog
 import app.ui.DialogUtils
 import app.ui.HtmlUtils
