@@ -26,7 +26,7 @@ public final class AccountItemsObserver extends ObservableProperty {
      * AccountItemEquality.
      */
     @Override
-    public void afterChange(KProperty<?> property, Object oldValue, Object newValue) {
+    public void afterChange(KProperty property, Object oldValue, Object newValue) {
         // Unchecked casts. setItems only ever stores lists of this item type here.
         List<? extends UserAccountListResponse.Response> newList = (List<? extends UserAccountListResponse.Response>) newValue;
         List<? extends UserAccountListResponse.Response> oldList = (List<? extends UserAccountListResponse.Response>) oldValue;

@@ -30,7 +30,7 @@ import kotlin.reflect.KProperty;
  * Adapter for the user's accounts. Detail and remove taps go to AccountClickListener with fields
  * read from the tapped row.
  */
-public final class AccountListAdapter extends BaseListAdapter {
+public final class AccountListAdapter extends BaseListAdapter<UserAccountListResponse.Response> {
     public final Context context;
     public final AccountClickListener onItemClick;
     public final ReadWriteProperty itemsDelegate;

@@ -16,28 +16,26 @@ import images.ImageLoader;
 
 import java.util.List;
 
-import jd.Unit;
+import androidx.viewpager.widget.PagerAdapter;
 
-import pager.BasePagerAdapter;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
-import ud.l_2;
-
-import vd.Intrinsics;
-
-public final class BannerAdapter extends BasePagerAdapter {
+public final class BannerAdapter extends PagerAdapter {
 
   /**
    * setBanners replaces the list as a whole, and getCount reads the size of the current list.
    */
   public List<DashboardResponse.Response.Slider> banners;
 
-  public l_2<? super BannerResponse, Unit> onBannerClick;
+  public Function1<? super BannerResponse, Unit> onBannerClick;
 
   public final Context context;
 
   public BannerAdapter(Context context, List<DashboardResponse.Response.Slider> bannerData) {
-    Intrinsics.e(context, "context");
-    Intrinsics.e(bannerData, "bannerData");
+    Intrinsics.checkNotNullParameter(context, "context");
+    Intrinsics.checkNotNullParameter(bannerData, "bannerData");
     this.context = context;
     this.banners = bannerData;
 
@@ -52,22 +50,22 @@ public final class BannerAdapter extends BasePagerAdapter {
 
   @Override
   public boolean isViewFromObject(View view, Object anyObject) {
-    Intrinsics.e(view, "view");
-    Intrinsics.e(anyObject, "anyObject");
+    Intrinsics.checkNotNullParameter(view, "view");
+    Intrinsics.checkNotNullParameter(anyObject, "anyObject");
     // Each page's key is its inflated view itself, so the object from instantiateItem is compared
     // to the view directly.
-    return Intrinsics.a(view, anyObject);
+    return Intrinsics.areEqual(view, anyObject);
   }
 
   public final void setBanners(List<DashboardResponse.Response.Slider> list) {
-    Intrinsics.e(list, "listData");
+    Intrinsics.checkNotNullParameter(list, "listData");
     this.banners = list;
     notifyDataSetChanged();
   }
 
   @Override
   public View instantiateItem(ViewGroup container, int position) {
-    Intrinsics.e(container, "container");
+    Intrinsics.checkNotNullParameter(container, "container");
     DashboardResponse.Response.Slider bannerItem = this.banners.get(position);
 
     // The view is inflated with attachToRoot false and then added explicitly, so it is added only
@@ -78,12 +76,12 @@ public final class BannerAdapter extends BasePagerAdapter {
     container.addView(view, 0);
     View findViewById = view.findViewById(R.id.autoImage);
     ImageView autoImage = (ImageView) findViewById;
-    Intrinsics.d(autoImage, "view.findViewById(R.id.autoImage)");
+    Intrinsics.checkNotNullExpressionValue(autoImage, "view.findViewById(R.id.autoImage)");
     ImageLoader.loadImage(autoImage, bannerItem.getImage(), 0, 0, 6, null);
 
     ((ImageView) findViewById).setOnClickListener(v -> BannerAdapter.openBannerLink(BannerAdapter.this, bannerItem, v));
 
-    Intrinsics.d(view, "view");
+    Intrinsics.checkNotNullExpressionValue(view, "view");
     return view;
   }
 
@@ -91,8 +89,8 @@ public final class BannerAdapter extends BasePagerAdapter {
    * The adapter's context opens WebViewActivity with the banner link under the "loadUrl" extra.
    */
   public static final void openBannerLink(BannerAdapter this$0, DashboardResponse.Response.Slider $bannerResponseItem, View v) {
-    Intrinsics.e(this$0, "this$0");
-    Intrinsics.e($bannerResponseItem, "$bannerResponseItem");
+    Intrinsics.checkNotNullParameter(this$0, "this$0");
+    Intrinsics.checkNotNullParameter($bannerResponseItem, "$bannerResponseItem");
 
     Intent i = new Intent(this$0.context, WebViewActivity.class);
     i.putExtra("loadUrl", $bannerResponseItem.getLink());
@@ -105,8 +103,8 @@ public final class BannerAdapter extends BasePagerAdapter {
    */
   @Override
   public final void destroyItem(ViewGroup container, int position, Object anyObject) {
-    Intrinsics.e(container, "container");
-    Intrinsics.e(anyObject, "anyObject");
+    Intrinsics.checkNotNullParameter(container, "container");
+    Intrinsics.checkNotNullParameter(anyObject, "anyObject");
     container.removeView((View) anyObject);
   }
 }

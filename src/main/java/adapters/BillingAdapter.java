@@ -129,7 +129,7 @@ public final class BillingAdapter extends BaseListAdapter {
                     Activity currentActivity = BillingAdapter.this.activity;
                     // The adapter's activity is both the context for the intent and the one that
                     // starts it.
-                    currentActivity.startActivity(PaymentBillActivity.companion.newIntent(currentActivity, response));
+                    currentActivity.startActivity(PaymentBillActivity.Companion.createIntent(currentActivity, response));
                     return;
                 }
                 BillingAdapter.this.onItemClick.onBillClick(response);

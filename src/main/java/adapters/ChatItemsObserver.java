@@ -26,7 +26,7 @@ public final class ChatItemsObserver extends ObservableProperty {
      * ChatItemEquality.
      */
     @Override
-    public void afterChange(KProperty<?> property, Object oldValue, Object newValue) {
+    public void afterChange(KProperty property, Object oldValue, Object newValue) {
         // Unchecked casts. setItems only ever stores lists of this item type here.
         List<? extends SupportTicketResponse.Detail> newList = (List<? extends SupportTicketResponse.Detail>) newValue;
         List<? extends SupportTicketResponse.Detail> oldList = (List<? extends SupportTicketResponse.Detail>) oldValue;

@@ -13,7 +13,7 @@ import kotlin.reflect.KProperty;
  * Observable delegate for DashboardServiceAdapter's items; hands the old and new
  * lists to the adapter whenever the items change.
  */
-public final class DashboardItemsObserver extends ObservableProperty {
+public final class DashboardItemsObserver extends ObservableProperty<Object> {
     public final DashboardServiceAdapter adapter;
 
     public DashboardItemsObserver(Object initialValue, DashboardServiceAdapter adapter) {

@@ -27,7 +27,7 @@ import kotlin.reflect.KProperty;
 /**
  * List adapter for dashboard service tiles. Tapping a tile opens its link in WebViewActivity.
  */
-public final class DashboardServiceAdapter extends BaseListAdapter {
+public final class DashboardServiceAdapter extends BaseListAdapter<DashboardResponse.Response.ServiceListDashboard> {
     public final ReadWriteProperty itemsDelegate;
 
     public int itemLayoutId = R.layout.single_service_dashboard;

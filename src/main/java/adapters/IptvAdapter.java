@@ -65,7 +65,7 @@ public final class IptvAdapter extends BaseListAdapter {
 
         // Both branches set the expiry text, its colour, the row background and img_disabled, so a
         // recycled row never keeps the other state's styling.
-        if (ee.n_2.l(iptvResponse.getIptvstatus(), "disabled", false)) {
+        if (kotlin.text.StringsKt.equals(iptvResponse.getIptvstatus(), "disabled", false)) {
             ((TextView) itemView.findViewById(txt_expiry)).setText(iptvResponse.getIptvstatus());
             ((TextView) itemView.findViewById(txt_expiry)).setTextColor(ContextCompat.getColor(itemView.getContext(), R.color.red));
             holder.itemView.setBackground(ContextCompat.getDrawable(itemView.getContext(), R.drawable.red_rectange_round));

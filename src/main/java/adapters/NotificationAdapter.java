@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.resources3.ResourceIds;
 import app.ui2.BaseListAdapter;
 
-import ce.f_2;
+import kotlin.reflect.KProperty;
 
 import com.app.vianet.R;
 import com.app.vianet.data.response.NotificationResponse;
@@ -21,11 +21,13 @@ import images.ImageLoader;
 
 import java.util.List;
 
-import kd.n_2;
+import kotlin.collections.CollectionsKt;
 
-import vd.Intrinsics;
-import vd.Reflection;
-import vd.m_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.MutablePropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.properties.Delegates;
+import kotlin.properties.ReadWriteProperty;
 
 public final class NotificationAdapter extends BaseListAdapter {
 
@@ -33,17 +35,17 @@ public final class NotificationAdapter extends BaseListAdapter {
    * Property descriptor passed to the delegate on every get and set of items; it has a single
    * entry at index 0.
    */
-  public static final f_2<Object>[] itemsProperties = {Reflection.c(new m_2(NotificationAdapter.class, "items", "getItems()Ljava/util/List;", 0))};
+  public static final KProperty<Object>[] itemsProperties = new KProperty[]{Reflection.mutableProperty1(new MutablePropertyReference1Impl(NotificationAdapter.class, "items", "getItems()Ljava/util/List;", 0))};
 
-  public final yd.c_2 itemsDelegate;
+  public final ReadWriteProperty itemsDelegate;
 
   public int layoutResId;
 
   public NotificationAdapter() {
     layoutResId = R.layout.notificatin_item;
-    yd.a_2 aDelegates = yd.a_2.a;
-    List list = n_2.f();
-    // Items start as the list from n_2.f(). Later assignments go through
+    Delegates aDelegates = Delegates.INSTANCE;
+    List list = CollectionsKt.emptyList();
+    // Items start as an empty list. Later assignments go through
     // NotificationItemsObserver, which hands the old and new lists to updateWithDiff.
     this.itemsDelegate = new NotificationItemsObserver(list, this);
   }
@@ -55,27 +57,27 @@ public final class NotificationAdapter extends BaseListAdapter {
 
   @Override
   public List<NotificationResponse.Earlier> getItems() {
-    return (List) itemsDelegate.a(this, itemsProperties[0]);
+    return (List) itemsDelegate.getValue(this, itemsProperties[0]);
   }
 
   @Override
   public void setItems(List list) {
-    Intrinsics.e(list, "<set-?>");
-    itemsDelegate.b(this, itemsProperties[0], list);
+    Intrinsics.checkNotNullParameter(list, "<set-?>");
+    itemsDelegate.setValue(this, itemsProperties[0], list);
   }
 
   @Override
-  public void onBindViewHolder(RecyclerView.e0_2 holder, int position) {
-    Intrinsics.e(holder, "holder");
+  public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+    Intrinsics.checkNotNullParameter(holder, "holder");
     NotificationResponse.Earlier dataResponse = getItems().get(position);
-    View view = holder.a;
+    View view = holder.itemView;
     // Only an exact empty string hides the image; any other value, including whitespace, is passed
     // to ImageLoader.
-    if (!Intrinsics.a(dataResponse.getImage(), "")) {
+    if (!Intrinsics.areEqual(dataResponse.getImage(), "")) {
       ((ImageView) view.findViewById(ResourceIds.imgNotification)).setVisibility(View.VISIBLE);
 
       ImageView img_notification = (ImageView) view.findViewById(ResourceIds.imgNotification);
-      Intrinsics.d(img_notification, "img_notification");
+      Intrinsics.checkNotNullExpressionValue(img_notification, "img_notification");
       ImageLoader.loadImage(img_notification, dataResponse.getImage(), 0, 0, 6, null);
     } else {
       ((ImageView) view.findViewById(ResourceIds.imgNotification)).setVisibility(View.GONE);
@@ -88,7 +90,7 @@ public final class NotificationAdapter extends BaseListAdapter {
 
     // The link follows the same rule: an empty string hides the row's link text, and any other
     // value shows it underlined and clickable.
-    if (!Intrinsics.a(dataResponse.getLink(), "")) {
+    if (!Intrinsics.areEqual(dataResponse.getLink(), "")) {
       ((TextView) view.findViewById(ResourceIds.notificationLink)).setText("Click here for more details");
       ((TextView) view.findViewById(ResourceIds.notificationLink)).setPaintFlags(Paint.UNDERLINE_TEXT_FLAG);
       ((TextView) view.findViewById(ResourceIds.notificationLink)).setVisibility(View.VISIBLE);
@@ -103,8 +105,8 @@ public final class NotificationAdapter extends BaseListAdapter {
    * same key. The row view's context starts it.
    */
   public static final void openLink(View this_apply, NotificationResponse.Earlier $dataResponse, View view) {
-    Intrinsics.e(this_apply, "$this_apply");
-    Intrinsics.e($dataResponse, "$dataResponse");
+    Intrinsics.checkNotNullParameter(this_apply, "$this_apply");
+    Intrinsics.checkNotNullParameter($dataResponse, "$dataResponse");
     Intent i = new Intent(this_apply.getContext(), WebViewActivity.class);
     i.putExtra("loadUrl", $dataResponse.getLink());
     this_apply.getContext().startActivity(i);

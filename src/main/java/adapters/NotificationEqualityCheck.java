@@ -2,10 +2,10 @@ package adapters;
 
 import com.app.vianet.data.response.NotificationResponse;
 
-import ud.Function2;
+import kotlin.jvm.functions.Function2;
 
-import vd.Intrinsics;
-import vd.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Item comparison that NotificationItemsObserver hands to updateWithDiff; one shared stateless
@@ -20,9 +20,9 @@ public final class NotificationEqualityCheck extends Lambda<Boolean> implements 
   }
 
   @Override
-  public final Boolean e(NotificationResponse.Earlier o, NotificationResponse.Earlier n) {
-    Intrinsics.e(o, "o");
-    Intrinsics.e(n, "n");
-    return Intrinsics.a(o, n);
+  public final Boolean invoke(NotificationResponse.Earlier o, NotificationResponse.Earlier n) {
+    Intrinsics.checkNotNullParameter(o, "o");
+    Intrinsics.checkNotNullParameter(n, "n");
+    return Intrinsics.areEqual(o, n);
   }
 }

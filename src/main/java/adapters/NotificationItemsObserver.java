@@ -1,18 +1,18 @@
 package adapters;
 
-import ce.f_2;
+import kotlin.reflect.KProperty;
 
 import java.util.List;
 
-import vd.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import yd.b_2;
+import kotlin.properties.ObservableProperty;
 
 /**
- * c casts the previous and new values to lists and hands both to the adapter's updateWithDiff with
+ * afterChange casts the previous and new values to lists and hands both to the adapter's updateWithDiff with
  * NotificationEqualityCheck.
  */
-public final class NotificationItemsObserver extends b_2 {
+public final class NotificationItemsObserver extends ObservableProperty {
 
   public final NotificationAdapter adapter;
 
@@ -23,8 +23,8 @@ public final class NotificationItemsObserver extends b_2 {
   }
 
   @Override
-  public void c(f_2 property, Object oldValue, Object newValue) {
-    Intrinsics.e(property, "property");
+  public void afterChange(KProperty property, Object oldValue, Object newValue) {
+    Intrinsics.checkNotNullParameter(property, "property");
     List newList = (List) newValue;
     List oldList = (List) oldValue;
     this.adapter.updateWithDiff(this.adapter, oldList, newList, NotificationEqualityCheck.instance);

@@ -2,10 +2,9 @@ package adapters;
 
 import com.app.vianet.data.response.PackListResponse;
 
-import ud.Function2;
-
-import vd.Intrinsics;
-import vd.Lambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Item comparison that PackageItemsObserver hands to updateWithDiff; one shared stateless instance
@@ -20,9 +19,9 @@ public final class PackageEqualityCheck extends Lambda<Boolean> implements Funct
   }
 
   @Override
-  public final Boolean e(PackListResponse.Response.Package o, PackListResponse.Response.Package n) {
-    Intrinsics.e(o, "o");
-    Intrinsics.e(n, "n");
-    return Intrinsics.a(o, n);
+  public final Boolean invoke(PackListResponse.Response.Package o, PackListResponse.Response.Package n) {
+    Intrinsics.checkNotNullParameter(o, "o");
+    Intrinsics.checkNotNullParameter(n, "n");
+    return Intrinsics.areEqual(o, n);
   }
 }

@@ -6,7 +6,7 @@ import com.app.vianet.data.response.ReferralResponse
  * Two items count as the same only when they are equal as whole values.
  */
 object ReferralItemComparator : (
-    old: ReferralResponse.Data, new: ReferralResponse.Data) -> Boolean {
+    ReferralResponse.Data, ReferralResponse.Data) -> Boolean {
 
     override operator fun invoke(
         old: ReferralResponse.Data,

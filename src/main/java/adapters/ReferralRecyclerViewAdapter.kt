@@ -13,6 +13,8 @@ import app.ui.AppLog
 import app.ui2.BaseListAdapter
 import com.app.vianet.R
 import com.app.vianet.data.response.ReferralResponse
+import com.google.gson.GsonBuilder
+import androidx.core.content.ContextCompat
 import kotlin.properties.Delegates
 
 /**
@@ -27,10 +29,12 @@ class ReferralRecyclerViewAdapter(val context: Context, val onItemClick: OnItemC
      * ReferralItemComparator. The add and remove methods below change the list in place and notify
      * the positions themselves.
      */
-    override var items: List<ReferralResponse.Data> by Delegates.observable(
+    private var itemList: List<ReferralResponse.Data> by Delegates.observable(
             initialValue = listOf(),
-            onChange = { _, old, new -> updateWithDiff(old, new, ReferralItemComparator) }
+            onChange = { _, old, new -> updateWithDiff(this, old, new, ReferralItemComparator) }
     )
+    override fun getItems(): List<ReferralResponse.Data> = itemList
+    override fun setItems(list: List<ReferralResponse.Data>) { itemList = list }
     var layoutResId: Int = R.layout.single_referral
     private var hasProgress: Boolean = false
     var referralViewType: Int = 0
@@ -49,10 +53,10 @@ class ReferralRecyclerViewAdapter(val context: Context, val onItemClick: OnItemC
         else referralViewType
     }
 
-    fun addItem(item: ReferralResponse.Data) {
-        val objectWriter = qb.f().c().b()
-        AppLog.logDebug("DayAxisValueFormatter@@series add to " + objectWriter.q(items))
-        AppLog.logDebug("DayAxisValueFormatter@@series add " + objectWriter.q(item))
+    override fun addItem(item: ReferralResponse.Data) {
+        val objectWriter = GsonBuilder().setPrettyPrinting().create()
+        AppLog.logDebug("DayAxisValueFormatter@@series add to " + objectWriter.toJson(items))
+        AppLog.logDebug("DayAxisValueFormatter@@series add " + objectWriter.toJson(item))
         (items as MutableList<ReferralResponse.Data>).add(item)
         // After the append the new item's index is size - 1, which is the position notified.
         notifyItemInserted(items.size - 1)
@@ -153,12 +157,12 @@ class ReferralRecyclerViewAdapter(val context: Context, val onItemClick: OnItemC
             when (item.current_status) {
                 "Claimed" -> {
                     holder.statusView.setTextColor(
-                        d0.a.d(
+                        ContextCompat.getColor(
                             view.context,
                             R.color.green
                         )
                     )
-                    holder.statusView.background = d0.a.f(
+                    holder.statusView.background = ContextCompat.getDrawable(
                         view.context,
                         R.drawable.round_green_light
                     )
@@ -166,12 +170,12 @@ class ReferralRecyclerViewAdapter(val context: Context, val onItemClick: OnItemC
 
                 "Failed" -> {
                     holder.statusView.setTextColor(
-                        d0.a.d(
+                        ContextCompat.getColor(
                             view.context,
                             R.color.red
                         )
                     )
-                    holder.statusView.background = d0.a.f(
+                    holder.statusView.background = ContextCompat.getDrawable(
                         view.context,
                         R.drawable.round_red_light
                     )
@@ -179,36 +183,36 @@ class ReferralRecyclerViewAdapter(val context: Context, val onItemClick: OnItemC
 
                 "Pending" -> {
                     holder.statusView.setTextColor(
-                        d0.a.d(
+                        ContextCompat.getColor(
                             view.context,
                             R.color.yellow_message_color
                         )
                     )
-                    holder.statusView.background = d0.a.f(
+                    holder.statusView.background = ContextCompat.getDrawable(
                         view.context,
                         R.drawable.rounded_yellow
                     )
                 }
                 "Claim" -> {
                     holder.statusView.setTextColor(
-                        d0.a.d(
+                        ContextCompat.getColor(
                             view.context,
                             R.color.blue
                         )
                     )
-                    holder.statusView.background = d0.a.f(
+                    holder.statusView.background = ContextCompat.getDrawable(
                         view.context,
                         R.drawable.rounded_blue_light
                     )
                 }
                 else -> {
                     holder.statusView.setTextColor(
-                        d0.a.d(
+                        ContextCompat.getColor(
                             view.context,
                             R.color.silver
                         )
                     )
-                    holder.statusView.background = d0.a.f(
+                    holder.statusView.background = ContextCompat.getDrawable(
                         view.context,
                         R.drawable.rounded_grey_light
                     )

@@ -26,7 +26,7 @@ public final class ServiceItemsObserver extends ObservableProperty {
      * ServiceItemEquality.
      */
     @Override
-    public void afterChange(KProperty<?> property, Object oldValue, Object newValue) {
+    public void afterChange(KProperty property, Object oldValue, Object newValue) {
         // Unchecked casts. setItems only ever stores lists of this item type here.
         List<? extends LoginDataResponse.User.Service> newList = (List<? extends LoginDataResponse.User.Service>) newValue;
         List<? extends LoginDataResponse.User.Service> oldList = (List<? extends LoginDataResponse.User.Service>) oldValue;

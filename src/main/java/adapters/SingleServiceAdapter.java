@@ -25,7 +25,7 @@ import kotlin.reflect.KProperty;
  * Adapter for a single-choice service list. Only the row at selectedPosition shows its radio
  * button checked.
  */
-public final class SingleServiceAdapter extends BaseListAdapter {
+public final class SingleServiceAdapter extends BaseListAdapter<LoginDataResponse.User.Service> {
     /**
      * Kept as passed in. Later taps change only selectedPosition.
      */

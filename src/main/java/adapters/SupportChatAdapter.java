@@ -27,7 +27,7 @@ import kotlin.reflect.KProperty;
  * Adapter for a ticket's message thread. Each row holds both an own-message and a staff-message
  * layout and shows exactly one.
  */
-public final class SupportChatAdapter extends BaseListAdapter {
+public final class SupportChatAdapter extends BaseListAdapter<SupportTicketResponse.Detail> {
     public final ReadWriteProperty itemsDelegate;
 
     public int itemLayoutId = R.layout.single_ticket_chat;

@@ -1,5 +1,7 @@
 package o3
 
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 import android.content.Context
 import app.database.dao.DashboardDao
 import app.ui.AppLog
@@ -114,8 +116,8 @@ class DashboardRepoImpl(private val api: VianetCustomerApi, private val dashboar
                             try {
                                 // Clearing first keeps a single dashboard row. If insert then
                                 // fails, the cache is left empty.
-                                dashboardDao.clear()
-                                dashboardDao.insert(it)
+                                withContext(Dispatchers.IO) { dashboardDao.clear()
+                                dashboardDao.insert(it) }
                             } catch (e: Exception) {
                                 // Cache errors are only printed. They never change the returned
                                 // result.

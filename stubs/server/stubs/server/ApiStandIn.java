@@ -94,7 +94,7 @@ public final class ApiStandIn {
     final Map<String, Handler> open = new HashMap<>();
     final Map<String, Handler> secured = new HashMap<>();
     private final Map<String, String> otps = new ConcurrentHashMap<>();
-    private final Map<String, String> tokens = new ConcurrentHashMap<>();
+    final Map<String, String> tokens = new ConcurrentHashMap<>();
     private final List<Sms> sms = new CopyOnWriteArrayList<>();
     private final Random random = new Random();
     private HttpServer server;
@@ -113,6 +113,13 @@ public final class ApiStandIn {
         secured.put("customers/userInfo", this::userInfo);
         secured.put("customers/connectionStatus", this::connectionStatus);
         // each area's endpoints: one register line each
+        RegistrationEndpoints.register(this);
+        UsageRewardEndpoints.register(this);
+        AccountEndpoints.register(this);
+        BillingEndpoints.register(this);
+        SupportEndpoints.register(this);
+        WifiEndpoints.register(this);
+        HomeEndpoints.register(this);
     }
 
     public ApiStandIn start() {

@@ -63,16 +63,6 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 import app.wifi.WifiDetailsRepositoryImpl;
 import app.wifi.WifiDetailsRepository;
-import app.repository.notification.NotificationRepoImpl;
-import app.repository.notification.NotificationRepository;
-import app.repository.paymenthistory.PaymentHistoryRepoImpl;
-import app.repository.paymenthistory.PaymentHistoryRepository;
-import app.repository.support.SupportRepoImpl;
-import app.repository.support.SupportRepository;
-import kotlin.jvm.functions.Function2;
-import org.koin.android.ext.koin.ModuleExtKt;
-import org.koin.core.parameter.DefinitionParameters;
-import org.koin.core.scope.Scope;
 import org.koin.core.definition.BeanDefinition;
 import org.koin.core.definition.DefinitionFactory;
 import org.koin.core.definition.Kind;
@@ -423,8 +413,8 @@ public final class ModuleDefinitions extends Lambda implements Function1 {
     }
 
     /**
-     * Registers 30 definitions, each pairing one repository interface with its ServiceDefinition (or,
-     * for the last three, a lambda) and the shared kind. A repository with no block here is not provided by this
+     * Registers 27 definitions, each pairing one repository interface with its ServiceDefinition
+     * singleton and the shared kind. A repository with no block here is not provided by this
      * module, even if its factory exists above.
      */
     public final void defineModule(Module module) {
@@ -570,19 +560,6 @@ public final class ModuleDefinitions extends Lambda implements Function1 {
         beanDefinition27.setDefinition(serviceDefinition20);
         beanDefinition27.setKind(kind);
         module.declareDefinition(beanDefinition27, new Options(false, false));
-        // The notification, support and payment history view models need these three as well.
-        BeanDefinition beanDefinition28 = new BeanDefinition<>(null, null, Reflection.getOrCreateKotlinClass(NotificationRepository.class));
-        beanDefinition28.setDefinition((Function2<Scope, DefinitionParameters, NotificationRepository>) (scope, parameters) -> new NotificationRepoImpl(scope.get(Reflection.getOrCreateKotlinClass(VianetCustomerApi.class), null, null), ModuleExtKt.androidContext(scope)));
-        beanDefinition28.setKind(kind);
-        module.declareDefinition(beanDefinition28, new Options(false, false));
-        BeanDefinition beanDefinition29 = new BeanDefinition<>(null, null, Reflection.getOrCreateKotlinClass(SupportRepository.class));
-        beanDefinition29.setDefinition((Function2<Scope, DefinitionParameters, SupportRepository>) (scope, parameters) -> new SupportRepoImpl(scope.get(Reflection.getOrCreateKotlinClass(VianetCustomerApi.class), null, null), ModuleExtKt.androidContext(scope)));
-        beanDefinition29.setKind(kind);
-        module.declareDefinition(beanDefinition29, new Options(false, false));
-        BeanDefinition beanDefinition30 = new BeanDefinition<>(null, null, Reflection.getOrCreateKotlinClass(PaymentHistoryRepository.class));
-        beanDefinition30.setDefinition((Function2<Scope, DefinitionParameters, PaymentHistoryRepository>) (scope, parameters) -> new PaymentHistoryRepoImpl(scope.get(Reflection.getOrCreateKotlinClass(VianetCustomerApi.class), null, null), ModuleExtKt.androidContext(scope)));
-        beanDefinition30.setKind(kind);
-        module.declareDefinition(beanDefinition30, new Options(false, false));
     }
 
     /**

@@ -12,8 +12,8 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.FragmentActivity;
-import androidx.lifecycle.d0_2;
-import androidx.lifecycle.r_2;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.ViewModel;
 import androidx.recyclerview.widget.RecyclerView;
 
 import adapters.SelectableChannelAdapter;
@@ -35,6 +35,15 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
 import events.RefreshEvent;
+
+import android.content.ComponentCallbacks;
+import org.greenrobot.eventbus.EventBus;
+import org.koin.android.ext.android.ComponentCallbackExtKt;
+import org.koin.androidx.viewmodel.ViewModelParameters;
+import org.koin.androidx.viewmodel.ViewModelScopeResolutionKt;
+import org.koin.core.Koin;
+import org.koin.core.qualifier.Qualifier;
+import org.koin.core.scope.Scope;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -178,18 +187,18 @@ public final class AddTicketFragment extends BaseFragment implements SingleServi
   }
 
   @Override
-  public void o1(Bundle savedInstanceState) {
+  public void onCreate(Bundle savedInstanceState) {
     // Starts the user fetch and registers all observers once. The user result fills the form and
     // wires both click listeners.
-    super.o1(savedInstanceState);
+    super.onCreate(savedInstanceState);
     getMainViewModel().fetchUser();
     observeUser();
     observeViewModels();
   }
 
   @Override
-  public void v1() {
-    super.v1();
+  public void onDestroyView() {
+    super.onDestroyView();
     // Drops cached views so later lookups cannot return views from a previous hierarchy.
     clearViewCache();
   }
@@ -225,7 +234,7 @@ public final class AddTicketFragment extends BaseFragment implements SingleServi
   }
 
   public final void observeUser() {
-    getMainViewModel().getUserLiveData().f(this, user -> setupUserData(this, user));
+    getMainViewModel().getUserLiveData().observe(this, user -> setupUserData(this, user));
   }
 
   /**
@@ -256,7 +265,7 @@ public final class AddTicketFragment extends BaseFragment implements SingleServi
       }
       this$0.selectedServiceId = String.valueOf(serviceId);
       // A missing argument defaults to 1, which is the IPTV path.
-      int i = this$0.o2().getInt("tabPos", 1);
+      int i = this$0.requireArguments().getInt("tabPos", 1);
       // Tab 1 picks among the IPTV aliases, which are loaded from the server
       if (i == 1) {
         // Closed in onIptvServicesLoaded once the alias list arrives.
@@ -339,22 +348,22 @@ public final class AddTicketFragment extends BaseFragment implements SingleServi
   }
 
   public final void observeViewModels() {
-    getTicketViewModel().getAddTicketLiveData().f(this, response -> onTicketAdded(this, response));
-    getIptvViewModel().getIptvServicesResponse().f(this, response -> onIptvServicesLoaded(this, response));
-    getTicketViewModel().getErrorLiveData().f(this, response -> onTicketError(this, response));
+    getTicketViewModel().getAddTicketLiveData().observe(this, response -> onTicketAdded(this, response));
+    getIptvViewModel().getIptvServicesResponse().observe(this, response -> onIptvServicesLoaded(this, response));
+    getTicketViewModel().getErrorLiveData().observe(this, response -> onTicketError(this, response));
   }
 
   /**
    * On success this posts RefreshEvent(true), shows the success dialog and closes the loading
-   * dialog. It leaves the screen only when a1() is true.
+   * dialog. It leaves the screen only when the fragment is still added.
    */
   public static final void onTicketAdded(final AddTicketFragment this$0, ApiResponse apiResponse) {
     Intrinsics.checkNotNullParameter(this$0, "this$0");
     if (apiResponse != null) {
-      jf.c_2.c().n(new RefreshEvent(true));
+      EventBus.getDefault().postSticky(new RefreshEvent(true));
       DialogUtils.showSuccessDialogFromFragment(this$0, "Ticket Added Successfully");
       DialogUtils.dismissLoadingDialog();
-      if (this$0.a1()) {
+      if (this$0.isAdded()) {
         // The 2500 ms delay keeps the success dialog on screen before the back press.
         new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
           @Override
@@ -405,7 +414,7 @@ public final class AddTicketFragment extends BaseFragment implements SingleServi
    * status shows the message in a dialog. Both paths read the first message entry.
    */
   public static final void onTicketError(AddTicketFragment this$0, ErrorDataResponse errorDataResponse) {
-    final r_2 lifecycleOwner = this$0;
+    final LifecycleOwner lifecycleOwner = this$0;
     Intrinsics.checkNotNullParameter(this$0, "this$0");
     if (errorDataResponse != null) {
       if (errorDataResponse.getStatusCode() != 401) {
@@ -421,21 +430,21 @@ public final class AddTicketFragment extends BaseFragment implements SingleServi
         }
 
         @Override
-        public final d0_2 invoke() {
-          r_2 owner = lifecycleOwner;
-          bg.a_2 parameters = null;
-          dg.a_2 qualifier = null;
+        public final ViewModel invoke() {
+          LifecycleOwner owner = lifecycleOwner;
+          Qualifier parameters = null;
+          Scope qualifier = null;
           Function0 extrasProducer = null;
-          tf.a_2 scope = sf.a_2.a(owner);
-          return qf.b_2.c(scope, new qf.a_2<>(Reflection.getOrCreateKotlinClass(CommonDatabaseViewModel.class), owner, qualifier == null ? scope.f() : qualifier, parameters, null, extrasProducer, 16, null));
+          Koin scope = ComponentCallbackExtKt.getKoin((ComponentCallbacks) owner);
+          return ViewModelScopeResolutionKt.getViewModel(qualifier == null ? scope.getRootScope() : qualifier, new ViewModelParameters<>(Reflection.getOrCreateKotlinClass(CommonDatabaseViewModel.class), owner, parameters, null, extrasProducer));
         }
       }
       // Data is cleared before MainScreenActivity is started.
       resolveTicketViewModel(LazyKt.lazy(new DatabaseViewModelProvider())).clearData();
-      MainScreenActivity.Companion companion = MainScreenActivity.Companion;
+      MainScreenActivity.MainScreenLauncher companion = MainScreenActivity.launcher;
       FragmentActivity requireActivity = this$0.requireActivity();
       Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity()");
-      this$0.D2(companion.newIntent(requireActivity, true, (String) errorDataResponse.getMessage().get(0)));
+      this$0.startActivity(companion.newIntent(requireActivity, true, (String) errorDataResponse.getMessage().get(0)));
     }
   }
 
@@ -444,9 +453,9 @@ public final class AddTicketFragment extends BaseFragment implements SingleServi
   }
 
   @Override
-  public void E1() {
+  public void onPause() {
     // Removes a leftover description error and focus.
-    super.E1();
+    super.onPause();
     ((EditText) findCachedView(ResourceIds.descriptionEditText)).setError(null);
     ((EditText) findCachedView(ResourceIds.descriptionEditText)).clearFocus();
   }
@@ -467,7 +476,7 @@ public final class AddTicketFragment extends BaseFragment implements SingleServi
   public final void showServiceDialog(final List<LoginDataResponse.User.Service> services) {
     final BottomSheetDialog bottomSheetDialog = new BottomSheetDialog(requireActivity());
     bottomSheetDialog.setContentView(R.layout.bottom_sheet_dialog_service);
-    bottomSheetDialog.j().H0(3);
+    bottomSheetDialog.getBehavior().setState(3);
     // Pressing Select without a pick writes the first service's name.
     setSelectedService(services.get(0));
     RecyclerView recyclerView = (RecyclerView) bottomSheetDialog.findViewById(R.id.recycler_service);
@@ -483,7 +492,7 @@ public final class AddTicketFragment extends BaseFragment implements SingleServi
     recyclerView.setNestedScrollingEnabled(true);
     Context context = recyclerView.getContext();
     Intrinsics.checkNotNullExpressionValue(context, "context");
-    RecyclerViewKt.setup(recyclerView, context, false, 0, 0, 0, 1, 8, null);
+    RecyclerViewKt.setupRecyclerView$default(recyclerView, context, false, 0, 0, 0, 1, 8, null);
     recyclerView.setAdapter(getServiceAdapter());
     selectButton.setOnClickListener(new View.OnClickListener() {
       @Override
@@ -511,7 +520,7 @@ public final class AddTicketFragment extends BaseFragment implements SingleServi
   public final void showAliasDialog() {
     final BottomSheetDialog bottomSheetDialog = new BottomSheetDialog(requireActivity());
     bottomSheetDialog.setContentView(R.layout.bottom_sheet_dialog);
-    bottomSheetDialog.j().H0(3);
+    bottomSheetDialog.getBehavior().setState(3);
     RecyclerView recyclerView = (RecyclerView) bottomSheetDialog.findViewById(R.id.recycler_service);
     Button switchButton = (Button) bottomSheetDialog.findViewById(R.id.switch_button);
     TextView titleView = (TextView) bottomSheetDialog.findViewById(R.id.tv_switch_user);
@@ -527,7 +536,7 @@ public final class AddTicketFragment extends BaseFragment implements SingleServi
     recyclerView.setNestedScrollingEnabled(false);
     Context context = recyclerView.getContext();
     Intrinsics.checkNotNullExpressionValue(context, "context");
-    RecyclerViewKt.setup(recyclerView, context, false, 0, 0, 0, 1, 8, null);
+    RecyclerViewKt.setupRecyclerView$default(recyclerView, context, false, 0, 0, 0, 1, 8, null);
     recyclerView.setAdapter(getAliasAdapter());
     switchButton.setOnClickListener(new View.OnClickListener() {
       @Override

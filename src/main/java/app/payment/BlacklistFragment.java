@@ -30,11 +30,11 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import jd.Lazy;
-import jd.LazyKt;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
-import jf.EventBus;
-import jf.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -62,7 +62,7 @@ public final class BlacklistFragment extends BaseFragment implements ConnectedDe
     public final Lazy blacklistViewModel = LazyKt.lazy(new BlacklistViewModelProvider(this, null, null, null));
 
     @Override
-    public void clearFindViewByIdCache() {
+    public void clearViewCache() {
         viewCache.clear();
     }
 
@@ -87,7 +87,7 @@ public final class BlacklistFragment extends BaseFragment implements ConnectedDe
         RecyclerView connectedDevice = (RecyclerView) findCachedViewById(ResourceIds.connectedDevice);
         connectedDevice.setNestedScrollingEnabled(true);
         Context context = connectedDevice.getContext();
-        RecyclerViewKt.setupRecyclerView(connectedDevice, context, false, 0, 0, 0, 1, 8, null);
+        RecyclerViewKt.setupRecyclerView$default(connectedDevice, context, false, 0, 0, 0, 1, 8, null);
         connectedDevice.setAdapter(adapter);
     }
 
@@ -274,6 +274,6 @@ public final class BlacklistFragment extends BaseFragment implements ConnectedDe
     public void onDestroyView() {
         super.onDestroyView();
         // Drops views of the destroyed hierarchy so a recreated view is looked up fresh.
-        clearFindViewByIdCache();
+        clearViewCache();
     }
 }

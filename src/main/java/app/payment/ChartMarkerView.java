@@ -1,6 +1,6 @@
 package app.payment;
 
-import a6.Highlight;
+import com.github.mikephil.charting.highlight.Highlight;
 
 import android.content.Context;
 import android.view.View;
@@ -8,14 +8,14 @@ import android.widget.TextView;
 
 import app.resources3.ResourceIds;
 
-import g6.MPPointF;
+import com.github.mikephil.charting.utils.MPPointF;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import x5.MarkerView;
+import com.github.mikephil.charting.components.MarkerView;
 
-import y5.Entry;
+import com.github.mikephil.charting.data.Entry;
 
 /**
  * Chart marker that shows the highlighted entry's value above the touched point.
@@ -31,7 +31,7 @@ public final class ChartMarkerView extends MarkerView {
     @Override
     public void refreshContent(Entry e, Highlight highlight) {
         // With no entry the marker reads "Val: 0.0".
-        double value = e != null ? e.c() : 0.0D;
+        double value = e != null ? e.getY() : 0.0D;
         // Long values are cut to their first seven characters.
         String text = String.valueOf(value).length() > 8 ? new StringBuilder()
                 .append("Val: ").append(String.valueOf(value).substring(0, 7)).toString() : (new StringBuilder())

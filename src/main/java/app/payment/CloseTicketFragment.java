@@ -39,8 +39,8 @@ public final class CloseTicketFragment extends BaseFragment implements ClosedTic
     }
 
     @Override
-    public void J1() {
-        super.J1();
+    public void onResume() {
+        super.onResume();
 
 
         // closeTicketLayout must be present in the current view, since a null lookup would throw
@@ -84,7 +84,7 @@ public final class CloseTicketFragment extends BaseFragment implements ClosedTic
 
             context = rvPackages.getContext();
 
-            RecyclerViewKt.setupRecyclerView(rvPackages, context, false, 0, 0, 0, 1, 8, null);
+            RecyclerViewKt.setupRecyclerView$default(rvPackages, context, false, 0, 0, 0, 1, 8, null);
 
             ClosedTicketAdapter adapter = closedTicketAdapter;
             rvPackages.setAdapter(adapter);
@@ -100,13 +100,13 @@ public final class CloseTicketFragment extends BaseFragment implements ClosedTic
     }
 
     @Override
-    public void onTicketItemClick(SupportTicketResponse.Closed closedTicketItem) {
+    public void onTicketClick(SupportTicketResponse.Closed closedTicketItem) {
 
         // Each tap builds a new dialog and adapter. ticketAdapter always refers to the most
         // recently opened sheet.
         BottomSheetDialog Dialog = new BottomSheetDialog(requireActivity());
         Dialog.setContentView(R.layout.bottom_close_ticket_details);
-        Dialog.j().H0(3);
+        Dialog.getBehavior().setState(3);
         View view = Dialog.findViewById(R.id.tv_ticket_id);
         // Each requireNonNull fails at once if bottom_close_ticket_details lacks the expected id.
         Objects.requireNonNull(view);
@@ -131,7 +131,7 @@ public final class CloseTicketFragment extends BaseFragment implements ClosedTic
 
         context = rvPackages.getContext();
 
-        RecyclerViewKt.setupRecyclerView(rvPackages, context, false, 0, 0, 0, 1, 8, null);
+        RecyclerViewKt.setupRecyclerView$default(rvPackages, context, false, 0, 0, 0, 1, 8, null);
 
         SupportChatAdapter adapter = ticketAdapter;
         rvPackages.setAdapter(adapter);

@@ -113,7 +113,7 @@ public final class ConnectedDevicesFragment extends BaseFragment implements Devi
         RecyclerView recyclerView = (RecyclerView) getViewById(ResourceIds.devicesRecyclerView);
         recyclerView.setNestedScrollingEnabled(true);
         Context context = recyclerView.getContext();
-        RecyclerViewKt.setupRecyclerView(recyclerView, context, false, 0, 0, 0, 1, 8, null);
+        RecyclerViewKt.setupRecyclerView$default(recyclerView, context, false, 0, 0, 0, 1, 8, null);
         recyclerView.setAdapter(connectedDevicesAdapter);
 
     }

@@ -26,6 +26,8 @@ import com.app.vianet.data.request.PaymentResponseHandlerRequest;
 import com.app.vianet.data.response.ErrorDataResponse;
 import com.app.vianet.ui.MainScreenActivity;
 import com.app.vianet.ui.OrderPlacedActivity;
+import com.esewa.android.sdk.payment.ESewaConfiguration;
+import com.esewa.android.sdk.payment.ESewaPayment;
 import com.esewa.android.sdk.payment.ESewaPaymentActivity;
 import com.khalti.checkout.helper.Config;
 import com.khalti.checkout.helper.KhaltiCheckOut;
@@ -35,18 +37,24 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 import app.util.LogTags;
-import s5.ESewaConfiguration;
-import s5.ESewaPayment;
 
 import org.json.JSONObject;
 
-import jd.Lazy;
-import jd.LazyKt;
-import qf.b_2;
-import ud.Function0;
-import vd.DefaultConstructorMarker;
-import vd.Lambda;
-import vd.Reflection;
+import android.content.ComponentCallbacks;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+
+import org.koin.android.ext.android.ComponentCallbackExtKt;
+import org.koin.androidx.viewmodel.ViewModelParameters;
+import org.koin.androidx.viewmodel.ViewModelScopeResolutionKt;
+import org.koin.core.Koin;
+import org.koin.core.qualifier.Qualifier;
+import org.koin.core.scope.Scope;
 
 /**
  * Payment details live in static fields, not in the fragment arguments. Every instance reads the
@@ -55,7 +63,7 @@ import vd.Reflection;
 public final class PaymentDialogFragment extends DialogFragment {
     public static final Companion Companion = new Companion(null);
     public Map<Integer, View> viewCache = new LinkedHashMap();
-    public final Lazy viewModelLazy = LazyKt.b(new PaymentViewModelInitializer(this, null, null, null));
+    public final Lazy viewModelLazy = LazyKt.lazy(new PaymentViewModelInitializer(this, null, null, null));
     /**
      * An empty merchantId selects the Khalti flow in onViewCreated. Any other value selects eSewa.
      */
@@ -127,7 +135,7 @@ public final class PaymentDialogFragment extends DialogFragment {
             setUniqueId(uniqueID);
             Bundle args = new Bundle();
             PaymentDialogFragment fragment = new PaymentDialogFragment();
-            fragment.v2(args);
+            fragment.setArguments(args);
             return fragment;
         }
 
@@ -180,7 +188,7 @@ public final class PaymentDialogFragment extends DialogFragment {
         if (apiResponse != null) {
             DialogUtils.dismissLoadingDialog();
             OrderPlacedActivity.Companion companion = OrderPlacedActivity.Companion;
-            FragmentActivity activity = fragment.n2();
+            FragmentActivity activity = fragment.requireActivity();
             Intent intent = companion.createIntent(activity, customerId);
             fragment.startActivity(intent);
         }
@@ -198,17 +206,17 @@ public final class PaymentDialogFragment extends DialogFragment {
             if (errorDataResponse.getStatusCode() == 401) {
                 // Builds a new lazy CommonDatabaseViewModel holder on each 401 rather than keeping
                 // one on the fragment.
-                getAuthViewModel(LazyKt.b(new AuthRetryViewModelInitializer(fragment, null, null, null))).fetchUser();
+                getAuthViewModel(LazyKt.lazy(new AuthRetryViewModelInitializer(fragment, null, null, null))).fetchUser();
                 MainScreenActivity.MainScreenLauncher launcher = MainScreenActivity.launcher;
-                FragmentActivity activity = fragment.n2();
+                FragmentActivity activity = fragment.requireActivity();
                 Intent intentTargetIntent = launcher.newIntent(activity, true, errorDataResponse.getMessage().get(0));
                 fragment.startActivity(intentTargetIntent);
                 return;
             }
             // Any error other than 401 shows the first message and closes this dialog.
-            View viewFindViewById = fragment.n2().findViewById(android.R.id.content);
+            View viewFindViewById = fragment.requireActivity().findViewById(android.R.id.content);
             KeyboardUtils.showMessage(viewFindViewById, "" + errorDataResponse.getMessage().get(0));
-            Dialog dialog = fragment.N2();
+            Dialog dialog = fragment.getDialog();
             if (dialog != null) {
                 dialog.dismiss();
             }
@@ -223,16 +231,16 @@ public final class PaymentDialogFragment extends DialogFragment {
      * Called from Khalti's onCancel. It shows the same text as an eSewa cancel.
      */
     public static final void onPaymentCancelled(PaymentDialogFragment fragment) {
-        View viewFindViewById = fragment.n2().findViewById(android.R.id.content);
+        View viewFindViewById = fragment.requireActivity().findViewById(android.R.id.content);
         KeyboardUtils.showMessage(viewFindViewById, "Cancelled by user");
-        Dialog dialog = fragment.N2();
+        Dialog dialog = fragment.getDialog();
         if (dialog != null) {
             dialog.dismiss();
         }
     }
 
     public final void showDialog(FragmentManager fragmentManager) {
-        super.X2(fragmentManager, "");
+        super.show(fragmentManager, "");
     }
 
     @Override
@@ -241,10 +249,10 @@ public final class PaymentDialogFragment extends DialogFragment {
         // eSewa is used when a merchant id is set, Khalti otherwise
         if (!"".equals(merchantId)) {
             // The argument passed to b() is sent to the eSewa SDK as given.
-            ESewaConfiguration configuration = new ESewaConfiguration().a(merchantId).j(secretKey).b("test");
+            ESewaConfiguration configuration = new ESewaConfiguration().clientId(merchantId).secretKey(secretKey).environment("test");
             // eSewa receives rate as a raw string. It is not checked for emptiness or parsed here.
             ESewaPayment payment = new ESewaPayment(rate, nameProduct, pId, urlEsewa);
-            Context context = r0();
+            Context context = getContext();
             Intent intent = new Intent(context, ESewaPaymentActivity.class);
             intent.putExtra("com.esewa.android.sdk.config", configuration);
             intent.putExtra("com.esewa.android.sdk.payment", payment);
@@ -254,7 +262,7 @@ public final class PaymentDialogFragment extends DialogFragment {
             // throw.
             if ("".equals(rate)) {
                 DialogUtils.dismissLoadingDialog();
-                View content = n2().findViewById(android.R.id.content);
+                View content = requireActivity().findViewById(android.R.id.content);
                 KeyboardUtils.showMessage(content, "Rate field is empty");
                 return;
             }
@@ -269,7 +277,7 @@ public final class PaymentDialogFragment extends DialogFragment {
             OnCheckOutListener listener = new OnCheckOutListener() {
                 @Override
                 public void onError(String action, Map<String, String> errorMap) {
-                    View content = PaymentDialogFragment.this.n2().findViewById(android.R.id.content);
+                    View content = PaymentDialogFragment.this.requireActivity().findViewById(android.R.id.content);
                     KeyboardUtils.showMessage(content, action);
                 }
 
@@ -300,7 +308,7 @@ public final class PaymentDialogFragment extends DialogFragment {
             PaymentDialogFragment fragment = this;
             builder.onCancel(() -> onPaymentCancelled(fragment));
             Config config = builder.build();
-            FragmentActivity activity = n2();
+            FragmentActivity activity = requireActivity();
             new KhaltiCheckOut(activity, config).show();
         }
     }
@@ -321,9 +329,9 @@ public final class PaymentDialogFragment extends DialogFragment {
                     // Any other code is ignored and leaves the dialog open.
                     if (resultCode == 2) {
                         String str = data.getStringExtra("com.esewa.android.sdk.paymentConfirmation");
-                        View viewFindViewById = n2().findViewById(android.R.id.content);
+                        View viewFindViewById = requireActivity().findViewById(android.R.id.content);
                         KeyboardUtils.showMessage(viewFindViewById, String.valueOf(str));
-                        Dialog dialog = N2();
+                        Dialog dialog = getDialog();
                         if (dialog == null) {
                             return;
                         }
@@ -332,9 +340,9 @@ public final class PaymentDialogFragment extends DialogFragment {
                     }
                     return;
                 }
-                View viewFindViewById2 = n2().findViewById(android.R.id.content);
+                View viewFindViewById2 = requireActivity().findViewById(android.R.id.content);
                 KeyboardUtils.showMessage(viewFindViewById2, "Cancelled by user");
-                Dialog dialog2 = N2();
+                Dialog dialog2 = getDialog();
                 if (dialog2 == null) {
                     return;
                 }
@@ -365,8 +373,8 @@ public final class PaymentDialogFragment extends DialogFragment {
     }
 
     @Override
-    public void o1(Bundle savedInstanceState) {
-        super.o1(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // Observers are registered with this fragment as the owner, so results arriving after it
         // is gone are not delivered.
         observeViewModel();
@@ -375,20 +383,20 @@ public final class PaymentDialogFragment extends DialogFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(com.app.vianet.R.layout.dialog_payment, container, false);
-        U2(true);
-        // Has no effect while N2() returns null at this point.
+        setCancelable(true);
+        // Has no effect while getDialog() returns null at this point.
         setCancelableOnTouchOutside(true);
         return view;
     }
 
     public static final class AuthRetryViewModelInitializer extends Lambda implements Function0 {
         public final LifecycleOwner $this_authViewModel;
-        public final bg.a_2 $parameters;
-        public final dg.a_2 $qualifier;
+        public final Qualifier $parameters;
+        public final Scope $qualifier;
         public final Function0 $parametersProvider;
 
-        AuthRetryViewModelInitializer(LifecycleOwner lifecycleOwner, bg.a_2 parameters,
-                dg.a_2 qualifier, Function0 fn) {
+        AuthRetryViewModelInitializer(LifecycleOwner lifecycleOwner, Qualifier parameters,
+                Scope qualifier, Function0 fn) {
             super(0);
             this.$this_authViewModel = lifecycleOwner;
             this.$parameters = parameters;
@@ -399,20 +407,20 @@ public final class PaymentDialogFragment extends DialogFragment {
         @Override
         public final ViewModel invoke() {
             LifecycleOwner owner = this.$this_authViewModel;
-            bg.a_2 parameters = this.$parameters;
-            dg.a_2 qualifier = this.$qualifier;
+            Qualifier parameters = this.$parameters;
+            Scope qualifier = this.$qualifier;
             Function0 function0 = this.$parametersProvider;
-            tf.a_2 scope = sf.a_2.a(owner);
+            Koin scope = ComponentCallbackExtKt.getKoin((ComponentCallbacks) owner);
 
             // Every caller in this file passes null for parameters, qualifier and provider, so a
-            // null qualifier falls back to scope.f().
-            return b_2.c(scope, new qf.a_2<>(Reflection.a(CommonDatabaseViewModel.class), owner, qualifier == null ? scope.f() : qualifier, parameters, null, function0, 16, null));
+            // null qualifier falls back to scope.getRootScope().
+            return ViewModelScopeResolutionKt.getViewModel(qualifier == null ? scope.getRootScope() : qualifier, new ViewModelParameters<>(Reflection.getOrCreateKotlinClass(CommonDatabaseViewModel.class), owner, parameters, null, function0));
         }
     }
 
     public final void setCancelableOnTouchOutside(boolean cancelable) {
-        if (N2() != null) {
-            Dialog dialog = N2();
+        if (getDialog() != null) {
+            Dialog dialog = getDialog();
             dialog.setCanceledOnTouchOutside(cancelable);
         }
     }
@@ -429,8 +437,8 @@ public final class PaymentDialogFragment extends DialogFragment {
     }
 
     @Override
-    public void v1() {
-        super.v1();
+    public void onDestroyView() {
+        super.onDestroyView();
         clearViewCache();
     }
 }

@@ -15,8 +15,8 @@ import android.widget.TextView;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
-import androidx.lifecycle.d0_2;
-import androidx.lifecycle.r_2;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.ViewModel;
 
 import app.util.LogTags;
 import app.ui.AppLog;
@@ -32,6 +32,8 @@ import com.app.vianet.data.request.PaymentResponseHandlerRequest;
 import com.app.vianet.data.response.ErrorDataResponse;
 import com.app.vianet.db.VianetCustomerDatabase;
 import com.app.vianet.ui.MainScreenActivity;
+import com.esewa.android.sdk.payment.ESewaConfiguration;
+import com.esewa.android.sdk.payment.ESewaPayment;
 import com.esewa.android.sdk.payment.ESewaPaymentActivity;
 import com.khalti.checkout.helper.Config;
 import com.khalti.checkout.helper.KhaltiCheckOut;
@@ -42,11 +44,22 @@ import java.util.Map;
 
 import org.json.JSONObject;
 
-import qf.b_2;
+import android.content.ComponentCallbacks;
 
-import vd.j_2;
-import vd.k_2;
-import vd.w_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+
+import org.koin.android.ext.android.ComponentCallbackExtKt;
+import org.koin.androidx.viewmodel.ViewModelParameters;
+import org.koin.androidx.viewmodel.ViewModelScopeResolutionKt;
+import org.koin.core.Koin;
+import org.koin.core.qualifier.Qualifier;
+import org.koin.core.scope.Scope;
 
 /**
  * Dialog that starts an eSewa or Khalti checkout as soon as its view exists, then sends the
@@ -80,7 +93,7 @@ public final class PaymentFragment extends DialogFragment {
      * PaymentViewModel comes from Koin through PaymentViewModelInitializer, with no qualifier,
      * scope or parameters.
      */
-    public final jd.g_2 viewModel$delegate = jd.h_2.b(new PaymentViewModelInitializer(this, null, null, null));
+    public final Lazy viewModel$delegate = LazyKt.lazy(new PaymentViewModelInitializer(this, null, null, null));
 
     public static final String getCallbackUrl() {
         return callbackUrl;
@@ -151,7 +164,7 @@ public final class PaymentFragment extends DialogFragment {
         public Companion() {
         }
 
-        public Companion(vd.g_2 defaultConstructorMarker) {
+        public Companion(DefaultConstructorMarker defaultConstructorMarker) {
             this();
         }
 
@@ -184,62 +197,62 @@ public final class PaymentFragment extends DialogFragment {
         }
 
         public final void setCallbackUrl(String str) {
-            j_2.e(str, "<set-?>");
+            Intrinsics.checkNotNullParameter(str, "<set-?>");
             PaymentFragment.setCallbackUrl(str);
         }
 
         public final void setCustomerId(String str) {
-            j_2.e(str, "<set-?>");
+            Intrinsics.checkNotNullParameter(str, "<set-?>");
             PaymentFragment.setCustomerId(str);
         }
 
         public final void setEnvironments(String str) {
-            j_2.e(str, "<set-?>");
+            Intrinsics.checkNotNullParameter(str, "<set-?>");
             PaymentFragment.setEnvironments(str);
         }
 
         public final void setMerchantId(String str) {
-            j_2.e(str, "<set-?>");
+            Intrinsics.checkNotNullParameter(str, "<set-?>");
             PaymentFragment.setMerchantId(str);
         }
 
         public final void setPId(String str) {
-            j_2.e(str, "<set-?>");
+            Intrinsics.checkNotNullParameter(str, "<set-?>");
             PaymentFragment.setPId(str);
         }
 
         public final void setPackageId(String str) {
-            j_2.e(str, "<set-?>");
+            Intrinsics.checkNotNullParameter(str, "<set-?>");
             PaymentFragment.setPackageId(str);
         }
 
         public final void setParentBillingId(String str) {
-            j_2.e(str, "<set-?>");
+            Intrinsics.checkNotNullParameter(str, "<set-?>");
             PaymentFragment.setParentBillingId(str);
         }
 
         public final void setProductName(String str) {
-            j_2.e(str, "<set-?>");
+            Intrinsics.checkNotNullParameter(str, "<set-?>");
             PaymentFragment.setProductName(str);
         }
 
         public final void setRate(String str) {
-            j_2.e(str, "<set-?>");
+            Intrinsics.checkNotNullParameter(str, "<set-?>");
             PaymentFragment.setRate(str);
         }
 
         public final void setSecretKey(String str) {
-            j_2.e(str, "<set-?>");
+            Intrinsics.checkNotNullParameter(str, "<set-?>");
             PaymentFragment.setSecretKey(str);
         }
 
         public final void setUniqueId(String str) {
-            j_2.e(str, "<set-?>");
+            Intrinsics.checkNotNullParameter(str, "<set-?>");
             PaymentFragment.setUniqueId(str);
         }
 
         public final void setUrlEsewa(String str) {
-            j_2.e(str, "<set-?>");
+            Intrinsics.checkNotNullParameter(str, "<set-?>");
             PaymentFragment.setUrlEsewa(str);
         }
 
@@ -249,18 +262,18 @@ public final class PaymentFragment extends DialogFragment {
          * rate to be a whole number, e.g. "1500", because it is parsed as a long.
          */
         public final PaymentFragment newInstance(String customerID, String merchantID, String secretKey, String pID, String urlEsewa, String callbackUrlTohit, String rate, String nameProdcut, String packageID, String parentBillingID, String uniqueID, String environments) {
-            j_2.e(customerID, "customerID");
-            j_2.e(merchantID, "merchantID");
-            j_2.e(secretKey, "secretKey");
-            j_2.e(pID, "pID");
-            j_2.e(urlEsewa, "urlEsewa");
-            j_2.e(callbackUrlTohit, "callbackUrlTohit");
-            j_2.e(rate, "rate");
-            j_2.e(nameProdcut, "nameProdcut");
-            j_2.e(packageID, "packageID");
-            j_2.e(parentBillingID, "parentBillingID");
-            j_2.e(uniqueID, "uniqueID");
-            j_2.e(environments, "environments");
+            Intrinsics.checkNotNullParameter(customerID, "customerID");
+            Intrinsics.checkNotNullParameter(merchantID, "merchantID");
+            Intrinsics.checkNotNullParameter(secretKey, "secretKey");
+            Intrinsics.checkNotNullParameter(pID, "pID");
+            Intrinsics.checkNotNullParameter(urlEsewa, "urlEsewa");
+            Intrinsics.checkNotNullParameter(callbackUrlTohit, "callbackUrlTohit");
+            Intrinsics.checkNotNullParameter(rate, "rate");
+            Intrinsics.checkNotNullParameter(nameProdcut, "nameProdcut");
+            Intrinsics.checkNotNullParameter(packageID, "packageID");
+            Intrinsics.checkNotNullParameter(parentBillingID, "parentBillingID");
+            Intrinsics.checkNotNullParameter(uniqueID, "uniqueID");
+            Intrinsics.checkNotNullParameter(environments, "environments");
             setMerchantId(merchantID);
             setCustomerId(customerID);
             setEnvironments(environments);
@@ -276,7 +289,7 @@ public final class PaymentFragment extends DialogFragment {
             // The Bundle stays empty; none of the inputs travel with the fragment.
             Bundle bundle = new Bundle();
             PaymentFragment paymentFragment = new PaymentFragment();
-            paymentFragment.v2(bundle);
+            paymentFragment.setArguments(bundle);
             return paymentFragment;
         }
     }
@@ -291,8 +304,8 @@ public final class PaymentFragment extends DialogFragment {
      */
     public final void observeViewModel() {
         final PaymentFragment paymentFragment = this;
-        getViewModel().getPaymentResult().f(this, apiResponse -> observeViewModel$lambda$2(paymentFragment, apiResponse));
-        getViewModel().getErrorEvent().f(this, errorDataResponse -> observeViewModel$lambda$3(paymentFragment, errorDataResponse));
+        getViewModel().getPaymentResult().observe(this, apiResponse -> observeViewModel$lambda$2(paymentFragment, apiResponse));
+        getViewModel().getErrorEvent().observe(this, errorDataResponse -> observeViewModel$lambda$3(paymentFragment, errorDataResponse));
     }
 
     /**
@@ -300,7 +313,7 @@ public final class PaymentFragment extends DialogFragment {
      * message list must hold at least one entry.
      */
     public static final void observeViewModel$lambda$2(PaymentFragment fragment, ApiResponse apiResponse) {
-        j_2.e(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         if (apiResponse != null) {
             DialogUtils.dismissLoadingDialog();
             final Dialog dialog = new Dialog(fragment.requireActivity());
@@ -315,10 +328,10 @@ public final class PaymentFragment extends DialogFragment {
                 dialog.dismiss();
             }
             View findViewById = dialog.findViewById(R.id.tv_success_msg);
-            j_2.d(findViewById, "dialogSuccessDialog.find…ById(R.id.tv_success_msg)");
+            Intrinsics.checkNotNullExpressionValue(findViewById, "dialogSuccessDialog.find…ById(R.id.tv_success_msg)");
             TextView textView = (TextView) findViewById;
             View findViewById2 = dialog.findViewById(R.id.tv_ok_success);
-            j_2.d(findViewById2, "dialogSuccessDialog.find…wById(R.id.tv_ok_success)");
+            Intrinsics.checkNotNullExpressionValue(findViewById2, "dialogSuccessDialog.find…wById(R.id.tv_ok_success)");
             TextView textView2 = (TextView) findViewById2;
             textView.setText((CharSequence) apiResponse.getMessage().get(0));
             // The dialog is not cancelable, so this OK view is the only way out of it.
@@ -332,16 +345,16 @@ public final class PaymentFragment extends DialogFragment {
      * before the payment are gone when it opens.
      */
     public static final void observeViewModel$lambda$2$lambda$1(Dialog dialogSuccessDialog, PaymentFragment fragment, View view) {
-        j_2.e(dialogSuccessDialog, "$dialogSuccessDialog");
-        j_2.e(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(dialogSuccessDialog, "$dialogSuccessDialog");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         dialogSuccessDialog.dismiss();
         VianetCustomerDatabase.DatabaseProvider databaseProvider = VianetCustomerDatabase.provider;
         FragmentActivity n2 = fragment.requireActivity();
-        j_2.d(n2, "requireActivity()");
+        Intrinsics.checkNotNullExpressionValue(n2, "requireActivity()");
         databaseProvider.getDatabase(n2).getDashboardDao().deleteAll();
         MainActivity.Companion companion = MainActivity.Companion;
         FragmentActivity n22 = fragment.requireActivity();
-        j_2.d(n22, "requireActivity()");
+        Intrinsics.checkNotNullExpressionValue(n22, "requireActivity()");
         fragment.startActivity(companion.createIntent(n22, 0));
     }
 
@@ -351,51 +364,50 @@ public final class PaymentFragment extends DialogFragment {
      * of the message list, so the list must not be empty.
      */
     public static final void observeViewModel$lambda$3(PaymentFragment fragment, ErrorDataResponse errorDataResponse) {
-        final r_2 owner = fragment;
-        j_2.e(fragment, "this$0");
+        final LifecycleOwner owner = fragment;
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         if (errorDataResponse != null) {
             DialogUtils.dismissLoadingDialog();
             if (errorDataResponse.getStatusCode() == 401) {
                 // Resolves the shared database view model through Koin for this fragment
-                final class CommonViewModelInitializer extends k_2 implements ud.a_2 {
+                final class CommonViewModelInitializer extends Lambda implements Function0 {
                     public CommonViewModelInitializer() {
                         super(0);
                     }
 
                     @Override
-                    public final d0_2 a() {
-                        r_2 viewModelOwner = owner;
-                        bg.a_2 qualifier = (bg.a_2) null;
-                        dg.a_2 scope = (dg.a_2) null;
-                        ud.a_2 parameters = (ud.a_2) null;
-                        tf.a_2 koin = sf.a_2.a(viewModelOwner);
-                        return b_2.c(koin,
-                                new qf.a_2<>(w_2.a(CommonDatabaseViewModel.class), viewModelOwner, scope == null ? koin.f() : scope, qualifier, null, parameters,
-                                16, null));
+                    public final ViewModel invoke() {
+                        LifecycleOwner viewModelOwner = owner;
+                        Qualifier qualifier = (Qualifier) null;
+                        Scope scope = (Scope) null;
+                        Function0 parameters = (Function0) null;
+                        Koin koin = ComponentCallbackExtKt.getKoin((ComponentCallbacks) viewModelOwner);
+                        return ViewModelScopeResolutionKt.getViewModel(scope == null ? koin.getRootScope() : scope,
+                                new ViewModelParameters<>(Reflection.getOrCreateKotlinClass(CommonDatabaseViewModel.class), viewModelOwner, qualifier, null, parameters));
                     }
                 }
                 // CommonDatabaseViewModel is resolved only on this branch, and clearData finishes
                 // before the new screen is started.
-                observeViewModel$lambda$3$lambda$0(jd.h_2.b(new CommonViewModelInitializer())).clearData();
+                observeViewModel$lambda$3$lambda$0(LazyKt.lazy(new CommonViewModelInitializer())).clearData();
                 MainScreenActivity.MainScreenLauncher mainScreenLauncher = MainScreenActivity.launcher;
                 FragmentActivity n2 = fragment.requireActivity();
-                j_2.d(n2, "requireActivity()");
+                Intrinsics.checkNotNullExpressionValue(n2, "requireActivity()");
                 fragment.startActivity(mainScreenLauncher.newIntent(n2, true, (String) errorDataResponse.getMessage().get(0)));
                 return;
             }
             // The message is anchored on the activity's content view rather than on the dialog
             // dismissed below.
             View findViewById = fragment.requireActivity().findViewById(16908290);
-            j_2.d(findViewById, "requireActivity().findVi…yId(android.R.id.content)");
+            Intrinsics.checkNotNullExpressionValue(findViewById, "requireActivity().findVi…yId(android.R.id.content)");
             KeyboardUtils.showMessage(findViewById, (String) errorDataResponse.getMessage().get(0) + "");
-            Dialog N2 = fragment.N2();
+            Dialog N2 = fragment.getDialog();
             if (N2 != null) {
                 N2.dismiss();
             }
         }
     }
 
-    public static final CommonDatabaseViewModel observeViewModel$lambda$3$lambda$0(jd.g_2<CommonDatabaseViewModel> lazy) {
+    public static final CommonDatabaseViewModel observeViewModel$lambda$3$lambda$0(Lazy<CommonDatabaseViewModel> lazy) {
         return lazy.getValue();
     }
 
@@ -403,11 +415,11 @@ public final class PaymentFragment extends DialogFragment {
      * Khalti cancel handler. It mirrors the eSewa RESULT_CANCELED branch in onActivityResult.
      */
     public static final void onViewCreated$lambda$4(PaymentFragment fragment) {
-        j_2.e(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         View findViewById = fragment.requireActivity().findViewById(16908290);
-        j_2.d(findViewById, "requireActivity().findVi…yId(android.R.id.content)");
+        Intrinsics.checkNotNullExpressionValue(findViewById, "requireActivity().findVi…yId(android.R.id.content)");
         KeyboardUtils.showMessage(findViewById, "Cancelled by user");
-        Dialog N2 = fragment.N2();
+        Dialog N2 = fragment.getDialog();
         if (N2 != null) {
             N2.dismiss();
         }
@@ -417,9 +429,9 @@ public final class PaymentFragment extends DialogFragment {
      * Does nothing until a dialog exists.
      */
     public final void setDialogCanceledOnTouchOutside(boolean b) {
-        if (N2() != null) {
-            Dialog N2 = N2();
-            j_2.c(N2);
+        if (getDialog() != null) {
+            Dialog N2 = getDialog();
+            Intrinsics.checkNotNull(N2);
             N2.setCanceledOnTouchOutside(b);
         }
     }
@@ -429,7 +441,7 @@ public final class PaymentFragment extends DialogFragment {
      * same way.
      */
     public final void showPaymentDialog(FragmentManager fragmentManager) {
-        j_2.e(fragmentManager, "fragmentManager");
+        Intrinsics.checkNotNullParameter(fragmentManager, "fragmentManager");
         super.show(fragmentManager, "");
     }
 
@@ -443,7 +455,7 @@ public final class PaymentFragment extends DialogFragment {
         super.onActivityResult(i, i2, intent);
         if (i == eSewaRequestCode) {
             if (i2 == -1) {
-                j_2.c(intent);
+                Intrinsics.checkNotNull(intent);
                 String stringExtra = intent.getStringExtra("com.esewa.android.sdk.paymentConfirmation");
                 try {
                     // Verification runs only when transactionDetails.status is "COMPLETE". Other
@@ -451,7 +463,7 @@ public final class PaymentFragment extends DialogFragment {
                     JSONObject jSONObject = new JSONObject(stringExtra);
                     String string = jSONObject.getString("productId");
                     JSONObject jSONObject2 = jSONObject.getJSONObject("transactionDetails");
-                    if (j_2.a(jSONObject2.getString("status"), "COMPLETE")) {
+                    if (Intrinsics.areEqual(jSONObject2.getString("status"), "COMPLETE")) {
                         String string2 = jSONObject2.getString("referenceId");
                         // The loading dialog opened here is closed by whichever observer fires,
                         // success or error.
@@ -468,9 +480,9 @@ public final class PaymentFragment extends DialogFragment {
             }
             if (i2 == 0) {
                 View findViewById = requireActivity().findViewById(16908290);
-                j_2.d(findViewById, "requireActivity().findVi…yId(android.R.id.content)");
+                Intrinsics.checkNotNullExpressionValue(findViewById, "requireActivity().findVi…yId(android.R.id.content)");
                 KeyboardUtils.showMessage(findViewById, "Cancelled by user");
-                Dialog N22 = N2();
+                Dialog N22 = getDialog();
                 if (N22 != null) {
                     N22.dismiss();
                     return;
@@ -480,13 +492,13 @@ public final class PaymentFragment extends DialogFragment {
             if (i2 != 2) {
                 return;
             }
-            j_2.c(intent);
+            Intrinsics.checkNotNull(intent);
             String stringExtra2 = intent.getStringExtra("com.esewa.android.sdk.paymentConfirmation");
             View findViewById2 = requireActivity().findViewById(16908290);
-            j_2.d(findViewById2, "requireActivity().findVi…yId(android.R.id.content)");
+            Intrinsics.checkNotNullExpressionValue(findViewById2, "requireActivity().findVi…yId(android.R.id.content)");
             // String.valueOf shows "null" when the extra is absent.
             KeyboardUtils.showMessage(findViewById2, String.valueOf(stringExtra2));
-            N2 = N2();
+            N2 = getDialog();
             if (N2 == null) {
                 return;
             }
@@ -495,44 +507,44 @@ public final class PaymentFragment extends DialogFragment {
     }
 
     @Override
-    public void o1(Bundle bundle) {
-        super.o1(bundle);
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
         observeViewModel();
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup viewGroup, Bundle bundle) {
-        j_2.e(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         View inflate = inflater.inflate(R.layout.dialog_payment, viewGroup, false);
-        j_2.d(inflate, "inflater.inflate(R.layou…ayment, container, false)");
-        U2(true);
+        Intrinsics.checkNotNullExpressionValue(inflate, "inflater.inflate(R.layou…ayment, container, false)");
+        setCancelable(true);
         setDialogCanceledOnTouchOutside(true);
         return inflate;
     }
 
     @Override
-    public void v1() {
-        super.v1();
+    public void onDestroyView() {
+        super.onDestroyView();
         clearViewCache();
     }
 
     @Override
     public void onViewCreated(View view, Bundle bundle) {
-        j_2.e(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, bundle);
-        if (!j_2.a(merchantId, "")) {
+        if (!Intrinsics.areEqual(merchantId, "")) {
             String str = merchantId;
             // Mode is only ever "test" or "live". environments compared with "test" gives "test";
             // anything else, including empty, gives "live".
-            String str2 = j_2.a(environments, "test") ^ true ? "live" : "test";
+            String str2 = Intrinsics.areEqual(environments, "test") ^ true ? "live" : "test";
             String str3 = secretKey;
-            s5.f_2 k = new s5.f_2().a(str).j(str3).b(str2);
+            ESewaConfiguration k = new ESewaConfiguration().clientId(str).secretKey(str3).environment(str2);
             String str4 = rate;
             String str5 = productName;
             String str6 = pId;
             String str7 = urlEsewa;
-            s5.g_2 g_2Var = new s5.g_2(str4, str5, str6, str7);
-            Context context = r0();
+            ESewaPayment g_2Var = new ESewaPayment(str4, str5, str6, str7);
+            Context context = getContext();
             Intent intent = new Intent(context, ESewaPaymentActivity.class);
             intent.putExtra("com.esewa.android.sdk.config", k);
             intent.putExtra("com.esewa.android.sdk.payment", g_2Var);
@@ -540,7 +552,7 @@ public final class PaymentFragment extends DialogFragment {
             startActivityForResult(intent, eSewaRequestCode);
             return;
         }
-        if (!j_2.a(rate, "")) {
+        if (!Intrinsics.areEqual(rate, "")) {
             // rate is parsed as a long here and again below. A value such as "15.50" throws
             // NumberFormatException before any checkout opens.
             Log.e("Paymentdata", pId + "...." + productName + "....." + Long.parseLong(rate));
@@ -552,16 +564,16 @@ public final class PaymentFragment extends DialogFragment {
             OnCheckOutListener onCheckOutListener = new OnCheckOutListener() {
                 @Override
                 public void onError(String action, Map<String, String> errorMap) {
-                    j_2.e(action, "action");
-                    j_2.e(errorMap, "errorMap");
+                    Intrinsics.checkNotNullParameter(action, "action");
+                    Intrinsics.checkNotNullParameter(errorMap, "errorMap");
                     View findViewById = PaymentFragment.this.requireActivity().findViewById(16908290);
-                    j_2.d(findViewById, "requireActivity().findVi…yId(android.R.id.content)");
+                    Intrinsics.checkNotNullExpressionValue(findViewById, "requireActivity().findVi…yId(android.R.id.content)");
                     KeyboardUtils.showMessage(findViewById, action);
                 }
 
                 @Override
                 public void onSuccess(Map<String, ? extends Object> data) {
-                    j_2.e(data, "data");
+                    Intrinsics.checkNotNullParameter(data, "data");
                     AppLog.logDebug(LogTags.getTag(this) + "Khalti: " + data);
                     try {
                         JSONObject jSONObject = new JSONObject(data);
@@ -571,11 +583,11 @@ public final class PaymentFragment extends DialogFragment {
                         PaymentViewModel viewModel = PaymentFragment.access$getViewModel(PaymentFragment.this);
                         String a = PaymentFragment.Companion.getCallbackUrl();
                         String b = PaymentFragment.Companion.getCustomerId();
-                        j_2.d(string2, "refrenceId");
+                        Intrinsics.checkNotNullExpressionValue(string2, "refrenceId");
                         String e = PaymentFragment.Companion.getProductName();
                         String f = PaymentFragment.Companion.getRate();
                         String c = PaymentFragment.Companion.getPackageId();
-                        j_2.d(string3, "productId");
+                        Intrinsics.checkNotNullExpressionValue(string3, "productId");
                         // Same argument order as the eSewa call, with gateway "khalti" and the
                         // Khalti token in the final slot.
                         viewModel.verifyKhaltiPayment(a, new PaymentResponseHandlerRequest(b, string2, e, "khalti", f, c, string3, PaymentFragment.Companion.getParentBillingId(), PaymentFragment.Companion.getUniqueId(), string));
@@ -590,14 +602,14 @@ public final class PaymentFragment extends DialogFragment {
             onCheckOut.onCancel(() -> onViewCreated$lambda$4(fragment));
             Config config = onCheckOut.build();
             FragmentActivity n2 = requireActivity();
-            j_2.d(n2, "requireActivity()");
+            Intrinsics.checkNotNullExpressionValue(n2, "requireActivity()");
             new KhaltiCheckOut(n2, config).show();
             return;
         }
         // Neither gateway can start, so any loading dialog opened by the caller is closed here.
         DialogUtils.dismissLoadingDialog();
         View findViewById = requireActivity().findViewById(16908290);
-        j_2.d(findViewById, "requireActivity().findVi…yId(android.R.id.content)");
+        Intrinsics.checkNotNullExpressionValue(findViewById, "requireActivity().findVi…yId(android.R.id.content)");
         KeyboardUtils.showMessage(findViewById, "Rate field is empty");
     }
 }

@@ -17,7 +17,7 @@ import org.koin.core.qualifier.Qualifier;
 import org.koin.core.scope.Scope;
 
 // Resolves the PaymentViewModel for the owner on first access.
-public final class PaymentViewModelLazy extends Lambda implements Function0<ViewModel> {
+public final class PaymentViewModelLazy extends Lambda<ViewModel> implements Function0<ViewModel> {
     public final LifecycleOwner owner;
     public final Qualifier parametersDef;
     public final Scope qualifier;

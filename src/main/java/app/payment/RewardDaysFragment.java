@@ -23,8 +23,8 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-import jd.Lazy;
-import jd.LazyKt;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 public final class RewardDaysFragment extends BaseFragment {
     public Map<Integer, View> viewCache;
@@ -35,7 +35,7 @@ public final class RewardDaysFragment extends BaseFragment {
     public RewardDaysFragment() {
         this.viewCache = new LinkedHashMap();
         this.services = new ArrayList();
-        this.viewModel = LazyKt.b(new RewardViewModelInitializer(this, null, null, null));
+        this.viewModel = LazyKt.lazy(new RewardViewModelInitializer(this, null, null, null));
     }
 
     /**
@@ -75,7 +75,7 @@ public final class RewardDaysFragment extends BaseFragment {
         rewardDaysRecyclerView.setAdapter(this.rewardDaysAdapter);
         // The arguments must hold a RewardServiceResponse.Response under "rewardServiceResponse".
         // If it is absent, the isEmpty call below throws.
-        Parcelable parcelable = o2().getParcelable("rewardServiceResponse");
+        Parcelable parcelable = requireArguments().getParcelable("rewardServiceResponse");
         RewardServiceResponse.Response response = (RewardServiceResponse.Response) parcelable;
         // An empty history shows emptyLayout and hides the list. 8 and 0 are View.GONE and
         // View.VISIBLE.
@@ -97,7 +97,7 @@ public final class RewardDaysFragment extends BaseFragment {
         Map<Integer, View> map = this.viewCache;
         View view = map.get(Integer.valueOf(viewId));
         if (view == null) {
-            View view2 = V0();
+            View view2 = getView();
             if (view2 == null || (view = view2.findViewById(viewId)) == null) {
                 return null;
             }
@@ -116,14 +116,14 @@ public final class RewardDaysFragment extends BaseFragment {
     }
 
     @Override
-    public void o1(Bundle savedInstanceState) {
-        super.o1(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         observeViewModel();
     }
 
     @Override
-    public void v1() {
-        super.v1();
+    public void onDestroyView() {
+        super.onDestroyView();
         // The cache is emptied so views found before this point are not returned from getViewById.
         clearViewCache();
     }

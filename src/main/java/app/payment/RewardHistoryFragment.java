@@ -35,7 +35,7 @@ public final class RewardHistoryFragment extends BaseFragment {
      * getValue resolves a RewardHistoryViewModel through ViewModelInitializer, with this fragment
      * as owner and no qualifier or parameters.
      */
-    public final jd.g_2 viewModel = jd.h_2.b(new ViewModelInitializer(this, null, null, null));
+    public final kotlin.Lazy viewModel = kotlin.LazyKt.lazy(new ViewModelInitializer(this, null, null, null));
 
     public RewardPointAdapter myAccountsAdapter;
 
@@ -88,14 +88,14 @@ public final class RewardHistoryFragment extends BaseFragment {
 
         context = rvPackages.getContext();
 
-        RecyclerViewKt.setupRecyclerView(rvPackages, context, false, 0, 0, 0, 1, 8, null);
+        RecyclerViewKt.setupRecyclerView$default(rvPackages, context, false, 0, 0, 0, 1, 8, null);
         rvPackages.setAdapter(myAccountsAdapter);
     }
 
 
     @Override
-    public void o1(Bundle savedInstanceState) {
-        super.o1(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         observeViewModel();
     }
 
@@ -104,8 +104,8 @@ public final class RewardHistoryFragment extends BaseFragment {
     }
 
     public final void observeViewModel() {
-        getViewModel().getRewardPointData().f(this, response -> handleRewardPoints(this, response));
-        getViewModel().getErrorEvent().f(this, response -> handleErrorResponse(this, response));
+        getViewModel().getRewardPointData().observe(this, response -> handleRewardPoints(this, response));
+        getViewModel().getErrorEvent().observe(this, response -> handleErrorResponse(this, response));
 
     }
 

@@ -13,6 +13,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.ViewModel;
@@ -29,9 +30,19 @@ import com.app.vianet.data.response.SupportTicketResponse;
 import com.app.vianet.data.response.UpdateTicketResponse;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
+import org.greenrobot.eventbus.EventBus;
+import org.koin.android.ext.android.ComponentCallbackExtKt;
+import org.koin.androidx.viewmodel.ViewModelParameters;
+import org.koin.androidx.viewmodel.ViewModelScopeResolutionKt;
+import org.koin.core.Koin;
+import org.koin.core.qualifier.Qualifier;
+import org.koin.core.scope.Scope;
+
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+
+import android.content.ComponentCallbacks;
 
 import app.resources3.ResourceIds;
 import app.ui.DialogUtils;
@@ -109,7 +120,7 @@ public final class SupportTicketFragment extends BaseFragment implements ClosedT
             if (!edtChat.getText().toString().equals("")) {
                 DialogUtils.dismissLoadingDialog();
                 EditText edtChatInput = fragment.edtChat;
-                FragmentActivity activity = fragment.n2();
+                FragmentActivity activity = fragment.requireActivity();
                 KeyboardUtils.toggleKeyboard(edtChatInput, activity, false);
                 EditText chatInput = fragment.edtChat;
                 chatInput.setText("");
@@ -119,7 +130,7 @@ public final class SupportTicketFragment extends BaseFragment implements ClosedT
                                 "You",
                                 response.getResponse().getDescription()
                         );
-                jf.c_2.c().k(new UpdateChat(true));
+                EventBus.getDefault().post(new UpdateChat(true));
                 SupportChatAdapter adapter = fragment.ticketAdapter;
                 // The new message goes to both the adapter and ticketDetails so the two stay in
                 // step.
@@ -159,15 +170,15 @@ public final class SupportTicketFragment extends BaseFragment implements ClosedT
             String chatMessage = edtChat.getText().toString();
             // Concatenating with "" turns a missing argument into the text "null" instead of a
             // null reference, so the request always receives strings.
-            String userId = "" + fragment.o2().getString("userId");
-            String customerId = "" + fragment.o2().getString("customerId");
-            String productId = "" + fragment.o2().getString("servicesId");
+            String userId = "" + fragment.requireArguments().getString("userId");
+            String customerId = "" + fragment.requireArguments().getString("customerId");
+            String productId = "" + fragment.requireArguments().getString("servicesId");
             String ticketId = closedTicketItem.getTicketId();
             supportViewModel.updateTicket(
                     new UpdateTicketRequest(chatMessage, userId, customerId, productId, ticketId)
             );
         } else {
-            Context requireContext = fragment.p2();
+            Context requireContext = fragment.requireContext();
             // An empty message is rejected before any loading dialog is shown, so there is nothing
             // to dismiss.
             DialogUtils.showSimpleMessage(requireContext, "Please describe in brief about issue.");
@@ -206,8 +217,8 @@ public final class SupportTicketFragment extends BaseFragment implements ClosedT
     }
 
     @Override
-    public void J1() {
-        super.J1();
+    public void onResume() {
+        super.onResume();
         ((ConstraintLayout) getCachedView(ResourceIds.rootLayout)).getRootView().requestLayout();
     }
 
@@ -215,7 +226,7 @@ public final class SupportTicketFragment extends BaseFragment implements ClosedT
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         // Requires a "tickets" parcelable in the arguments, holding a non-null active list.
-        Parcelable parcelableExtra = o2().getParcelable("tickets");
+        Parcelable parcelableExtra = requireArguments().getParcelable("tickets");
         SupportTicketResponse.Tickets tickets = (SupportTicketResponse.Tickets) parcelableExtra;
 
         getTicketsViewModel().fetchUser();
@@ -248,9 +259,9 @@ public final class SupportTicketFragment extends BaseFragment implements ClosedT
     public void onTicketClick(SupportTicketResponse.Closed closedTicketItem) {
         // Each tap builds a new sheet and overwrites edtChat, ticketAdapter and ticketDetails.
         // Callbacks that read those fields therefore act on the most recently opened sheet.
-        bottomSheetDialog = new BottomSheetDialog(n2());
+        bottomSheetDialog = new BottomSheetDialog(requireActivity());
         bottomSheetDialog.setContentView(R.layout.bottom_close_ticket_details);
-        bottomSheetDialog.j().H0(3);
+        bottomSheetDialog.getBehavior().setState(3);
 
         Dialog dialog = bottomSheetDialog;
         Window window = dialog.getWindow();
@@ -311,14 +322,14 @@ public final class SupportTicketFragment extends BaseFragment implements ClosedT
         }
 
         tvStatus.setText(closedTicketItem.getTicketStatus());
-        tvStatus.setTextColor(d0.a_2.d(n2(), R.color.red));
-        tvStatus.setBackground(d0.a_2.f(n2(), R.drawable.red_rectange_round));
+        tvStatus.setTextColor(ContextCompat.getColor(requireActivity(), R.color.red));
+        tvStatus.setBackground(ContextCompat.getDrawable(requireActivity(), R.drawable.red_rectange_round));
         recyclerTicketBottom.setNestedScrollingEnabled(true);
 
         btnNudge.setOnClickListener(v -> onNudgeClicked(this, closedTicketItem, v));
 
         int limit = closedTicketItem.getDetail().size();
-        recyclerTicketBottom.r1(limit);
+        recyclerTicketBottom.scrollToPosition(limit);
         RecyclerView target = recyclerTicketBottom;
         RecyclerViewKt.setupRecyclerView$default(target, target.getContext(), false, 0, 0, 0, 1, 8, null);
         recyclerTicketBottom.setAdapter(ticketAdapter);
@@ -329,7 +340,7 @@ public final class SupportTicketFragment extends BaseFragment implements ClosedT
         imgClose.setOnClickListener(v -> onCloseSheetClicked(this, v));
         // A new observer is registered each time a ticket is opened. Each one is bound to the
         // nudge button of the sheet it was created with.
-        getSupportViewModel().getNudgeLiveData().f(this, response -> onNudgeResult(this, btnNudge, response));
+        getSupportViewModel().getNudgeLiveData().observe(this, response -> onNudgeResult(this, btnNudge, response));
         bottomSheetDialog.show();
     }
 
@@ -341,7 +352,7 @@ public final class SupportTicketFragment extends BaseFragment implements ClosedT
         Map cache = viewCache;
         View view = (View) cache.get(id);
         if (view == null) {
-            View anchor = V0();
+            View anchor = getView();
             view = anchor != null ? anchor.findViewById(id) : null;
             if (view != null) {
                 cache.put(id, view);
@@ -364,14 +375,14 @@ public final class SupportTicketFragment extends BaseFragment implements ClosedT
     }
 
     public final void observeUser() {
-        getTicketsViewModel().getUserLiveData().f(this,
+        getTicketsViewModel().getUserLiveData().observe(this,
                 user -> applyUserIds(this, user));
     }
 
     public final void observeTickets() {
-        getSupportViewModel().getUpdateTicketLiveData().f(this,
+        getSupportViewModel().getUpdateTicketLiveData().observe(this,
                 response -> onChatSent(this, response));
-        getSupportViewModel().getErrorLiveData().f(this,
+        getSupportViewModel().getErrorLiveData().observe(this,
                 response -> onChatError(this, response));
     }
 
@@ -380,8 +391,8 @@ public final class SupportTicketFragment extends BaseFragment implements ClosedT
      * once per opened sheet.
      */
     @Override
-    public void o1(Bundle savedInstanceState) {
-        super.o1(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         observeUser();
         observeTickets();
     }
@@ -391,22 +402,22 @@ public final class SupportTicketFragment extends BaseFragment implements ClosedT
      * returning views from a discarded one.
      */
     @Override
-    public void v1() {
-        super.v1();
+    public void onDestroyView() {
+        super.onDestroyView();
         clearViewCache();
     }
 
     /**
-     * Builds SupportTicketModel for the given owner. When no qualifier is passed, the holder's f()
-     * value is used.
+     * Builds SupportTicketModel for the given owner. When no scope is passed, the root scope is
+     * used.
      */
-    private static final class TicketViewModelLazy extends Lambda implements Function0<ViewModel> {
+    private static final class TicketViewModelLazy extends Lambda<ViewModel> implements Function0<ViewModel> {
         private final LifecycleOwner owner;
-        private final bg.a_2 parametersDef;
-        private final dg.a_2 qualifier;
+        private final Qualifier parametersDef;
+        private final Scope qualifier;
         private final Function0 parametersFn;
 
-        public TicketViewModelLazy(LifecycleOwner owner, bg.a_2 parametersDef, dg.a_2 qualifier, Function0 parametersFn) {
+        public TicketViewModelLazy(LifecycleOwner owner, Qualifier parametersDef, Scope qualifier, Function0 parametersFn) {
             super(0);
             this.owner = owner;
             this.parametersDef = parametersDef;
@@ -417,21 +428,18 @@ public final class SupportTicketFragment extends BaseFragment implements ClosedT
         @Override
         public final ViewModel invoke() {
             LifecycleOwner viewModelOwner = owner;
-            bg.a_2 params = parametersDef;
-            dg.a_2 qualifierValue = qualifier;
+            Qualifier params = parametersDef;
+            Scope qualifierValue = qualifier;
             Function0 paramsFn = parametersFn;
-            tf.a_2 holder = sf.a_2.a(viewModelOwner);
-            return qf.b_2.c(
-                    holder,
-                    new qf.a_2<>(
+            Koin holder = ComponentCallbackExtKt.getKoin((ComponentCallbacks) viewModelOwner);
+            return ViewModelScopeResolutionKt.getViewModel(
+                    qualifierValue != null ? qualifierValue : holder.getRootScope(),
+                    new ViewModelParameters<>(
                             Reflection.getOrCreateKotlinClass(SupportTicketModel.class),
                             viewModelOwner,
-                            qualifierValue != null ? qualifierValue : holder.f(),
                             params,
                             null,
-                            paramsFn,
-                            16,
-                            null
+                            paramsFn
                     )
             );
         }
@@ -440,13 +448,13 @@ public final class SupportTicketFragment extends BaseFragment implements ClosedT
     /**
      * Same construction as TicketViewModelLazy, but for CommonDatabaseViewModel.
      */
-    private static final class TicketsViewModelLazy extends Lambda implements Function0<ViewModel> {
+    private static final class TicketsViewModelLazy extends Lambda<ViewModel> implements Function0<ViewModel> {
         private final LifecycleOwner owner;
-        private final bg.a_2 parametersDef;
-        private final dg.a_2 qualifier;
+        private final Qualifier parametersDef;
+        private final Scope qualifier;
         private final Function0 parametersFn;
 
-        public TicketsViewModelLazy(LifecycleOwner owner, bg.a_2 parametersDef, dg.a_2 qualifier, Function0 parametersFn) {
+        public TicketsViewModelLazy(LifecycleOwner owner, Qualifier parametersDef, Scope qualifier, Function0 parametersFn) {
             super(0);
             this.owner = owner;
             this.parametersDef = parametersDef;
@@ -457,21 +465,18 @@ public final class SupportTicketFragment extends BaseFragment implements ClosedT
         @Override
         public final ViewModel invoke() {
             LifecycleOwner viewModelOwner = owner;
-            bg.a_2 params = parametersDef;
-            dg.a_2 qualifierValue = qualifier;
+            Qualifier params = parametersDef;
+            Scope qualifierValue = qualifier;
             Function0 paramsFn = parametersFn;
-            tf.a_2 holder = sf.a_2.a(viewModelOwner);
-            return qf.b_2.c(
-                    holder,
-                    new qf.a_2<>(
+            Koin holder = ComponentCallbackExtKt.getKoin((ComponentCallbacks) viewModelOwner);
+            return ViewModelScopeResolutionKt.getViewModel(
+                    qualifierValue != null ? qualifierValue : holder.getRootScope(),
+                    new ViewModelParameters<>(
                             Reflection.getOrCreateKotlinClass(CommonDatabaseViewModel.class),
                             viewModelOwner,
-                            qualifierValue != null ? qualifierValue : holder.f(),
                             params,
                             null,
-                            paramsFn,
-                            16,
-                            null
+                            paramsFn
                     )
             );
         }

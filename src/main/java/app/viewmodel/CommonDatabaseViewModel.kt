@@ -7,7 +7,9 @@ import app.database.dao.LoginDao
 import app.repository.common.CommonRepository
 import com.app.vianet.data.response.DashboardResponse
 import com.app.vianet.data.response.LoginDataResponse
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 /**
  * All methods except fetchUser run on viewModelScope. fetchUser runs on the calling thread.
@@ -41,8 +43,9 @@ class CommonDatabaseViewModel(private val databaseRepository: CommonRepository, 
     }
 
     fun fetchUser() {
-        // Reads synchronously and keeps only the first row. This throws when loadUsers returns an
-        // empty list.
-        userLiveData.value = userDao.loadUsers()[0]
+        // Keeps only the first row. This throws when loadUsers returns an empty list.
+        viewModelScope.launch {
+            userLiveData.value = withContext(Dispatchers.IO) { userDao.loadUsers()[0] }
+        }
     }
 }

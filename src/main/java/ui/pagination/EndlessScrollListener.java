@@ -21,9 +21,9 @@ public abstract class EndlessScrollListener extends RecyclerView.OnScrollListene
     evaluate: {
       super.onScrolled(recyclerView, dx, dy);
       // dx is reused to hold the visible child count
-      dx = this.layoutManager.J();
-      int totalItemCount = this.layoutManager.Y();
-      firstVisiblePosition = this.layoutManager.Y1();
+      dx = this.layoutManager.getChildCount();
+      int totalItemCount = this.layoutManager.getItemCount();
+      firstVisiblePosition = this.layoutManager.findFirstVisibleItemPosition();
       if (this.isLoading() || this.isLastPage()) {
         shouldLoad = 0;
       } else {

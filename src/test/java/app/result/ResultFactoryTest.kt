@@ -11,10 +11,12 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
 import retrofit2.Response
 import java.io.IOException
 
 @RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
 class ResultFactoryTest {
 
     private fun errorOf(result: ApiResult<*>): ApiResponse {

@@ -23,7 +23,7 @@ class CommonDatabaseRepositoryImpl(
     }
 
     override suspend fun getDashboard(): DashboardResponse {
-        return dashboardDao.loadDashboard()
+        return withContext(Dispatchers.IO) { dashboardDao.loadDashboard() }
     }
 
     override suspend fun clearData() {

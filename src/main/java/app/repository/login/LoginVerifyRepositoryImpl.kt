@@ -111,7 +111,7 @@ class LoginVerifyRepositoryImpl(
                 // expect the saved user.
                 if (BooleanStatus.True.value == loginDataResponse.status) {
                     // Store the logged-in user before reporting success
-                    withContext(Dispatchers.Main) {
+                    withContext(Dispatchers.IO) {
                         // If this insert throws, the catch returns fromException instead of
                         // success.
                         userDao.insert(loginDataResponse.user)

@@ -52,7 +52,7 @@ import com.google.android.material.card.MaterialCardView
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 import com.google.android.material.shape.CornerFamily
 import com.google.android.material.shape.MaterialShapeDrawable
-import com.google.firebase.messaging.FirebaseMessaging
+import com.google.firebase.iid.FirebaseInstanceId
 import d3.KycSubmittedEvent
 import d3.OpenRouterSettingsEvent
 import d3.UserInfoUpdatedEvent
@@ -69,22 +69,22 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.viewmodel.CommonDatabaseViewModel
 import app.viewmodel.MainViewModel
 import app.viewmodel.ToolTipViewModel
-import adapters.ServiceListAdapter
+import adapters.SingleServiceAdapter
 import app.ui2.BaseActivity
-import app.ui2.setupLinear
+import app.ui2.RecyclerViewKt.setupRecyclerView
 
 /**
  * Home screen hosting the nav host fragment and bottom navigation. It holds the current customer
  * and service state, filled from the stored user or from a fresh login, and uses that state for
  * every menu action.
  */
-class MainActivity : BaseActivity(), ServiceListAdapter.OnItemClickListener {
+class MainActivity : BaseActivity(), SingleServiceAdapter.ServiceSelectListener {
     private val tooltipViewModel by viewModel<ToolTipViewModel>()
     private val userViewModel by viewModel<CommonDatabaseViewModel>()
     private val loginViewModel: MainViewModel by viewModel()
     private lateinit var servicesItem: LoginDataResponse.User.Service
     var selectedIndex = 0
-    lateinit var serviceListRecyclerViewAdapter: ServiceListAdapter
+    lateinit var serviceListRecyclerViewAdapter: SingleServiceAdapter
     lateinit var bottomSheetDialog: BottomSheetDialog
     lateinit var tvKYC: TextView
     lateinit var tvRewardPoints: TextView
@@ -118,8 +118,8 @@ class MainActivity : BaseActivity(), ServiceListAdapter.OnItemClickListener {
         serviceListRecyclerViewAdapter.notifyDataSetChanged()
     }
 
-    override val layoutResId: Int
-        get() = R.layout.activity_main
+    override fun getLayoutResId(): Int =
+        R.layout.activity_main
 
     /**
      * The language wrapper is applied before super so every resource lookup in this activity goes
@@ -135,7 +135,7 @@ class MainActivity : BaseActivity(), ServiceListAdapter.OnItemClickListener {
      * touching views.
      */
     private fun observeViewModels() {
-        loginViewModel.getUserInfoData()
+        loginViewModel.userInfo
             .observe(this) { userInfoResponse ->
                 if (userInfoResponse != null) {
                     userInfoResponseData = userInfoResponse.response
@@ -216,7 +216,7 @@ class MainActivity : BaseActivity(), ServiceListAdapter.OnItemClickListener {
                     }
                 }
             }
-        tooltipViewModel.getToolTipLiveData().observe(this) { response ->
+        tooltipViewModel.toolTipLiveData.observe(this) { response ->
             if (response != null) {
                 // Fills whichever dialog was last assigned to bottomSheetDialog by a help icon
                 // click.
@@ -225,7 +225,7 @@ class MainActivity : BaseActivity(), ServiceListAdapter.OnItemClickListener {
         }
         // Result of the login started by fetchDeviceInfoAndLogin. The first service in the
         // response becomes the current one.
-        loginViewModel.getLoginData().observe(this) { response ->
+        loginViewModel.loginData.observe(this) { response ->
             if (response != null) {
                 DialogUtils.hideLoading()
                 val userResponse = response.user
@@ -303,10 +303,10 @@ class MainActivity : BaseActivity(), ServiceListAdapter.OnItemClickListener {
         try {
             loginViewModel.getUserInfo(
                 UserInfoRequest(
-                    customerId = customerId,
-                    userId = userId,
-                    serviceId = serviceId,
-                    deviceId = deviceId
+                    customerId,
+                    userId,
+                    serviceId,
+                    deviceId
                 )
             )
             dialog = Dialog(this, R.style.AppTheme)
@@ -374,7 +374,7 @@ class MainActivity : BaseActivity(), ServiceListAdapter.OnItemClickListener {
                 PreferenceProvider.setRouterType("nodata")
                 VianetCustomerDatabase.getInstance(this).sessionDao().deleteAll()
                 startActivity(
-                    MainScreenActivity.createIntent(
+                    MainScreenActivity.launcher.newIntent(
                         this@MainActivity, false, ""
                     )
                 )
@@ -389,7 +389,7 @@ class MainActivity : BaseActivity(), ServiceListAdapter.OnItemClickListener {
                         "This Service is Currently Unavailable. You can use this service after your internet connection is active"
                     )
                 } else {
-                    startActivity(RewardGoalActivity.createIntent(this))
+                    startActivity((RewardGoalActivity.Companion as RewardGoalActivity.Companion).createIntent(this))
                 }
             }
             tvCopyRight.text =
@@ -433,7 +433,7 @@ class MainActivity : BaseActivity(), ServiceListAdapter.OnItemClickListener {
             }
             btnViewKyc.setOnClickListener {
                 startActivity(
-                    KycActivity.createIntent(
+                    KycActivity.launcher.createIntent(
                         this,
                         customerId,
                         userId,
@@ -461,12 +461,12 @@ class MainActivity : BaseActivity(), ServiceListAdapter.OnItemClickListener {
                 if (serviceId == "") {
                     DialogUtils.showMessage(this, "This Service is Currently Unavailable. You can use this service after your internet connection is active");
                 } else {
-                    startActivity(MyAccountActivity.createIntent(this))
+                    startActivity(MyAccountActivity.launcher.newIntent(this))
                 }
             }
             tvFeedback.setOnClickListener {
                 startActivity(
-                    SendUsFeedBackActivity.createIntent(
+                    (SendUsFeedBackActivity.Companion as SendUsFeedBackActivity.Companion).createIntent(
                         this,
                         customerId,
                         userId,
@@ -525,15 +525,15 @@ class MainActivity : BaseActivity(), ServiceListAdapter.OnItemClickListener {
                         "This Service is Currently Unavailable. You can use this service after your internet connection is active"
                     )
                 } else {
-                    startActivity(DailyUsageGraphActivity.createIntent(this))
+                    startActivity(DailyUsageGraphActivity.INSTANCE.createIntent(this))
                 }
             }
             tvPersonalDetails.setOnClickListener {
-                startActivity(PersonalDetailsActivity.createIntent(this))
+                startActivity(PersonalDetailsActivity.launcher.createIntent(this))
             }
             btnUpdateKyc.setOnClickListener {
                 startActivity(
-                    KycActivity.createIntent(
+                    KycActivity.launcher.createIntent(
                         this,
                         customerId,
                         userId,
@@ -553,7 +553,7 @@ class MainActivity : BaseActivity(), ServiceListAdapter.OnItemClickListener {
             }
             appSettings.setOnClickListener {
                 startActivity(
-                    AppSettingsActivity.createIntent(this, customerId, userId)
+                    AppSettingsActivity.launcher.createIntent(this, customerId, userId)
                 )
             }
             cross.setOnClickListener { dialog.dismiss() }
@@ -580,7 +580,7 @@ class MainActivity : BaseActivity(), ServiceListAdapter.OnItemClickListener {
         }
         // Initial value, replaced once a token is received
         var firebaseToken = "asdfasdfasdf"
-        FirebaseMessaging.getInstance().token
+        FirebaseInstanceId.getInstance().instanceId.continueWith { it.result!!.token }
             .addOnSuccessListener { token ->
                 if (!TextUtils.isEmpty(token)) {
                     firebaseToken = token
@@ -609,7 +609,7 @@ class MainActivity : BaseActivity(), ServiceListAdapter.OnItemClickListener {
                     // task.result throws when the task failed, and the exception is caught and
                     // printed. This assignment runs after the request above has been built, so it
                     // does not change what was sent.
-                    firebaseToken = task.result
+                    firebaseToken = task.result!!
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
@@ -625,14 +625,14 @@ class MainActivity : BaseActivity(), ServiceListAdapter.OnItemClickListener {
     fun onEvent(event: KycSubmittedEvent) {
         loginViewModel.getUserInfo(
             UserInfoRequest(
-                customerId = customerId,
-                userId = userId,
-                serviceId = services!![0].id.toString(),
-                deviceId = deviceId
+                customerId,
+                userId,
+                services!![0].id.toString(),
+                deviceId
             )
         )
         showKycBeingVerified()
-        EventBus.getDefault().r(event)
+        EventBus.getDefault().removeStickyEvent(event)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -640,10 +640,10 @@ class MainActivity : BaseActivity(), ServiceListAdapter.OnItemClickListener {
         if (event.shouldRefresh) {
             loginViewModel.getUserInfo(
                 UserInfoRequest(
-                    customerId = customerId,
-                    userId = userId,
-                    serviceId = serviceId,
-                    deviceId = deviceId
+                    customerId,
+                    userId,
+                    serviceId,
+                    deviceId
                 )
             )
         }
@@ -651,7 +651,7 @@ class MainActivity : BaseActivity(), ServiceListAdapter.OnItemClickListener {
         if (::dialog.isInitialized && dialog.isShowing) {
             dialog.dismiss()
         }
-        EventBus.getDefault().r(event)
+        EventBus.getDefault().removeStickyEvent(event)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -678,8 +678,8 @@ class MainActivity : BaseActivity(), ServiceListAdapter.OnItemClickListener {
         // other drawable throws ClassCastException.
         val bg = navView.background as MaterialShapeDrawable
         bg.setShapeAppearanceModel(
-            bg.E().v().y(CornerFamily.ROUNDED, radius)
-                .D(CornerFamily.ROUNDED, radius).m()
+            bg.shapeAppearanceModel.toBuilder().setTopLeftCorner(CornerFamily.ROUNDED, radius)
+                .setTopRightCorner(CornerFamily.ROUNDED, radius).build()
         )
         // fetchUser feeds observeUser, which either restores the stored state or starts a login.
         userViewModel.fetchUser()
@@ -695,7 +695,7 @@ class MainActivity : BaseActivity(), ServiceListAdapter.OnItemClickListener {
         val positionSelected = intent?.getInt(positionExtraKey, 0)
 
         findViewById<ImageView>(R.id.img_back).setOnClickListener {
-            startActivity(NotificationActivity.createIntent(this, customerId, userId, branchCode))
+            startActivity(NotificationActivity.Companion.createIntent(this, customerId, userId, branchCode))
         }
         findViewById<LinearLayout>(R.id.linear_menu).setOnClickListener { showServiceDialog() }
         findViewById<ImageView>(R.id.img_menu).setOnClickListener { showHamMenu() }
@@ -764,10 +764,10 @@ class MainActivity : BaseActivity(), ServiceListAdapter.OnItemClickListener {
         bottomSheetDialog.behavior.state = BottomSheetBehavior.STATE_EXPANDED
         val rvServices = bottomSheetDialog.findViewById<RecyclerView>(R.id.recycler_service)
         val switchButton = bottomSheetDialog.findViewById<Button>(R.id.switch_button)
-        serviceListRecyclerViewAdapter = ServiceListAdapter(this, 0)
-        serviceListRecyclerViewAdapter.updateList(services!!)
+        serviceListRecyclerViewAdapter = SingleServiceAdapter(this, 0)
+        serviceListRecyclerViewAdapter.setItems(services!!)
         rvServices!!.isNestedScrollingEnabled = true
-        rvServices.setupLinear(rvServices.context, false, 0, marginBottom = 0, orientation = 1)
+        setupRecyclerView(rvServices, rvServices.context, false, 0, R.anim.layout_animation_fall_down, 0, 1)
         rvServices.adapter = serviceListRecyclerViewAdapter
 
         switchButton!!.setOnClickListener {
@@ -791,7 +791,7 @@ class MainActivity : BaseActivity(), ServiceListAdapter.OnItemClickListener {
                     findViewById<TextView>(R.id.tv_service_name).text =
                         "Service Name: " + services!![0].name
                 }
-                EventBus.getDefault().k(servicesItem)
+                EventBus.getDefault().post(servicesItem)
                 VianetCustomerDatabase.getInstance(applicationContext)
                     .userDao()
                     .updateServices(services!!)
@@ -809,12 +809,12 @@ class MainActivity : BaseActivity(), ServiceListAdapter.OnItemClickListener {
         startActivity(
             if (PreferenceProvider.getRouterType() != "nodata") {
                 if (PreferenceProvider.getRouterType() == "PPPOE" || PreferenceProvider.getRouterType() == "") {
-                    PPOEWifiSettingActivity.createIntent(this)
+                    (PPOEWifiSettingActivity.Companion as PPOEWifiSettingActivity.Companion).newIntent(this)
                 } else {
-                    WifiDetailsActivity.createIntent(this)
+                    (WifiDetailsActivity.Companion as WifiDetailsActivity.Companion).createIntent(this)
                 }
             } else {
-                WifiDetailsActivity.createIntent(this)
+                (WifiDetailsActivity.Companion as WifiDetailsActivity.Companion).createIntent(this)
             }
         )
     }

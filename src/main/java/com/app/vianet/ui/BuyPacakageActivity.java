@@ -370,7 +370,7 @@ public final class BuyPacakageActivity extends BaseActivity implements PaymentOp
                     Lazy<CommonDatabaseViewModel> vm = LazyKt.lazy(new UserViewModelProvider(this, null, null, null));
                     CommonDatabaseViewModel viewModel = vm.getValue();
                     viewModel.clearData();
-                    this.startActivity(MainScreenActivity.Companion.createIntent((Context)this,true,response.getMessage().get(0)));
+                    this.startActivity(MainScreenActivity.launcher.newIntent((Context)this,true,response.getMessage().get(0)));
                 }else {
                     DialogUtils.showMessageDialog(this, response.getMessage().get(0));
                     DialogUtils.dismissLoadingDialog();

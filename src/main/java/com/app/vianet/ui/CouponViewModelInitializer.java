@@ -19,7 +19,7 @@ import org.koin.core.scope.Scope;
 /**
  * Resolves the coupon view model for the given lifecycle owner through the injection container.
  */
-public final class CouponViewModelInitializer extends Lambda implements Function0<ViewModel> {
+public final class CouponViewModelInitializer extends Lambda<ViewModel> implements Function0<ViewModel> {
     public final LifecycleOwner owner;
     public final Qualifier parameters;
     public final Scope qualifier;

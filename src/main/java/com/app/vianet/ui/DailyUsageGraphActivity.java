@@ -40,7 +40,7 @@ import com.github.mikephil.charting.charts.LineChart;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.android.material.card.MaterialCardView;
 
-import c6.ILineDataSet;
+import com.github.mikephil.charting.interfaces.datasets.ILineDataSet;
 
 import java.text.DecimalFormat;
 import java.text.SimpleDateFormat;
@@ -50,28 +50,36 @@ import java.util.Collection;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import jd.Lazy;
-import jd.LazyKt;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
-import ud.Function0;
+import kotlin.jvm.functions.Function0;
 
-import vd.DefaultConstructorMarker;
-import vd.IntRef;
-import vd.Intrinsics;
-import vd.Lambda;
-import vd.ObjectRef;
-import vd.Reflection;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Ref.IntRef;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Ref.ObjectRef;
+import kotlin.jvm.internal.Reflection;
 
-import x5.AxisBase;
-import x5.Legend;
-import x5.XAxis;
-import x5.YAxis;
+import com.github.mikephil.charting.components.AxisBase;
+import com.github.mikephil.charting.components.Legend;
+import com.github.mikephil.charting.components.XAxis;
+import com.github.mikephil.charting.components.YAxis;
 
-import y5.Entry;
-import y5.LineData;
-import y5.LineDataSet;
+import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.data.LineData;
+import com.github.mikephil.charting.data.LineDataSet;
 
-import z5.ValueFormatter;
+import com.github.mikephil.charting.formatter.ValueFormatter;
+import androidx.core.content.ContextCompat;
+import android.content.ComponentCallbacks;
+import org.koin.android.ext.android.ComponentCallbackExtKt;
+import org.koin.androidx.viewmodel.ViewModelParameters;
+import org.koin.androidx.viewmodel.ViewModelScopeResolutionKt;
+import org.koin.core.Koin;
+import org.koin.core.qualifier.Qualifier;
+import org.koin.core.scope.Scope;
 
 /**
  * Data usage screen with a speed line chart for each period tab and a package usage list filtered
@@ -243,9 +251,9 @@ public final class DailyUsageGraphActivity extends BaseActivity {
                 YAxis axisLeft = ((LineChart) dailyUsageGraphActivity.findViewCached(ResourceIds.lineChart)).getAxisLeft();
                 // Axis labels show the value divided by 1024 with up to two decimals, e.g. 2048
                 // gives "2 M" and 1536 gives "1.5 M".
-                axisLeft.G(new ValueFormatter() {
+                axisLeft.setValueFormatter(new ValueFormatter() {
                     @Override
-                    public String a(float f, AxisBase axis) {
+                    public String getAxisLabel(float f, AxisBase axis) {
                         return new DecimalFormat("##.##").format(Float.valueOf(f/1024)) +" M";
                     }
                 });
@@ -262,14 +270,14 @@ public final class DailyUsageGraphActivity extends BaseActivity {
                         f = (float) dailyUsageGraphActivity.graphData.get(i2).getUpload();
                     }
                 }
-                axisLeft.C(0.0f);
-                axisLeft.D(13);
-                axisLeft.W(true);
-                ((LineChart) dailyUsageGraphActivity.findViewCached(ResourceIds.lineChart)).getAxisRight().g(false);
+                axisLeft.setAxisMinimum(0.0f);
+                axisLeft.setLabelCount(13);
+                axisLeft.setDrawZeroLine(true);
+                ((LineChart) dailyUsageGraphActivity.findViewCached(ResourceIds.lineChart)).getAxisRight().setEnabled(false);
                 XAxis xAxis = ((LineChart) dailyUsageGraphActivity.findViewCached(ResourceIds.lineChart)).getXAxis();
-                xAxis.K(-45.0f);
-                xAxis.L(XAxis.XAxisPosition.BOTTOM);
-                xAxis.D(11);
+                xAxis.setLabelRotationAngle(-45.0f);
+                xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
+                xAxis.setLabelCount(11);
                 ArrayList<Entry> arrayList = new ArrayList<>();
                 ArrayList<Entry> arrayList2 = new ArrayList<>();
                 int size3 = dailyUsageGraphActivity.graphData.size();
@@ -285,7 +293,7 @@ public final class DailyUsageGraphActivity extends BaseActivity {
                     arrayList2.add(new Entry(i4, download2));
                 }
                 LineChart lineChart = (LineChart) dailyUsageGraphActivity.findViewCached(ResourceIds.lineChart);
-                xAxis.G(new DateAxisFormatter(lineChart, dailyUsageGraphActivity.graphData, dailyUsageGraphActivity.graphType.toString()));
+                xAxis.setValueFormatter(new DateAxisFormatter(lineChart, dailyUsageGraphActivity.graphData, dailyUsageGraphActivity.graphType.toString()));
                 ArrayList arrayList3 = new ArrayList();
                 int size5 = dailyUsageGraphActivity.graphData.size();
                 for (int i5 = 0; i5 < size5; i5++) {
@@ -296,18 +304,18 @@ public final class DailyUsageGraphActivity extends BaseActivity {
                 // Download line in green. The upload line below uses the same style calls with a
                 // yellow colour. Both sets have empty labels, and the legend is hidden.
                 LineDataSet lineDataSet = new LineDataSet(arrayList2, "");
-                lineDataSet.B0(1.0f);
-                lineDataSet.E0(3.0f);
-                lineDataSet.o0(true);
-                lineDataSet.A0(d0.ContextCompat.getColor(dailyUsageGraphActivity, com.app.vianet.R.color.green));
-                lineDataSet.n0(d0.ContextCompat.getColor(dailyUsageGraphActivity, com.app.vianet.R.color.green));
-                lineDataSet.D0(d0.ContextCompat.getColor(dailyUsageGraphActivity, com.app.vianet.R.color.transparent));
-                lineDataSet.F0(false);
-                lineDataSet.s0(9.0f);
-                lineDataSet.z0(true);
-                lineDataSet.q0(1.0f);
-                lineDataSet.p0(new DashPathEffect(new float[]{10.0f, 5.0f}, 0.0f));
-                lineDataSet.r0(15.0f);
+                lineDataSet.setLineWidth(1.0f);
+                lineDataSet.setCircleRadius(3.0f);
+                lineDataSet.setDrawFilled(true);
+                lineDataSet.setColor(ContextCompat.getColor(dailyUsageGraphActivity, com.app.vianet.R.color.green));
+                lineDataSet.setCircleColor(ContextCompat.getColor(dailyUsageGraphActivity, com.app.vianet.R.color.green));
+                lineDataSet.setFillColor(ContextCompat.getColor(dailyUsageGraphActivity, com.app.vianet.R.color.transparent));
+                lineDataSet.setDrawCircleHole(false);
+                lineDataSet.setValueTextSize(9.0f);
+                lineDataSet.setDrawHighlightIndicators(true);
+                lineDataSet.setFormLineWidth(1.0f);
+                lineDataSet.setFormLineDashEffect(new DashPathEffect(new float[]{10.0f, 5.0f}, 0.0f));
+                lineDataSet.setFormSize(15.0f);
                 ArrayList arrayList4 = new ArrayList();
                 int size6 = dailyUsageGraphActivity.graphData.size();
                 for (int i6 = 0; i6 < size6; i6++) {
@@ -316,28 +324,28 @@ public final class DailyUsageGraphActivity extends BaseActivity {
                     }
                 }
                 LineDataSet lineDataSet2 = new LineDataSet(arrayList, "");
-                lineDataSet2.o0(true);
-                lineDataSet2.A0(d0.ContextCompat.getColor(dailyUsageGraphActivity, com.app.vianet.R.color.yellow_message_color));
-                lineDataSet2.n0(d0.ContextCompat.getColor(dailyUsageGraphActivity, com.app.vianet.R.color.yellow_message_color));
-                lineDataSet2.D0(d0.ContextCompat.getColor(dailyUsageGraphActivity, com.app.vianet.R.color.transparent));
-                lineDataSet2.B0(1.0f);
-                lineDataSet2.E0(3.0f);
-                lineDataSet2.F0(false);
-                lineDataSet2.s0(9.0f);
-                lineDataSet2.z0(true);
-                lineDataSet2.q0(1.0f);
-                lineDataSet2.p0(new DashPathEffect(new float[]{10.0f, 5.0f}, 0.0f));
-                lineDataSet2.r0(15.0f);
+                lineDataSet2.setDrawFilled(true);
+                lineDataSet2.setColor(ContextCompat.getColor(dailyUsageGraphActivity, com.app.vianet.R.color.yellow_message_color));
+                lineDataSet2.setCircleColor(ContextCompat.getColor(dailyUsageGraphActivity, com.app.vianet.R.color.yellow_message_color));
+                lineDataSet2.setFillColor(ContextCompat.getColor(dailyUsageGraphActivity, com.app.vianet.R.color.transparent));
+                lineDataSet2.setLineWidth(1.0f);
+                lineDataSet2.setCircleRadius(3.0f);
+                lineDataSet2.setDrawCircleHole(false);
+                lineDataSet2.setValueTextSize(9.0f);
+                lineDataSet2.setDrawHighlightIndicators(true);
+                lineDataSet2.setFormLineWidth(1.0f);
+                lineDataSet2.setFormLineDashEffect(new DashPathEffect(new float[]{10.0f, 5.0f}, 0.0f));
+                lineDataSet2.setFormSize(15.0f);
                 ArrayList<ILineDataSet> arrayList5 = new ArrayList<>();
                 arrayList5.add(lineDataSet);
                 arrayList5.add(lineDataSet2);
                 // The download set is added first and the upload set second.
                 LineData lineData = new LineData(arrayList5);
-                ((LineChart) dailyUsageGraphActivity.findViewCached(ResourceIds.lineChart)).t();
+                ((LineChart) dailyUsageGraphActivity.findViewCached(ResourceIds.lineChart)).invalidate();
                 ((LineChart) dailyUsageGraphActivity.findViewCached(ResourceIds.lineChart)).setData(lineData);
-                ((LineChart) dailyUsageGraphActivity.findViewCached(ResourceIds.lineChart)).f(2500, 2500);
+                ((LineChart) dailyUsageGraphActivity.findViewCached(ResourceIds.lineChart)).animateXY(2500, 2500);
                 Legend legend = ((LineChart) dailyUsageGraphActivity.findViewCached(ResourceIds.lineChart)).getLegend();
-                legend.g(false);
+                legend.setEnabled(false);
                 ChartMarkerView chartMarkerView = new ChartMarkerView(dailyUsageGraphActivity, com.app.vianet.R.layout.marker_view);
                 ((LineChart) dailyUsageGraphActivity.findViewCached(ResourceIds.lineChart)).setMarker(chartMarkerView);
             }
@@ -379,7 +387,7 @@ public final class DailyUsageGraphActivity extends BaseActivity {
             // A new adapter is attached on every result, replacing the previous rows.
             RecyclerView recyclerView = (RecyclerView) dailyUsageGraphActivity.findViewCached(ResourceIds.rv_data_usage);
             Context context = recyclerView.getContext();
-            RecyclerViewKt.setUpLinearLayout(recyclerView, context, false, 0, 0, 0, 1, 8, null);
+            RecyclerViewKt.setupRecyclerView$default(recyclerView, context, false, 0, 0, 0, 1, 8, null);
             recyclerView.setAdapter(dataUsageAdapter);
         }
     }
@@ -402,12 +410,12 @@ public final class DailyUsageGraphActivity extends BaseActivity {
 
                     @Override
                     public final ViewModel invoke() {
-                        bg.a_2 parametersDef = null;
-                        dg.a_2 qualifier = null;
+                        Qualifier parametersDef = null;
+                        Scope qualifier = null;
                         Function0 parametersProducer = null;
-                        tf.a_2 koin = sf.a_2.a(owner);
-                        return qf.b_2.c(koin,
-                                new qf.a_2<>(Reflection.getOrCreateKotlinClass(CommonDatabaseViewModel.class), owner, qualifier == null ? koin.f() : qualifier, parametersDef, null, parametersProducer, 16, null));
+                        Koin koin = ComponentCallbackExtKt.getKoin((ComponentCallbacks) owner);
+                        return ViewModelScopeResolutionKt.getViewModel(qualifier == null ? koin.getRootScope() : qualifier,
+                                new ViewModelParameters<>(Reflection.getOrCreateKotlinClass(CommonDatabaseViewModel.class), owner, parametersDef, null, parametersProducer));
                     }
                 }
                 // The lazy is read at once, so the view model is resolved here, scoped to this
@@ -442,12 +450,12 @@ public final class DailyUsageGraphActivity extends BaseActivity {
 
                     @Override
                     public final ViewModel invoke() {
-                        bg.a_2 parametersDef = null;
-                        dg.a_2 qualifier = null;
+                        Qualifier parametersDef = null;
+                        Scope qualifier = null;
                         Function0 parametersProducer = null;
-                        tf.a_2 koin = sf.a_2.a(owner);
-                        return qf.b_2.c(koin,
-                                new qf.a_2<>(Reflection.getOrCreateKotlinClass(CommonDatabaseViewModel.class), owner, qualifier == null ? koin.f() : qualifier, parametersDef, null, parametersProducer, 16, null));
+                        Koin koin = ComponentCallbackExtKt.getKoin((ComponentCallbacks) owner);
+                        return ViewModelScopeResolutionKt.getViewModel(qualifier == null ? koin.getRootScope() : qualifier,
+                                new ViewModelParameters<>(Reflection.getOrCreateKotlinClass(CommonDatabaseViewModel.class), owner, parametersDef, null, parametersProducer));
                     }
                 }
                 unwrapMainViewModelError(LazyKt.lazy(new PackageErrorViewModelProvider())).clearData();
@@ -506,7 +514,7 @@ public final class DailyUsageGraphActivity extends BaseActivity {
     public static final void showFilterSheet(DailyUsageGraphActivity dailyUsageGraphActivity, IntRef month, IntRef year, IntRef years, IntRef positionSession, View view) {
         BottomSheetDialog bottomSheetDialog = new BottomSheetDialog(dailyUsageGraphActivity);
         bottomSheetDialog.setContentView(com.app.vianet.R.layout.bottom_sheet_filter_graph);
-        bottomSheetDialog.j().H0(3);
+        bottomSheetDialog.getBehavior().setState(3);
         Window window = bottomSheetDialog.getWindow();
         Intrinsics.checkNotNull(window);
         window.setSoftInputMode(16);
@@ -560,6 +568,7 @@ public final class DailyUsageGraphActivity extends BaseActivity {
             public void onItemSelected(AdapterView<?> parent, View selectedView, int position, long id) {
                 // The year is parsed from the item text, so the entries must stay numeric.
                 year.element = Integer.parseInt(parent.getItemAtPosition(position).toString());
+                dailyUsageGraphActivity.selectedYear = "" + year.element;
                 years.element = position;
             }
 
@@ -630,8 +639,8 @@ public final class DailyUsageGraphActivity extends BaseActivity {
     }
 
     public final void resetTabStyle(TextView textView) {
-        textView.setBackground(d0.ContextCompat.getDrawable(this, com.app.vianet.R.drawable.selector_transparent));
-        textView.setTextColor(d0.ContextCompat.getColor(this, com.app.vianet.R.color.silver));
+        textView.setBackground(ContextCompat.getDrawable(this, com.app.vianet.R.drawable.selector_transparent));
+        textView.setTextColor(ContextCompat.getColor(this, com.app.vianet.R.color.silver));
     }
 
     public final CommonDatabaseViewModel getMainViewModel() {
@@ -682,8 +691,8 @@ public final class DailyUsageGraphActivity extends BaseActivity {
         resetTabStyle(textView4);
         TextView textView5 = (TextView) findViewCached(ResourceIds.tv_yearly_graph);
         resetTabStyle(textView5);
-        textView.setBackground(d0.ContextCompat.getDrawable(this, com.app.vianet.R.drawable.round_red_full));
-        textView.setTextColor(d0.ContextCompat.getColor(this, com.app.vianet.R.color.white));
+        textView.setBackground(ContextCompat.getDrawable(this, com.app.vianet.R.drawable.round_red_full));
+        textView.setTextColor(ContextCompat.getColor(this, com.app.vianet.R.color.white));
         getPackageUsageViewModel().fetchGraphDetails(new UsageGraphRequest(this.customerId, this.servicesId, str));
         // On every tab change the filter restarts at the current month and year, year index 1 and
         // Days.

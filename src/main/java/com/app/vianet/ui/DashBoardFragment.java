@@ -153,7 +153,7 @@ public final class DashBoardFragment extends BaseFragment implements DashboardAd
             // This list is the ticket's own detail list, so it must grow before its size is read
             // on the next line.
             list.add(detail);
-            recyclerView.r1(closed.getDetail().size());
+            recyclerView.scrollToPosition(closed.getDetail().size());
         }
     }
 
@@ -300,9 +300,9 @@ public final class DashBoardFragment extends BaseFragment implements DashboardAd
                 DialogUtils.hideLoader();
                 // A fresh Lazy is built on each call, and its value is resolved at once.
                 resolveAlertSessionViewModel(LazyKt.lazy(new CommonDatabaseViewModelInitializer(dashBoardFragment, null, null, null))).clearData();
-                MainScreenActivity.Companion companion = MainScreenActivity.Companion;
+                MainScreenActivity.MainScreenLauncher companion = MainScreenActivity.launcher;
                 FragmentActivity activity = dashBoardFragment.requireActivity();
-                dashBoardFragment.startActivity(companion.createIntent(activity, true, (String) response.getMessage().get(0)));
+                dashBoardFragment.startActivity(companion.newIntent(activity, true, (String) response.getMessage().get(0)));
                 return;
             }
             DialogUtils.showError(dashBoardFragment, (String) response.getMessage().get(0));
@@ -320,9 +320,9 @@ public final class DashBoardFragment extends BaseFragment implements DashboardAd
             if (response.getStatusCode() == 401) {
                 DialogUtils.hideLoader();
                 resolveUserInfoSessionViewModel(LazyKt.lazy(new CommonDatabaseViewModelInitializer(dashBoardFragment, null, null, null))).clearData();
-                MainScreenActivity.Companion companion = MainScreenActivity.Companion;
+                MainScreenActivity.MainScreenLauncher companion = MainScreenActivity.launcher;
                 FragmentActivity activity = dashBoardFragment.requireActivity();
-                dashBoardFragment.startActivity(companion.createIntent(activity, true, (String) response.getMessage().get(0)));
+                dashBoardFragment.startActivity(companion.newIntent(activity, true, (String) response.getMessage().get(0)));
                 return;
             }
             DialogUtils.showError(dashBoardFragment, (String) response.getMessage().get(0));
@@ -459,7 +459,7 @@ public final class DashBoardFragment extends BaseFragment implements DashboardAd
             case "disabledMessage":
                 break;
             case "securityMessage": {
-                PersonalDetailsActivity.Companion companion = PersonalDetailsActivity.Companion;
+                PersonalDetailsActivity.IntentFactory companion = PersonalDetailsActivity.launcher;
                 FragmentActivity activity = requireActivity();
                 intent = companion.createIntent(activity);
                 startActivity(intent);
@@ -468,7 +468,7 @@ public final class DashBoardFragment extends BaseFragment implements DashboardAd
             case "expiredMessage":
                 break;
             case "kycMessage": {
-                KycActivity.Companion companion = KycActivity.Companion;
+                KycActivity.Launcher companion = KycActivity.launcher;
                 FragmentActivity activity = requireActivity();
                 intent = companion.createIntent(activity, this.customerId, this.userId, this.serviceId, "update");
                 startActivity(intent);
@@ -487,7 +487,7 @@ public final class DashBoardFragment extends BaseFragment implements DashboardAd
                 return;
         }
         // Billing related messages open the billing tab
-        View navigationView = requireActivity().findViewById(R.id.bottom_navigation);
+        View navigationView = requireActivity().findViewById(R.id.bottom_nav);
         ((BottomNavigationView) navigationView).setSelectedItemId(R.id.billing);
     }
 
@@ -500,7 +500,7 @@ public final class DashBoardFragment extends BaseFragment implements DashboardAd
     public void onSpeedBoostSelected(List<String> speedChangeList, List<String> listValue, String currentSpeed) {
         BottomSheetDialog speedSheet = new BottomSheetDialog(requireActivity());
         speedSheet.setContentView(R.layout.bottom_sheet_dialog_drop_down);
-        speedSheet.j().H0(3);
+        speedSheet.getBehavior().setState(3);
         RecyclerView recyclerView = (RecyclerView) speedSheet.findViewById(R.id.recycler_service);
         Button button = (Button) speedSheet.findViewById(R.id.switch_button);
         TextView textView = (TextView) speedSheet.findViewById(R.id.tv_switch_user);
@@ -512,15 +512,15 @@ public final class DashBoardFragment extends BaseFragment implements DashboardAd
         getSelectChannelAdapter().setItems(speedChangeList);
         recyclerView.setNestedScrollingEnabled(false);
         Context context = recyclerView.getContext();
-        RecyclerViewKt.setupRecyclerView(recyclerView, context, false, 0, 0, 0, 1, 8, null);
+        RecyclerViewKt.setupRecyclerView$default(recyclerView, context, false, 0, 0, 0, 1, 8, null);
         recyclerView.setAdapter(getSelectChannelAdapter());
         button.setOnClickListener(view -> onSpeedConfirmed(this, listValue, speedSheet, view));
         speedSheet.show();
     }
 
     @Override
-    public void L1() {
-        super.L1();
+    public void onStart() {
+        super.onStart();
         EventBus.getDefault().register(this);
     }
 
@@ -537,8 +537,8 @@ public final class DashBoardFragment extends BaseFragment implements DashboardAd
     }
 
     @Override
-    public void M1() {
-        super.M1();
+    public void onStop() {
+        super.onStop();
         EventBus.getDefault().unregister(this);
     }
 
@@ -547,8 +547,8 @@ public final class DashBoardFragment extends BaseFragment implements DashboardAd
      * without a null check.
      */
     @Override
-    public void N1(View view, Bundle bundle) {
-        super.N1(view, bundle);
+    public void onViewCreated(View view, Bundle bundle) {
+        super.onViewCreated(view, bundle);
         Object companion = DashboardAdapter.Companion;
         FragmentActivity activity = requireActivity();
         this.dashboardAdapter = new DashboardAdapter(activity, this);
@@ -559,7 +559,7 @@ public final class DashBoardFragment extends BaseFragment implements DashboardAd
         ((RecyclerView) findCachedView(ResourceIds.dashboardRecycler)).setNestedScrollingEnabled(true);
         RecyclerView recyclerView = (RecyclerView) findCachedView(ResourceIds.dashboardRecycler);
         Context context = recyclerView.getContext();
-        RecyclerViewKt.setupRecyclerView(recyclerView, context, false, 0, 0, 0, 1, 8, null);
+        RecyclerViewKt.setupRecyclerView$default(recyclerView, context, false, 0, 0, 0, 1, 8, null);
         recyclerView.setAdapter(this.dashboardAdapter);
         ((SwipeRefreshLayout) findCachedView(ResourceIds.swipeRefresh)).setOnRefreshListener(() -> onSwipeRefresh(this));
     }
@@ -578,7 +578,7 @@ public final class DashBoardFragment extends BaseFragment implements DashboardAd
     public final void showClosedTicketDetails(SupportTicketResponse.Closed closed) {
         BottomSheetDialog ticketSheet = new BottomSheetDialog(requireActivity());
         ticketSheet.setContentView(R.layout.bottom_close_ticket_details);
-        ticketSheet.j().H0(3);
+        ticketSheet.getBehavior().setState(3);
         Window window = ticketSheet.getWindow();
         // 16 is SOFT_INPUT_ADJUST_RESIZE, so the sheet resizes and the reply box stays above the
         // keyboard.
@@ -626,9 +626,9 @@ public final class DashBoardFragment extends BaseFragment implements DashboardAd
         statusView.setBackground(ContextCompat.getDrawable(requireActivity(), R.drawable.red_rectange_round));
         recyclerView.setNestedScrollingEnabled(true);
         nudgeButton.setOnClickListener(view -> nudgeTicket(this, closed, view));
-        recyclerView.r1(closed.getDetail().size());
+        recyclerView.scrollToPosition(closed.getDetail().size());
         Context context = recyclerView.getContext();
-        RecyclerViewKt.setupRecyclerView(recyclerView, context, false, 0, 0, 0, 1, 8, null);
+        RecyclerViewKt.setupRecyclerView$default(recyclerView, context, false, 0, 0, 0, 1, 8, null);
         recyclerView.setAdapter(supportChatAdapter);
         // These observers use the fragment as lifecycle owner, not the sheet, so they stay active
         // after the sheet is dismissed.
@@ -671,7 +671,7 @@ public final class DashBoardFragment extends BaseFragment implements DashboardAd
         Map<Integer, View> map = this.viewCache;
         View view = map.get(id);
         if (view == null) {
-            View root = V0();
+            View root = getView();
             if (root != null) {
                 view = root.findViewById(id);
                 if (view != null) {
@@ -701,7 +701,7 @@ public final class DashBoardFragment extends BaseFragment implements DashboardAd
         getControllerViewModel().getSpeedChange().observe(this, apiResponse -> onSpeedChanged(this, apiResponse));
         getReportViewModel().getToolTipLiveData().observe(this, response -> onToolTipLoaded(this, response));
         getControllerViewModel().getError().observe(this, response -> onDashboardError(this, response));
-        getAlertViewModel().getUserInfoData().observe(this, response -> onUserInfoError(this, response));
+        getAlertViewModel().getError().observe(this, response -> onUserInfoError(this, response));
         getAlertViewModel().getLoginData().observe(this, response -> onLoginDataLoaded(this, response));
     }
 
@@ -710,8 +710,8 @@ public final class DashBoardFragment extends BaseFragment implements DashboardAd
      * reach their handlers.
      */
     @Override
-    public void o1(Bundle bundle) {
-        super.o1(bundle);
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
         observeUser();
         observeDashboard();
         getSessionViewModel().fetchUser();
@@ -746,8 +746,8 @@ public final class DashBoardFragment extends BaseFragment implements DashboardAd
      * Drops cached views so lookups do not return views from a discarded layout.
      */
     @Override
-    public void v1() {
-        super.v1();
+    public void onDestroyView() {
+        super.onDestroyView();
         clearViewCache();
     }
 
@@ -790,7 +790,7 @@ public final class DashBoardFragment extends BaseFragment implements DashboardAd
      */
     @Override
     public void onPayDue() {
-        View navigationView = requireActivity().findViewById(R.id.bottom_navigation);
+        View navigationView = requireActivity().findViewById(R.id.bottom_nav);
         ((BottomNavigationView) navigationView).setSelectedItemId(R.id.billing);
     }
 

@@ -22,6 +22,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.content.ContextCompat;
 import androidx.core.content.FileProvider;
 
 import com.app.vianet.MainActivity;
@@ -38,6 +39,7 @@ import com.github.chrisbanes.photoview.PhotoView;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.imageview.ShapeableImageView;
+import com.google.gson.Gson;
 
 import app.ui2.ApiResponse;
 import app.ui2.BaseActivity;
@@ -46,9 +48,10 @@ import app.ui.DialogUtils;
 import app.ui.HtmlUtils;
 import app.ui.KeyboardUtils;
 import app.viewmodel.KycViewModel;
+import d3.KycSubmittedEvent;
 
-import dc.q_2;
-import dc.u_2;
+import com.squareup.picasso.MemoryPolicy;
+import com.squareup.picasso.Picasso;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -63,6 +66,7 @@ import java.util.Objects;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
+import kotlin.ranges.RangesKt;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -218,7 +222,7 @@ public final class KycActivity extends BaseActivity {
 
     //scale bitmap functions for compress
     public final Bitmap scaleBitmap(Bitmap originalBitmap, float maxImageSize, boolean filter) {
-        be.e_2.d(maxImageSize / originalBitmap.getWidth(), maxImageSize / originalBitmap.getHeight());
+        RangesKt.coerceAtMost(maxImageSize / originalBitmap.getWidth(), maxImageSize / originalBitmap.getHeight());
 
         // The output size depends only on orientation. A 4000x3000 image becomes 1200x700, while
         // 3000x4000 and 3000x3000 both become 700x1200, so the aspect ratio is not kept.
@@ -427,7 +431,7 @@ onProfileClick(this, view); });
             HtmlUtils.showToast(this, "Path cannot be empty", 0, 2, null);
         } else {
                 ((Button)this._$_findCachedViewById(com.app.vianet.R.id.btn_cancel)).setVisibility(View.GONE);
-            u_2.g().j(path).g(q_2.NO_CACHE).i(com.app.vianet.R.drawable.placeholder).e((PhotoView)this._$_findCachedViewById(com.app.vianet.R.id.iv_img_preview));
+            Picasso.get().load(path).memoryPolicy(MemoryPolicy.NO_CACHE).placeholder(com.app.vianet.R.drawable.placeholder).into((PhotoView)this._$_findCachedViewById(com.app.vianet.R.id.iv_img_preview));
             ((PhotoView)this._$_findCachedViewById(com.app.vianet.R.id.iv_img_preview)).setVisibility(View.VISIBLE);
             ((TextView)this._$_findCachedViewById(com.app.vianet.R.id.tv_top_bar_text)).setText(filename);
         }
@@ -574,7 +578,7 @@ onProfileClick(this, view); });
             String customerId = builder.append(extras != null ? extras.getString("customerId") : null).toString();
             // The whole list is serialized. Each entry carries the document type, the customer id
             // and the Base64 image.
-            String docs = (new qb.e_2()).q(this$0.documents).toString();
+            String docs = (new Gson()).toJson(this$0.documents).toString();
             //setting new data with customerid and docs
             this$0.getViewModel().uploadKycImage(new KYCUploadRequest(customerId, docs));
         }
@@ -599,6 +603,8 @@ onProfileClick(this, view); });
             // Dashboard rows are cleared first. MainActivity starts 2000 ms later on the main
             // looper, while the loading dialog is dismissed at once below.
             databaseProvider.getDatabase(applicationContext).getDashboardDao().clearAll();
+            // The home screen shows the documents as being verified.
+            EventBus.getDefault().postSticky(new KycSubmittedEvent());
 
             (new Handler(Looper.getMainLooper())).postDelayed(new Runnable() {
                 @Override
@@ -984,8 +990,8 @@ onProfileClick(this, view); });
             this.frontUploaded = false;
             this.backUploaded = false;
 //setup image as upload format
-            ((ShapeableImageView)this._$_findCachedViewById(com.app.vianet.R.id.img_doc_front)).setImageDrawable(d0.a_2.f(this, com.app.vianet.R.drawable.doc_upload));
-            ((ShapeableImageView)this._$_findCachedViewById(com.app.vianet.R.id.img_doc_back)).setImageDrawable(d0.a_2.f(this, com.app.vianet.R.drawable.doc_upload));
+            ((ShapeableImageView)this._$_findCachedViewById(com.app.vianet.R.id.img_doc_front)).setImageDrawable(ContextCompat.getDrawable(this, com.app.vianet.R.drawable.doc_upload));
+            ((ShapeableImageView)this._$_findCachedViewById(com.app.vianet.R.id.img_doc_back)).setImageDrawable(ContextCompat.getDrawable(this, com.app.vianet.R.drawable.doc_upload));
             ArrayList delIndices = new ArrayList();
             Data data;
             Iterator iterator = this.documents.iterator();
@@ -1036,7 +1042,7 @@ onProfileClick(this, view); });
         // onPanDocFrontClick and onPanDocBackClick build their document type from this prefix.
         this.panDocType = documentType;
         ((TextView)this._$_findCachedViewById(com.app.vianet.R.id.tv_pan_header)).setText(message);
-        ((ShapeableImageView)this._$_findCachedViewById(com.app.vianet.R.id.img_doc_front_pan)).setImageDrawable(d0.a_2.f(this, com.app.vianet.R.drawable.doc_upload));
+        ((ShapeableImageView)this._$_findCachedViewById(com.app.vianet.R.id.img_doc_front_pan)).setImageDrawable(ContextCompat.getDrawable(this, com.app.vianet.R.drawable.doc_upload));
 
     }
 

@@ -107,7 +107,7 @@ public final class MyAccountActivity extends BaseActivity implements AccountList
 
     public final void observeUser() {
         MyAccountActivity activity = this;
-        this.getListViewModel().getUserLiveData().f(this, user -> onUserLoaded(activity, user));
+        this.getListViewModel().getUserLiveData().observe(this, user -> onUserLoaded(activity, user));
     }
 
     public final BottomSheetDialog getBottomSheetDialog() {
@@ -128,12 +128,12 @@ public final class MyAccountActivity extends BaseActivity implements AccountList
 
     public final void observeViewModels() {
         MyAccountActivity activity = this;
-        this.getActionViewModel().getUserAccountList().f(this, response -> onAccountListLoaded(activity, response));
-        this.getActionViewModel().getAvatars().f(this, response -> onAvatarsLoaded(activity, response));
-        this.getActionViewModel().getAddUserResult().f(this, response -> onOtpRequested(activity, response));
-        this.getActionViewModel().getErrorMessage().f(this, response -> onErrorResponse(activity, response));
-        this.getActionViewModel().getEditResult().f(this, response -> onAddUserSuccess(activity, response));
-        this.getActionViewModel().getSwitchUserResult().f(this, response -> onSwitchAccountSuccess(activity, response));
+        this.getActionViewModel().getUserAccountList().observe(this, response -> onAccountListLoaded(activity, response));
+        this.getActionViewModel().getAvatars().observe(this, response -> onAvatarsLoaded(activity, response));
+        this.getActionViewModel().getAddUserResult().observe(this, response -> onOtpRequested(activity, response));
+        this.getActionViewModel().getErrorMessage().observe(this, response -> onErrorResponse(activity, response));
+        this.getActionViewModel().getEditResult().observe(this, response -> onAddUserSuccess(activity, response));
+        this.getActionViewModel().getSwitchUserResult().observe(this, response -> onSwitchAccountSuccess(activity, response));
     }
 
     @Override
@@ -256,7 +256,7 @@ public final class MyAccountActivity extends BaseActivity implements AccountList
             VianetCustomerDatabase.Companion.getDatabase(activity).getDashboardDao().clearAll();
             new Handler(Looper.getMainLooper()).postDelayed(() -> {
                 DialogUtils.dismissSuccessDialog();
-                activity.startActivity(MainActivity.Companion.newIntent(activity, 0));
+                activity.startActivity(MainActivity.Companion.createIntent(activity, 0));
             }, 2000L);
             DialogUtils.dismissLoadingDialog();
         }

@@ -140,7 +140,7 @@ public final class OrderTrackingActivity extends BaseActivity {
                 // An expired session clears the stored user and returns to the main screen.
                 if(error.getStatusCode() == 401) {
                     userViewModelOf(LazyKt.lazy(new UserViewModelInitializer(this, null, null, null))).clearData();
-                    this.startActivity(MainScreenActivity.launcher.createIntent(this, true, ((String)error.getMessage().get(0))));
+                    this.startActivity(MainScreenActivity.launcher.newIntent(this, true, ((String)error.getMessage().get(0))));
                     return;
                 }
                 // Any other status code shows the message in a snackbar over the content view.

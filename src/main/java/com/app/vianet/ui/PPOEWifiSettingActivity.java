@@ -8,8 +8,8 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.lifecycle.d0_2;
-import androidx.lifecycle.r_2;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.ViewModel;
 
 import app.ui2.ApiResponse;
 import app.ui2.BaseActivity;
@@ -40,6 +40,13 @@ import kotlin.jvm.internal.Reflection;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
+import android.content.ComponentCallbacks;
+import org.koin.android.ext.android.ComponentCallbackExtKt;
+import org.koin.androidx.viewmodel.ViewModelParameters;
+import org.koin.androidx.viewmodel.ViewModelScopeResolutionKt;
+import org.koin.core.Koin;
+import org.koin.core.qualifier.Qualifier;
+import org.koin.core.scope.Scope;
 
 import app.resources3.ResourceIds;
 
@@ -184,7 +191,7 @@ public final class PPOEWifiSettingActivity extends BaseActivity {
                 KeyboardUtils.showSnackbar(viewFindViewById, errorDataResponse.getMessage().get(0));
             } else {
                 // Unauthorized: clear the cached user data and go back to the main screen
-                final r_2 owner = activity;
+                final LifecycleOwner owner = activity;
                 // Built the same way as UserViewModelFactory with every optional argument null,
                 // for the same owner and view model type.
                 final class UserViewModelInitializer extends Lambda implements Function0 {
@@ -193,12 +200,12 @@ public final class PPOEWifiSettingActivity extends BaseActivity {
                     }
 
                     @Override
-                    public final d0_2 invoke() {
-                        bg.a_2 parameters = null;
-                        dg.a_2 qualifier = null;
+                    public final ViewModel invoke() {
+                        Qualifier parameters = null;
+                        Scope qualifier = null;
                         Function0 definition = null;
-                        tf.a_2 scope = sf.a_2.a(owner);
-                        return qf.b_2.c(scope, new qf.a_2<>(Reflection.getOrCreateKotlinClass(CommonDatabaseViewModel.class), owner, qualifier == null ? scope.f() : qualifier, parameters, null, definition, 16, null));
+                        Koin scope = ComponentCallbackExtKt.getKoin((ComponentCallbacks) owner);
+                        return ViewModelScopeResolutionKt.getViewModel(qualifier == null ? scope.getRootScope() : qualifier, new ViewModelParameters<>(Reflection.getOrCreateKotlinClass(CommonDatabaseViewModel.class), owner, parameters, null, definition));
                     }
                 }
                 resolveUserViewModel(LazyKt.lazy(new UserViewModelInitializer())).clearData();
@@ -285,14 +292,14 @@ public final class PPOEWifiSettingActivity extends BaseActivity {
 
     public final void observeUser() {
         PPOEWifiSettingActivity activity = this;
-        getUserViewModel().getUserLiveData().f(this, user -> onUserLoaded(activity, user));
+        getUserViewModel().getUserLiveData().observe(this, user -> onUserLoaded(activity, user));
     }
 
     public final void observeViewModels() {
         PPOEWifiSettingActivity activity = this;
-        getPasswordViewModel().getSettingsResult().f(this, apiResponse -> onSettingsResult(activity, apiResponse));
-        getPasswordViewModel().getErrorData().f(this, errorDataResponse -> onErrorResponse(activity, errorDataResponse));
-        getToolTipViewModel().getToolTipLiveData().f(this, toolTipResponse -> onToolTipLoaded(activity, toolTipResponse));
+        getPasswordViewModel().getSettingsResult().observe(this, apiResponse -> onSettingsResult(activity, apiResponse));
+        getPasswordViewModel().getErrorData().observe(this, errorDataResponse -> onErrorResponse(activity, errorDataResponse));
+        getToolTipViewModel().getToolTipLiveData().observe(this, toolTipResponse -> onToolTipLoaded(activity, toolTipResponse));
     }
 
     public final void setBottomSheetDialog(BottomSheetDialog dialog) {

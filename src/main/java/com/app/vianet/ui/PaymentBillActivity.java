@@ -49,6 +49,11 @@ import kotlin.jvm.internal.Reflection;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
+import org.koin.android.ext.android.ComponentCallbackExtKt;
+import org.koin.androidx.viewmodel.ViewModelParameters;
+import org.koin.androidx.viewmodel.ViewModelScopeResolutionKt;
+import org.koin.core.Koin;
+import org.koin.core.qualifier.Qualifier;
 
 /**
  * SetTextI18n is suppressed because several labels are built by concatenating fixed English text
@@ -77,7 +82,7 @@ public final class PaymentBillActivity extends BaseActivity implements PaymentOp
     private final Lazy<ToolTipViewModel> tooltipViewModel = LazyKt.lazy(new ToolTipViewModelFactory(this, null, null, null));
 
     public final void observeViewModels() {
-        getBillingViewModel().getPaymentResponse().f(this, paymentResponse -> {
+        getBillingViewModel().getPaymentResponse().observe(this, paymentResponse -> {
             if (paymentResponse != null) {
                 DialogUtils.dismissLoadingDialog();
                 // Reads the first stored user row; this throws if the user table is empty.
@@ -102,7 +107,7 @@ public final class PaymentBillActivity extends BaseActivity implements PaymentOp
         });
 
 
-        getTooltipViewModel().getToolTipLiveData().f(this, response -> {
+        getTooltipViewModel().getToolTipLiveData().observe(this, response -> {
             if (response != null) {
                 // Binds only into a sheet that is currently on screen. bottomSheetDialog is
                 // assigned only by the tooltip icon click.
@@ -112,7 +117,7 @@ public final class PaymentBillActivity extends BaseActivity implements PaymentOp
             }
         });
 
-        getBillingViewModel().getRewardConfirmResponse().f(this, response -> {
+        getBillingViewModel().getRewardConfirmResponse().observe(this, response -> {
             if (response != null) {
                 DialogUtils.dismissLoadingDialog();
                 ((TextView) findCachedView(ResourceIds.textVatExcludedAmount)).setText(response.getResponse().get(0).getVatExcludedAmount());
@@ -122,7 +127,7 @@ public final class PaymentBillActivity extends BaseActivity implements PaymentOp
             }
         });
 
-        getBillingViewModel().getRewardResponse().f(this, response -> {
+        getBillingViewModel().getRewardResponse().observe(this, response -> {
             if (response != null) {
                 DialogUtils.dismissLoadingDialog();
                 // Kept as a string so onEvent can pass it in RewardDiscConfirmationRequest.
@@ -136,14 +141,14 @@ public final class PaymentBillActivity extends BaseActivity implements PaymentOp
             }
         });
 
-        getBillingViewModel().getEmailBillResponse().f(this, response -> {
+        getBillingViewModel().getEmailBillResponse().observe(this, response -> {
             if (response != null) {
                 DialogUtils.dismissLoadingDialog();
                 KeyboardUtils.showMessage(findViewById(android.R.id.content), response.getMessage().get(0));
             }
         });
 
-        getBillingViewModel().getErrorEvent().f(this, response -> {
+        getBillingViewModel().getErrorEvent().observe(this, response -> {
             if (response != null) {
                 DialogUtils.dismissLoadingDialog();
                 // A 401 clears stored data and opens the main screen with the server message. Any
@@ -151,12 +156,12 @@ public final class PaymentBillActivity extends BaseActivity implements PaymentOp
                 if (response.getStatusCode() == 401) {
                     // Session expired: clear the stored data and go back to the main screen
                     Lazy<CommonDatabaseViewModel> commonDatabaseViewModel = LazyKt.lazy(() -> {
-                        tf.a_2 koin = sf.a_2.a(this);
-                        return qf.b_2.c(koin, new qf.a_2<>(Reflection.getOrCreateKotlinClass(CommonDatabaseViewModel.class), this,
-                                koin.f(), (bg.a_2) null, null, (Function0) null, 16, null));
+                        Koin koin = ComponentCallbackExtKt.getKoin(this);
+                        return (CommonDatabaseViewModel) ViewModelScopeResolutionKt.getViewModel(koin.getRootScope(), new ViewModelParameters<>(Reflection.getOrCreateKotlinClass(CommonDatabaseViewModel.class), this,
+                                (Qualifier) null, null, (Function0) null));
                     });
                     commonDatabaseViewModel.getValue().clearData();
-                    startActivity(MainScreenActivity.launcher.createIntent(this, true, response.getMessage().get(0)));
+                    startActivity(MainScreenActivity.launcher.newIntent(this, true, response.getMessage().get(0)));
                 } else {
                     KeyboardUtils.showMessage(findViewById(android.R.id.content), response.getMessage().get(0));
                 }
@@ -272,13 +277,13 @@ public final class PaymentBillActivity extends BaseActivity implements PaymentOp
         // A bill with no gateway or no online payment list stops onCreate with
         // NullPointerException.
         BillingResponse.PaymentGateway gateway = Objects.requireNonNull(packageData.getGateway());
-        paymentAdapter.setPaymentOptions(Objects.requireNonNull(gateway.getOption().getOnline_Payment()));
+        paymentAdapter.setItems(Objects.requireNonNull(gateway.getOption().getOnline_Payment()));
 
 
         RecyclerView invoiceRecyclerView = findViewById(ResourceIds.recyclerPaymentOptions);
         invoiceRecyclerView.setNestedScrollingEnabled(true);
         RecyclerView recyclerView = findViewById(ResourceIds.recyclerPaymentOptions);
-        RecyclerViewKt.setup(recyclerView, recyclerView.getContext(), false, 3, 0, 0, 1, 8, null);
+        RecyclerViewKt.setupRecyclerView$default(recyclerView, recyclerView.getContext(), false, 3, 0, 0, 1, 8, null);
         recyclerView.setAdapter(paymentAdapter);
 
     }

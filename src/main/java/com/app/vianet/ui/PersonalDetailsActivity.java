@@ -309,10 +309,10 @@ public final class PersonalDetailsActivity extends BaseActivity {
                             otpDialog.dismiss();
                             OtpAltHomeRequest otpRequest = new OtpAltHomeRequest(
                                     customerId,
-                                    email,
-                                    pendingPhone,
                                     mobile,
-                                    contactType
+                                    pendingPhone,
+                                    contactType,
+                                    email
                             );
                             this.getRequestViewModel().updateAltPhone(otpRequest);
                         });
@@ -350,7 +350,7 @@ public final class PersonalDetailsActivity extends BaseActivity {
                 }
             }
         }));
-        this.getRequestViewModel().getErrorData().observe(this, (Observer<ErrorDataResponse>)
+        this.getRequestViewModel().getErrorEvent().observe(this, (Observer<ErrorDataResponse>)
                 (errorDataResponse -> {
                     if (errorDataResponse != null) {
                         DialogUtils.dismissLoadingDialog();
@@ -370,7 +370,7 @@ public final class PersonalDetailsActivity extends BaseActivity {
                                                     null
                                             )
                                     )).clearData();
-                            Intent intent = MainScreenActivity.launcher.createIntent(
+                            Intent intent = MainScreenActivity.launcher.newIntent(
                                     this,
                                     true,
                                     (String) errorDataResponse.getMessage().get(0)

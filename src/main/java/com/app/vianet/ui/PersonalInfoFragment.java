@@ -9,8 +9,11 @@ import android.widget.RadioButton;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.ViewModel;
+import androidx.navigation.Navigation;
 
 import com.aceinteract.android.stepper.StepperNavigationView;
 import com.app.vianet.R;
@@ -25,11 +28,26 @@ import app.ui2.BaseFragment;
 
 import event.LocationEvent;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
+import org.koin.android.ext.android.ComponentCallbackExtKt;
+import org.koin.androidx.viewmodel.ViewModelParameters;
+import org.koin.androidx.viewmodel.ViewModelScopeResolutionKt;
+import org.koin.core.Koin;
+import org.koin.core.qualifier.Qualifier;
+import org.koin.core.scope.Scope;
+
+import android.content.ComponentCallbacks;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Reflection;
 
 import app.resources3.ResourceIds;
 
-import session.SessionStore;
+import storage.AppPreferences;
 
 import app.ui.DialogUtils;
 import app.ui.HtmlUtils;
@@ -44,25 +62,25 @@ import app.viewmodel.NewRegistrationViewModel;
 
 public final class PersonalInfoFragment extends BaseFragment {
     // Resolves the view model lazily from this fragment's scope
-    public final jd.g_2 viewModel = jd.h_2.b(
-            new ud.a_2() {
+    public final Lazy viewModel = LazyKt.lazy(
+            new Function0<ViewModel>() {
 
                 // Runs only when the lazy holder is first read through getViewModel, so the view
                 // model is not built while the field initializer runs.
                 @Override
-                public final ViewModel a() {
+                public final ViewModel invoke() {
                     // A null qualifier falls back to the scope's own value; parameters and block
                     // stay null as set in the initializer below.
-                    tf.a_2 scope = sf.a_2.a(this.owner);
-                    return qf.b_2.c(scope, new qf.a_2<>(vd.w_2.a(NewRegistrationViewModel.class), this.owner, this.qualifier == null ? scope.f() : this.qualifier, this.parameters, null, this.block, 16, null));
+                    Koin scope = ComponentCallbackExtKt.getKoin((ComponentCallbacks) this.owner);
+                    return ViewModelScopeResolutionKt.getViewModel(this.qualifier == null ? scope.getRootScope() : this.qualifier, new ViewModelParameters<>(Reflection.getOrCreateKotlinClass(NewRegistrationViewModel.class), this.owner, this.parameters, null, this.block));
                 }
-                private final androidx.lifecycle.r_2 owner;
+                private final LifecycleOwner owner;
 
-                private final bg.a_2 parameters;
+                private final Qualifier parameters;
 
-                private final dg.a_2 qualifier;
+                private final Scope qualifier;
 
-                private final ud.a_2 block;
+                private final Function0 block;
 
                 {
 
@@ -90,7 +108,7 @@ public final class PersonalInfoFragment extends BaseFragment {
         super.onViewCreated(view, savedInstanceState);
         // Paired with the matching call in onDestroyView; the two must stay balanced across view
         // recreation.
-        jf.c_2.c().p(this);
+        EventBus.getDefault().register(this);
 
         VianetCustomerDatabase.Companion vianetCustomerDatabase = VianetCustomerDatabase.Companion;
         FragmentActivity activity = requireActivity();
@@ -106,7 +124,7 @@ public final class PersonalInfoFragment extends BaseFragment {
             ((EditText)findViewByIdCached(ResourceIds.edt_email_id)).setText(registration.getEmailId());
             ((EditText)findViewByIdCached(ResourceIds.edt_address)).setText(registration.getAddress());
             latitude = registration.getLatitude();
-            longitude = registration.getLatitude();
+            longitude = registration.getLongitude();
         }
 
         ((Button)findViewByIdCached(ResourceIds.btn_pick_location)).setOnClickListener(view2 -> {
@@ -121,11 +139,11 @@ public final class PersonalInfoFragment extends BaseFragment {
 
         ((RadioButton)findViewByIdCached(ResourceIds.rb_terms)).setOnClickListener(view2 -> {
             ((MaterialButton)findViewByIdCached(ResourceIds.btn_next))
-                    .setIcon(d0.a_2.f(requireActivity(), R.drawable.ic_white_go));
+                    .setIcon(ContextCompat.getDrawable(requireActivity(), R.drawable.ic_white_go));
             ((MaterialButton)findViewByIdCached(ResourceIds.btn_next))
-                    .setBackgroundColor(d0.a_2.d(requireActivity(), R.color.red));
+                    .setBackgroundColor(ContextCompat.getColor(requireActivity(), R.color.red));
             ((MaterialButton)findViewByIdCached(ResourceIds.btn_next))
-                    .setTextColor(d0.a_2.d(requireActivity(), R.color.white));
+                    .setTextColor(ContextCompat.getColor(requireActivity(), R.color.white));
         });
 
         // Fields are checked in order and only the first failure is reported. That field gets the
@@ -220,9 +238,9 @@ public final class PersonalInfoFragment extends BaseFragment {
                 new Bundle();
                 // The register id is stored before advancing, so it is already set when the next
                 // step starts.
-                SessionStore.store.saveRegisterId(response.getResponse().getRegisterId());
-                g1.a_2.a(requireActivity(), R.id.frame_stepper);
-                ((StepperNavigationView)requireActivity().findViewById(R.id.stepper)).c();
+                AppPreferences.INSTANCE.saveRegisterId(response.getResponse().getRegisterId());
+                Navigation.findNavController(requireActivity(), R.id.frame_stepper);
+                ((StepperNavigationView)requireActivity().findViewById(R.id.stepper)).goToNextStep();
             }
 
         });
@@ -245,7 +263,7 @@ public final class PersonalInfoFragment extends BaseFragment {
         this.observeViewModel();
     }
 
-    @jf.m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public final void onEvent(LocationEvent event) {
 
         // Replaces any coordinates loaded from the saved registration, including ones already
@@ -270,7 +288,7 @@ public final class PersonalInfoFragment extends BaseFragment {
         super.onDestroyView();
         // Order matters: the registration made in onViewCreated is undone before the cache is
         // emptied.
-        jf.c_2.c().t(this);
+        EventBus.getDefault().unregister(this);
         // Views from the destroyed hierarchy must not be returned after the view is recreated.
         clearViewCache();
     }

@@ -105,7 +105,7 @@ class ReferralActivity : BaseActivity(), ReferralRecyclerViewAdapter.OnItemClick
         recyclerViewReferral.setRecycledViewPool(RecyclerView.RecycledViewPool())
 
         recyclerViewReferral.addOnScrollListener(object :
-            EndlessScrollListener(layoutManager = recyclerViewReferral.layoutManager as LinearLayoutManager) {
+            EndlessScrollListener(recyclerViewReferral.layoutManager as LinearLayoutManager) {
             override fun isLoading(): Boolean = isLoadingMore
             override fun isLastPage(): Boolean = isEndReached
 
@@ -119,7 +119,7 @@ class ReferralActivity : BaseActivity(), ReferralRecyclerViewAdapter.OnItemClick
                     // is in flight.
                     isLoadingMore = true
                     currentPage += 1
-                    referralRecyclerViewAdapter.addLoadingFooter()
+                    referralRecyclerViewAdapter.addProgress()
                     loadNextPage()
                 } else {
                     isEndReached = true
@@ -300,7 +300,7 @@ class ReferralActivity : BaseActivity(), ReferralRecyclerViewAdapter.OnItemClick
     }
 
     private fun onAddReferralClick(v: View) {
-        startActivity(AddReferralActivity.createIntent(this, customerId, userId))
+        startActivity(AddReferralActivity.launcher.createIntent(this, customerId, userId))
     }
 
     private fun onShareClick(v: View) {
@@ -330,7 +330,7 @@ class ReferralActivity : BaseActivity(), ReferralRecyclerViewAdapter.OnItemClick
         toolTipViewModel.toolTipLiveData.observe(this) { response: ToolTipResponse? -> onToolTipLoaded(response) }
         referralViewModel.referralData.observe(this) { response: ReferralResponse? -> onReferralsLoaded(response) }
         referralViewModel.statusData.observe(this) { response: ApiResponse? -> onRequestError(response) }
-        referralViewModel.getErrorEvent().observe(this) { response: ErrorDataResponse? -> onUnauthorized(response) }
+        referralViewModel.errorEvent.observe(this) { response: ErrorDataResponse? -> onUnauthorized(response) }
     }
 
     private fun observeUser() {
@@ -416,7 +416,7 @@ class ReferralActivity : BaseActivity(), ReferralRecyclerViewAdapter.OnItemClick
 
                 // The footer added in loadMoreItems is removed before appending. isLoadingMore is
                 // cleared here so the listener can ask for the next page.
-                referralRecyclerViewAdapter.removeLoadingFooter()
+                referralRecyclerViewAdapter.removeProgress()
                 isLoadingMore = false
                 referralRecyclerViewAdapter.addItems(referralList)
             }
@@ -454,7 +454,7 @@ class ReferralActivity : BaseActivity(), ReferralRecyclerViewAdapter.OnItemClick
             // Other codes only show the message.
             if (errorDataResponse.statusCode == 401) {
                 loginViewModel.clearData()
-                startActivity(MainScreenActivity.createIntent(this, true, errorDataResponse.message[0] as String))
+                startActivity(MainScreenActivity.launcher.newIntent(this, true, errorDataResponse.message[0] as String))
             } else {
                 DialogUtils.showMessageDialog(this, errorDataResponse.message[0] as String)
             }

@@ -11,6 +11,9 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import android.content.ComponentCallbacks;
+
+import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.ViewModel;
 
 import com.app.vianet.R;
@@ -18,6 +21,19 @@ import com.app.vianet.data.request.ReportBugRequest;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Reflection;
+
+import org.koin.android.ext.android.ComponentCallbackExtKt;
+import org.koin.androidx.viewmodel.ViewModelParameters;
+import org.koin.androidx.viewmodel.ViewModelScopeResolutionKt;
+import org.koin.core.Koin;
+import org.koin.core.qualifier.Qualifier;
+import org.koin.core.scope.Scope;
 
 import app.ui2.BaseActivity;
 
@@ -40,21 +56,21 @@ public final class ReportBugActivity extends BaseActivity {
     public final static IntentFactory Companion = new IntentFactory(null);
 
     // Resolves the view model lazily from this activity's scope
-    public final jd.g_2 viewModel = jd.h_2.b(new ud.a_2() {
+    public final Lazy viewModel = LazyKt.lazy(new Function0<ViewModel>() {
 
         @Override
-        public final ViewModel a() {
-            tf.a_2 scope = sf.a_2.a(this.owner);
-            return qf.b_2.c(scope, new qf.a_2<>(vd.w_2.a(SendFeedbackViewModel.class), this.owner, this.qualifier == null ? scope.f() : this.qualifier, this.parameters, null, this.block, 16, null));
+        public final ViewModel invoke() {
+            Koin scope = ComponentCallbackExtKt.getKoin((ComponentCallbacks) this.owner);
+            return ViewModelScopeResolutionKt.getViewModel(this.qualifier == null ? scope.getRootScope() : this.qualifier, new ViewModelParameters<>(Reflection.getOrCreateKotlinClass(SendFeedbackViewModel.class), this.owner, this.parameters, null, this.block));
         }
 
-        private final androidx.lifecycle.r_2 owner;
+        private final LifecycleOwner owner;
 
-        private final bg.a_2 parameters;
+        private final Qualifier parameters;
 
-        private final dg.a_2 qualifier;
+        private final Scope qualifier;
 
-        private final ud.a_2 block;
+        private final Function0 block;
 
         {
             this.owner = ReportBugActivity.this;
@@ -153,7 +169,7 @@ public final class ReportBugActivity extends BaseActivity {
         public IntentFactory() {
         }
 
-        public IntentFactory(vd.g_2 marker) {
+        public IntentFactory(DefaultConstructorMarker marker) {
             this();
         }
 

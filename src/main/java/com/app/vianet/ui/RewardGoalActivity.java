@@ -46,11 +46,11 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import jd.Lazy;
-import jd.LazyKt;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
-import jf.EventBus;
-import jf.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -124,7 +124,7 @@ public final class RewardGoalActivity extends BaseActivity {
         observeCustomer();
         observeRewardGoal();
         
-        EventBus.getDefault().p(this);
+        EventBus.getDefault().register(this);
         
         ((SwipeRefreshLayout) findCachedViewById(ResourceIds.swipe_refresh_layout)).setOnRefreshListener(() -> onRefresh());
         loadRewardData();
@@ -180,7 +180,7 @@ public final class RewardGoalActivity extends BaseActivity {
     public void onDestroy() {
         super.onDestroy();
         
-        EventBus.getDefault().t(this);
+        EventBus.getDefault().unregister(this);
     }
     
     /**
@@ -283,8 +283,8 @@ public final class RewardGoalActivity extends BaseActivity {
                 TabLayoutMediator tabLayoutMediator = new TabLayoutMediator(
                     (TabLayout) findCachedViewById(ResourceIds.tabLayout),
                     (ViewPager2) findCachedViewById(ResourceIds.viewPager),
-                    (TabLayout.Tab tab, int position) -> tab.r(position == 0 ? "Reward in Days" : "Reward in Points"));
-                tabLayoutMediator.a();
+                    (TabLayout.Tab tab, int position) -> tab.setText(position == 0 ? "Reward in Days" : "Reward in Points"));
+                tabLayoutMediator.attach();
             }
     }
     
@@ -394,7 +394,7 @@ public final class RewardGoalActivity extends BaseActivity {
                 } else {
                         fragment = new RewardHistoryFragment();
                 }
-                fragment.v2(bundle);
+                fragment.setArguments(bundle);
                 return fragment;
         }
     }

@@ -45,8 +45,8 @@ import app.resources3.ResourceIds;
 import storage.AppPreferences;
 
 import app.ui.DialogUtils;
+import app.ui.HtmlUtils;
 import app.ui.KeyboardUtils;
-import utils.TextFormatter;
 
 import app.viewmodel.NewRegistrationViewModel;
 
@@ -95,7 +95,7 @@ public final class SelectPackageFragment extends BaseFragment implements Package
             ((RecyclerView) selectPackageFragment.findCachedViewById(ResourceIds.recycler_packages)).setNestedScrollingEnabled(false);
             final RecyclerView recyclerView = (RecyclerView) selectPackageFragment.findCachedViewById(ResourceIds.recycler_packages);
             final Context context = recyclerView.getContext();
-            RecyclerViewKt.setupRecyclerView(recyclerView, context, false, 0, 0, 0, 1, 8, null);
+            RecyclerViewKt.setupRecyclerView$default(recyclerView, context, false, 0, 0, 0, 1, 8, null);
             recyclerView.setAdapter(packageAdapter);
             // The register id from the list response replaces the one seeded from preferences and
             // is sent with the later selection request.
@@ -125,11 +125,11 @@ public final class SelectPackageFragment extends BaseFragment implements Package
             final FragmentActivity activity = selectPackageFragment.requireActivity();
             final NavController navController = Navigation.findNavController(activity, R.id.frame_stepper);
             final StepperNavigationView view = (StepperNavigationView) selectPackageFragment.requireActivity().findViewById(R.id.stepper);
-            StepperNavigationView.g(view, navController, null, 2, null);
+            view.setupWithNavController(navController);
             // The step menu is updated before navigate so the indicator and the shown destination
             // agree.
             view.getMenu().setCurrentStep(3);
-            view.getMenu().B(R.id.step_3_dest);
+            view.getMenu().selectMenuItem(R.id.step_3_dest);
             navController.navigate(R.id.step_3_dest_nav, bundle);
         }
     }
@@ -250,7 +250,7 @@ public final class SelectPackageFragment extends BaseFragment implements Package
         textView2.setText("" + packageItem.getSpeed());
         textView3.setText("" + packageItem.getDuration());
         textView5.setText("" + packageItem.getService_rate());
-        textView4.setText(TextFormatter.format(packageItem.getShowMore()));
+        textView4.setText(HtmlUtils.fromHtml(packageItem.getShowMore()));
         imageView.setOnClickListener(v -> onPackageClick$lambda$4(dialog, v));
         final ServiceFeatureAdapter serviceFeatureAdapter = new ServiceFeatureAdapter();
         final List<PackageRenewResponse.Feature> features = packageItem.getFeatures();
@@ -260,7 +260,7 @@ public final class SelectPackageFragment extends BaseFragment implements Package
         serviceFeatureAdapter.setItems(features);
         recyclerView.setNestedScrollingEnabled(true);
         final Context context = recyclerView.getContext();
-        RecyclerViewKt.setupRecyclerView(recyclerView, context, false, 0, 0, 0, 1, 8, null);
+        RecyclerViewKt.setupRecyclerView$default(recyclerView, context, false, 0, 0, 0, 1, 8, null);
         recyclerView.setAdapter(serviceFeatureAdapter);
         dialog.show();
     }
@@ -275,7 +275,7 @@ public final class SelectPackageFragment extends BaseFragment implements Package
     @Override
     public void onViewCreated(final View view, final Bundle bundle) {
         super.onViewCreated(view, bundle);
-        final View viewById = this.requireActivity().findViewById(R.id.tv_toolbar);
+        final View viewById = this.requireActivity().findViewById(ResourceIds.toolbarTitle);
         ((TextView) viewById).setText("Select Package");
         // Seeds registerId from preferences; later server responses replace it.
         this.registerId = AppPreferences.INSTANCE.getRegisterId();

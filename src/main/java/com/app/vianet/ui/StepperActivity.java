@@ -7,6 +7,8 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.navigation.Navigation;
+
 import com.aceinteract.android.stepper.StepperNavigationView;
 import com.app.vianet.R;
 import com.app.vianet.db.VianetCustomerDatabase;
@@ -42,7 +44,7 @@ public final class StepperActivity extends BaseActivity {
             VianetCustomerDatabase.Companion.getInstance(this).getNotificationDao().deleteAll();
             super.onBackPressed();
         } else {
-            ((StepperNavigationView) findViewCached(ResourceIds.stepperNavigation)).d();
+            ((StepperNavigationView) findViewCached(ResourceIds.stepperNavigation)).goToPreviousStep();
         }
     }
 
@@ -51,7 +53,7 @@ public final class StepperActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         ((ImageView) findViewCached(ResourceIds.backButton)).setOnClickListener(view -> onBackClicked(StepperActivity.this, view));
         ((TextView) findViewCached(ResourceIds.toolbarTitle)).setText("Personal Info");
-        StepperNavigationView.g((StepperNavigationView) findViewById(R.id.stepper), g1.a_2.a(this, R.id.frame_stepper), null, 2, null);
+        ((StepperNavigationView) findViewById(R.id.stepper)).setupWithNavController(Navigation.findNavController(this, R.id.frame_stepper));
     }
 
     @Override

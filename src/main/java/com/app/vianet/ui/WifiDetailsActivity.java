@@ -31,14 +31,14 @@ import java.util.Collection;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import jd.Lazy;
-import jd.LazyKt;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 import app.resources3.ResourceIds;
 
 import app.ui.HtmlUtils;
 
-import vd.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import app.viewmodel.CommonDatabaseViewModel;
 import app.viewmodel.ToolTipViewModel;
@@ -115,13 +115,13 @@ public final class WifiDetailsActivity extends BaseActivity {
     }
 
     public final void observeUser() {
-        getUserViewModel().getUserLiveData().f(this, user -> {
+        getUserViewModel().getUserLiveData().observe(this, user -> {
             onUserLoaded(this, user);
         });
     }
 
     public final void observeTooltip() {
-        getTooltipViewModel().getToolTipResponse().f(this, tooltip -> {
+        getTooltipViewModel().getToolTipLiveData().observe(this, tooltip -> {
             onTooltipLoaded(this, tooltip);
         });
     }
@@ -166,7 +166,7 @@ public final class WifiDetailsActivity extends BaseActivity {
                 true,
                 false,
                 (tab, pos) -> configureTab(wifiDetailsActivity, tab, pos)
-            ).a();
+            ).attach();
         }
     }
 
@@ -176,16 +176,16 @@ public final class WifiDetailsActivity extends BaseActivity {
      */
     public static final void configureTab(WifiDetailsActivity wifiDetailsActivity, TabLayout.Tab tab, int i) {
         if (i == 0) {
-            tab.r("Router Settings");
+            tab.setText("Router Settings");
         }
         if (i == 1) {
-            tab.r("Connected Devices");
+            tab.setText("Connected Devices");
         }
         if (i == 2) {
-            tab.r("Blacklist Devices");
+            tab.setText("Blacklist Devices");
         }
         // Every tab gets the same listener regardless of position.
-        tab.i.setOnTouchListener((View.OnTouchListener) (view, motionEvent) ->
+        tab.view.setOnTouchListener((View.OnTouchListener) (view, motionEvent) ->
             onTabTouch(wifiDetailsActivity, view, motionEvent)
         );
     }
@@ -201,7 +201,7 @@ public final class WifiDetailsActivity extends BaseActivity {
     public final boolean handleTabTouch(View view, MotionEvent motionEvent) {
         TabLayout.Tab tab = ((TabLayout.TabView) view).getTab();
         if (tab != null) {
-            tab.g();
+            tab.select();
         }
         // Returning false leaves the touch unconsumed, so the tab's normal touch handling still
         // runs.
@@ -277,7 +277,7 @@ public final class WifiDetailsActivity extends BaseActivity {
             // The key is "servicesId", not "serviceId"; receiving fragments must read the same
             // spelling.
             bundle.putString("servicesId", this.serviceId);
-            fragment.v2(bundle);
+            fragment.setArguments(bundle);
             return fragment;
         }
     }

@@ -5,10 +5,10 @@ package com.app.vianet.data.request
  */
 data class PackageUsageRequest(
         val customerId: String,
-        val mode: String,
+        val type: String,
         val month: String,
         val serviceId: String,
-        val type: String,
+        val mode: String,
         val userId: String,
         val year: String
 )

@@ -1,0 +1,59 @@
+package testsupport
+
+import android.os.Looper
+import app.repository.login.LoginOtpRepository
+import app.repository.login.LoginRepository
+import com.app.vianet.data.request.LoginDataRequest
+import com.app.vianet.data.request.LoginOtpDataRequest
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Before
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.stopKoin
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import stubs.server.ApiStandIn
+
+/**
+ * Base of the app's tests: a fresh API stand-in for each test with the app's base URL pointed at it, Koin stopped
+ * after each test (the Application starts it again for the next), sign-in through the app's own repositories, and
+ * a wait that runs the main looper while background calls finish.
+ */
+@RunWith(RobolectricTestRunner::class)
+abstract class AppTest {
+    lateinit var api: ApiStandIn
+
+    @Before
+    fun startStandIn() {
+        api = ApiStandIn().start()
+        System.setProperty("vianet.api.baseUrl", api.baseUrl())
+    }
+
+    @After
+    fun stopApp() {
+        stopKoin()
+        api.stop()
+    }
+
+    inline fun <reified T : Any> get(): T = GlobalContext.get().koin.get()
+
+    /** Signs the customer in as the login and OTP screens do, so the user and token are stored. */
+    fun signIn(customerId: String = "100001", mobile: String = "9800000001") = runBlocking {
+        get<LoginRepository>().getLogin(LoginDataRequest("android", customerId, mobile, "", "1"))
+        get<LoginOtpRepository>().getVerifyLogin(
+            LoginOtpDataRequest("android", customerId, api.lastOtp(mobile), "1", "", "35", "", "1")
+        )
+    }
+
+    /** Runs the main looper until the condition holds (background calls included), for at most ten seconds. */
+    fun waitFor(condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (condition()) return
+            Thread.sleep(20)
+        }
+        throw AssertionError("condition not met in time")
+    }
+}
