@@ -89,7 +89,7 @@ public final class IptvAdapter extends BaseListAdapter {
                     MyTVSubscriptionActivity.Companion companion = MyTVSubscriptionActivity.Companion;
                     Context intentContext = itemView.getContext();
                     Intrinsics.checkNotNullExpressionValue(intentContext, "context");
-                    context.startActivity(companion.newIntent(intentContext, false));
+                    context.startActivity(companion.createIntent(intentContext, false));
                 }
             };
             clickListener.onClick(view);

@@ -27,7 +27,7 @@ import kotlin.reflect.KProperty;
  * List adapter for IPTV service rows. Items live in an observable delegate, so every setItems call
  * reaches IptvDetailsItemsObserver, which passes the old and new lists on to updateWithDiff.
  */
-public final class IptvDetailsAdapter extends BaseListAdapter {
+public final class IptvDetailsAdapter extends BaseListAdapter<IptvServiceResponse.Response> {
     public final IptvItemClickListener onItemClick;
     /**
      * Starts as an empty list, so getItems returns an empty list rather than null before the first

@@ -26,7 +26,7 @@ public final class IptvDetailsItemsObserver extends ObservableProperty {
      * each setItems triggers a diff using IptvDetailsEquality.
      */
     @Override
-    public void afterChange(KProperty<?> property, Object oldValue, Object newValue) {
+    public void afterChange(KProperty property, Object oldValue, Object newValue) {
         // Unchecked casts. setItems only ever stores lists of this item type here.
         List<? extends IptvServiceResponse.Response> newList = (List<? extends IptvServiceResponse.Response>) newValue;
         List<? extends IptvServiceResponse.Response> oldList = (List<? extends IptvServiceResponse.Response>) oldValue;

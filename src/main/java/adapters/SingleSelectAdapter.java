@@ -10,23 +10,23 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.resources3.ResourceIds;
 import app.ui2.BaseListAdapter;
 
-import ce.f_2;
-
 import com.app.vianet.R;
 
 import java.util.List;
 
-import kd.n_2;
-
-import vd.Intrinsics;
-import vd.Reflection;
-import vd.m_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.MutablePropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.properties.Delegates;
+import kotlin.properties.ReadWriteProperty;
+import kotlin.reflect.KProperty;
 
 public final class SingleSelectAdapter extends BaseListAdapter {
 
-  public static final f_2<Object>[] itemsProperties = {Reflection.c(new m_2(SingleSelectAdapter.class, "items", "getItems()Ljava/util/List;", 0))};
+  public static final KProperty[] itemsProperties = {Reflection.mutableProperty1(new MutablePropertyReference1Impl(SingleSelectAdapter.class, "items", "getItems()Ljava/util/List;", 0))};
 
-  public final yd.c_2 itemsDelegate;
+  public final ReadWriteProperty itemsDelegate;
 
   public final OnItemClickListener listener;
 
@@ -41,7 +41,7 @@ public final class SingleSelectAdapter extends BaseListAdapter {
    * setSelectedPosition changes it.
    */
   public SingleSelectAdapter(OnItemClickListener onItemClick, int initialPosition) {
-    Intrinsics.e(onItemClick, "onItemClick");
+    Intrinsics.checkNotNullParameter(onItemClick, "onItemClick");
 
     this.listener = onItemClick;
 
@@ -51,8 +51,8 @@ public final class SingleSelectAdapter extends BaseListAdapter {
 
     layoutResId = R.layout.single_alias_select;
 
-    yd.a_2 aDelegates = yd.a_2.a;
-    List list = n_2.f();
+    Delegates aDelegates = Delegates.INSTANCE;
+    List list = CollectionsKt.emptyList();
     this.itemsDelegate = new StringItemsObserver(list, this);
   }
 
@@ -63,13 +63,13 @@ public final class SingleSelectAdapter extends BaseListAdapter {
 
   @Override
   public List<String> getItems() {
-    return (List) itemsDelegate.a(this, itemsProperties[0]);
+    return (List) itemsDelegate.getValue(this, itemsProperties[0]);
   }
 
   @Override
   public void setItems(List list) {
-    Intrinsics.e(list, "<set-?>");
-    itemsDelegate.b(this, itemsProperties[0], list);
+    Intrinsics.checkNotNullParameter(list, "<set-?>");
+    itemsDelegate.setValue(this, itemsProperties[0], list);
   }
 
   /**
@@ -82,10 +82,10 @@ public final class SingleSelectAdapter extends BaseListAdapter {
   }
 
   @Override
-  public void onBindViewHolder(RecyclerView.e0_2 holder, int position) {
-    Intrinsics.e(holder, "holder");
+  public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+    Intrinsics.checkNotNullParameter(holder, "holder");
     String dataResponse = getItems().get(position);
-    View view = holder.a;
+    View view = holder.itemView;
 
     ((TextView) view.findViewById(ResourceIds.aliasText)).setText("" + dataResponse);
 
@@ -100,8 +100,8 @@ public final class SingleSelectAdapter extends BaseListAdapter {
    * A radio tap reports the position and text but leaves selectedPosition unchanged.
    */
   public static final void onItemClicked(SingleSelectAdapter this$0, int $position, String $dataResponse, View view) {
-    Intrinsics.e(this$0, "this$0");
-    Intrinsics.e($dataResponse, "$dataResponse");
+    Intrinsics.checkNotNullParameter(this$0, "this$0");
+    Intrinsics.checkNotNullParameter($dataResponse, "$dataResponse");
     this$0.listener.onItemSelected($position, $dataResponse);
   }
 
@@ -110,9 +110,9 @@ public final class SingleSelectAdapter extends BaseListAdapter {
    * other rows clear only after setSelectedPosition is called.
    */
   public static final void onLabelClicked(SingleSelectAdapter this$0, int $position, String $dataResponse, View $this_apply, View it) {
-    Intrinsics.e(this$0, "this$0");
-    Intrinsics.e($dataResponse, "$dataResponse");
-    Intrinsics.e($this_apply, "$this_apply");
+    Intrinsics.checkNotNullParameter(this$0, "this$0");
+    Intrinsics.checkNotNullParameter($dataResponse, "$dataResponse");
+    Intrinsics.checkNotNullParameter($this_apply, "$this_apply");
     this$0.listener.onItemSelected($position, $dataResponse);
     ((RadioButton) $this_apply.findViewById(ResourceIds.aliasRadio)).setChecked(true);
   }

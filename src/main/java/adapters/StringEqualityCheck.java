@@ -1,9 +1,8 @@
 package adapters;
 
-import ud.Function2;
-
-import vd.Intrinsics;
-import vd.Lambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * One shared instance that StringItemsObserver hands to updateWithDiff to compare two strings.
@@ -17,9 +16,9 @@ public final class StringEqualityCheck extends Lambda<Boolean> implements Functi
   }
 
   @Override
-  public final Boolean e(String o, String n) {
-    Intrinsics.e(o, "o");
-    Intrinsics.e(n, "n");
-    return Intrinsics.a(o, n);
+  public final Boolean invoke(String o, String n) {
+    Intrinsics.checkNotNullParameter(o, "o");
+    Intrinsics.checkNotNullParameter(n, "n");
+    return Intrinsics.areEqual(o, n);
   }
 }

@@ -1,18 +1,16 @@
 package adapters;
 
-import ce.f_2;
-
 import java.util.List;
 
-import vd.Intrinsics;
-
-import yd.b_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.properties.ObservableProperty;
+import kotlin.reflect.KProperty;
 
 /**
- * c casts the previous and new values to lists and passes both to the adapter's updateWithDiff
+ * afterChange casts the previous and new values to lists and passes both to the adapter's updateWithDiff
  * with StringEqualityCheck.
  */
-public final class StringItemsObserver extends b_2 {
+public final class StringItemsObserver extends ObservableProperty {
 
   public final SingleSelectAdapter adapter;
 
@@ -23,8 +21,8 @@ public final class StringItemsObserver extends b_2 {
   }
 
   @Override
-  public void c(f_2 property, Object oldValue, Object newValue) {
-    Intrinsics.e(property, "property");
+  public void afterChange(KProperty property, Object oldValue, Object newValue) {
+    Intrinsics.checkNotNullParameter(property, "property");
     List newList = (List) newValue;
     List oldList = (List) oldValue;
     this.adapter.updateWithDiff(this.adapter, oldList, newList, StringEqualityCheck.instance);

@@ -120,6 +120,7 @@ public final class ApiStandIn {
         SupportEndpoints.register(this);
         WifiEndpoints.register(this);
         HomeEndpoints.register(this);
+        TvCouponEndpoints.register(this);
     }
 
     public ApiStandIn start() {

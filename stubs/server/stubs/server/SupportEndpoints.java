@@ -2,7 +2,8 @@
  * Stand-in for the API server's support ticket endpoints (tickets/view, add, update, nudge) and, unless another area
  * registers it, services/viatv/getIptvList, part of ApiStandIn. State: the customer's "tickets" in api-seed.json
  * (a ticket is active until its ticketStatus is "Closed"; its "detail" is the conversation) and the customer's
- * TV boxes in an optional "iptv" list (none in the seed).
+ * TV boxes in an optional "iptv" list (none in the seed). A TV ticket names its box by billingInfoId among those
+ * that getIptvList answers.
  */
 package stubs.server;
 
@@ -45,7 +46,7 @@ final class SupportEndpoints {
         JsonObject service = null;
         String supportType = "Internet";
         if ("iptv".equals(call.str("type"))) {
-            for (JsonElement box : boxes(call)) {
+            for (JsonElement box : api.secured.get("services/viatv/getIptvList").handle(call).getAsJsonArray()) {
                 if (ApiStandIn.text(box.getAsJsonObject(), "billingInfoId").equals(call.str("serviceId"))) {
                     service = box.getAsJsonObject();
                 }

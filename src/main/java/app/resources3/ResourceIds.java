@@ -786,4 +786,45 @@ public final class ResourceIds {
     public static final int tvCallSupport = R.id.tvCallSupport;
     // The stepper view, which the registration fragments find as R.id.stepper.
     public static final int stepperNavigation = R.id.stepper;
+    // TV packages, TV subscriptions and event coupons (w11).
+    public static final int activateBT = R.id.activateBT;
+    public static final int aliasRadio = R.id.aliasRadio;
+    public static final int aliasRow = R.id.aliasRow;
+    public static final int aliasText = R.id.aliasText;
+    public static final int btn_activate_coupon = R.id.btn_activate_coupon;
+    public static final int btn_create_coupon_world_cup = R.id.btn_create_coupon_world_cup;
+    public static final int btn_subscribe_package_worldcup = R.id.btn_subscribe_package_worldcup;
+    public static final int buy_button = R.id.buy_button;
+    public static final int card_select_profile_worldcup = R.id.card_select_profile_worldcup;
+    public static final int channelNotFound = R.id.channelNotFound;
+    public static final int cl_coupon_create = R.id.cl_coupon_create;
+    public static final int cl_coupon_selection = R.id.cl_coupon_selection;
+    public static final int cl_main_content_layout = R.id.cl_main_content_layout;
+    public static final int costTV = R.id.costTV;
+    public static final int img_back_worldcup = R.id.img_back_worldcup;
+    public static final int img_banner_worldcup = R.id.img_banner_worldcup;
+    public static final int img_coupon = R.id.img_coupon;
+    public static final int img_edit_alias = R.id.img_edit_alias;
+    public static final int img_pending = R.id.img_pending;
+    public static final int iptvPromotionTV = R.id.iptvPromotionTV;
+    public static final int mobileServicesTextView = R.id.mobileServicesTextView;
+    public static final int payment_option_mainview = R.id.payment_option_mainview;
+    public static final int payment_recyclerview = R.id.payment_recyclerview;
+    public static final int profile_selectoin_main_world_cup = R.id.profile_selectoin_main_world_cup;
+    public static final int rl_swipe_refresh_layout = R.id.rl_swipe_refresh_layout;
+    public static final int rv_added_coupon = R.id.rv_added_coupon;
+    public static final int serviceProvider = R.id.serviceProvider;
+    public static final int tv_faq_world_cup = R.id.tv_faq_world_cup;
+    public static final int tv_profile_count = R.id.tv_profile_count;
+    public static final int tv_sub_amount = R.id.tv_sub_amount;
+    public static final int tv_subscription_qty_heading = R.id.tv_subscription_qty_heading;
+    public static final int tv_total_amount = R.id.tv_total_amount;
+    public static final int tv_vat_amount = R.id.tv_vat_amount;
+    public static final int txt_alias_name = R.id.txt_alias_name;
+    public static final int txt_coupon_status = R.id.txt_coupon_status;
+    public static final int txt_expiry_date = R.id.txt_expiry_date;
+    public static final int txt_mac_address = R.id.txt_mac_address;
+    public static final int txt_mac_label = R.id.txt_mac_label;
+    public static final int txt_service_type = R.id.txt_service_type;
+    public static final int txt_view_task = R.id.txt_view_task;
 }

@@ -22,7 +22,7 @@ class CommonDatabaseRepositoryImpl(
         return users.isNotEmpty() && users[0].token.isNotEmpty()
     }
 
-    override suspend fun getDashboard(): DashboardResponse {
+    override suspend fun getDashboard(): DashboardResponse? {
         return withContext(Dispatchers.IO) { dashboardDao.loadDashboard() }
     }
 

@@ -10,7 +10,7 @@ interface CommonRepository {
 
     suspend fun isLogged(): Boolean
 
-    suspend fun getDashboard(): DashboardResponse
+    suspend fun getDashboard(): DashboardResponse?
 
     suspend fun clearData()
 }

@@ -13,6 +13,8 @@ import com.app.vianet.data.request.LoginOtpDataRequest
 import com.app.vianet.data.request.UserInfoRequest
 import com.app.vianet.data.response.LoginDataResponse
 import com.app.vianet.data.response.UserInfoResponse
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 import retrofit2.Response
 
 class MainRepoImpl(
@@ -50,8 +52,8 @@ class MainRepoImpl(
                     // Clearing first leaves only the latest user stored. This runs before the
                     // status check, so a response whose status is False still replaces the stored
                     // user.
-                    userDao.clear()
-                    userDao.insert(loginDataResponse.user)
+                    withContext(Dispatchers.IO) { userDao.clear()
+                    userDao.insert(loginDataResponse.user) }
                 }
 
                 // A successful response with a null body leaves loginDataResponse unset, so

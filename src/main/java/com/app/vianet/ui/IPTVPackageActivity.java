@@ -159,7 +159,7 @@ public final class IPTVPackageActivity extends BaseActivity implements PackageIp
                     if (errorResponse.getStatusCode() == 401) {
                         DialogUtils.dismissLoadingDialog();
                         IPTVPackageActivity.getCommonDatabaseViewModel(LazyKt.lazy(new UserViewModelProvider(IPTVPackageActivity.this, null, null, null))).clearData();
-                        IPTVPackageActivity.this.startActivity(MainScreenActivity.Companion.createIntent(IPTVPackageActivity.this, true, (String)errorResponse.getMessage().get(0)));
+                        IPTVPackageActivity.this.startActivity(MainScreenActivity.launcher.newIntent(IPTVPackageActivity.this, true, (String)errorResponse.getMessage().get(0)));
                     } else {
                         DialogUtils.showMessageDialog(IPTVPackageActivity.this, (String)errorResponse.getMessage().get(0));
                         if (Intrinsics.areEqual(errorResponse.getMessage().get(0), "You can't order any ViaTV now! You have a pending ViaTV Order.")) {

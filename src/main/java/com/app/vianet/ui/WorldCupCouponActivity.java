@@ -39,6 +39,12 @@ import com.google.android.material.card.MaterialCardView;
 
 import app.payment.WorldCupPaymentDialog;
 
+import android.content.ComponentCallbacks;
+import org.koin.android.ext.android.ComponentCallbackExtKt;
+import org.koin.androidx.viewmodel.ViewModelParameters;
+import org.koin.androidx.viewmodel.ViewModelScopeResolutionKt;
+import org.koin.core.Koin;
+
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -230,7 +236,7 @@ public final class WorldCupCouponActivity extends BaseActivity implements
                             RecyclerView rv_added_coupon = (RecyclerView) _$_findCachedViewById(
                                     ResourceIds.rv_added_coupon);
                             Context context = rv_added_coupon.getContext();
-                            RecyclerViewKt.setupLayout(rv_added_coupon, context, false, 0, 0, 0,
+                            RecyclerViewKt.setupRecyclerView$default(rv_added_coupon, context, false, 0, 0, 0,
                                     1, 8, null);
                             rv_added_coupon.setAdapter(adapter);
                         } else {
@@ -297,7 +303,7 @@ public final class WorldCupCouponActivity extends BaseActivity implements
                         RecyclerView payment_recyclerview = (RecyclerView) _$_findCachedViewById(
                                 ResourceIds.payment_recyclerview);
                         Context context2 = payment_recyclerview.getContext();
-                        RecyclerViewKt.setupLayout(payment_recyclerview, context2, false, 3, 0, 0,
+                        RecyclerViewKt.setupRecyclerView$default(payment_recyclerview, context2, false, 3, 0, 0,
                                 1, 8, null);
                         payment_recyclerview.setAdapter(paymentAdapter);
                     }
@@ -310,7 +316,7 @@ public final class WorldCupCouponActivity extends BaseActivity implements
                     if (it != null) {
                         DialogUtils.hideLoading();
 
-                        WorldCupPaymentDialog payment = WorldCupPaymentDialog.Companion.newInstance(
+                        WorldCupPaymentDialog payment = WorldCupPaymentDialog.args.newInstance(
                                 this.customerId,
                                 it.getResponse().getGateway().getMerchantid(),
                                 it.getResponse().getGateway().getSecret(),
@@ -352,18 +358,15 @@ public final class WorldCupCouponActivity extends BaseActivity implements
                                                 @Override
                                                 public CommonDatabaseViewModel invoke() {
                                                     LifecycleOwner owner = WorldCupCouponActivity.this;
-                                                    tf.a_2 koin = sf.a_2.a(owner);
-                                                    return (CommonDatabaseViewModel) qf.b_2.c(
-                                                            koin,
-                                                            new qf.a_2<>(
+                                                    Koin koin = ComponentCallbackExtKt.getKoin((ComponentCallbacks) owner);
+                                                    return (CommonDatabaseViewModel) ViewModelScopeResolutionKt.getViewModel(
+                                                            koin.getRootScope(),
+                                                            new ViewModelParameters<>(
                                                                     Reflection.getOrCreateKotlinClass(
                                                                             CommonDatabaseViewModel.class),
                                                                     owner,
-                                                                    koin.f(),
                                                                     null,
                                                                     null,
-                                                                    null,
-                                                                    16,
                                                                     null
                                                             )
                                                     );
@@ -372,7 +375,7 @@ public final class WorldCupCouponActivity extends BaseActivity implements
                                     .clearData();
                             // The message list must be non-empty, since get(0) throws otherwise.
                             // The same holds for the branch below.
-                            startActivity(MainScreenActivity.Companion.createIntent(this, true,
+                            startActivity(MainScreenActivity.launcher.newIntent(this, true,
                                     (String) errorDataResponse.getMessage().get(0)));
                         } else {
                             DialogUtils.showMessage(this, (String) errorDataResponse.getMessage().get(0));
@@ -484,7 +487,7 @@ public final class WorldCupCouponActivity extends BaseActivity implements
         Intrinsics.checkNotNull(recyclerView);
         recyclerView.setNestedScrollingEnabled(true);
         Context context = recyclerView.getContext();
-        RecyclerViewKt.setupLayout(recyclerView, context, false, 0, 0, 0, 1, 8, null);
+        RecyclerViewKt.setupRecyclerView$default(recyclerView, context, false, 0, 0, 0, 1, 8, null);
         recyclerView.setAdapter(getSelectProfileRecyclerViewAdapter());
         Intrinsics.checkNotNull(submitButton);
         // All amounts use int arithmetic, so VAT is truncated. For example, qty 2 and baseRate

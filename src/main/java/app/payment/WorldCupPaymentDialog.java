@@ -12,12 +12,16 @@ import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.TextView;
 
-import androidx.fragment.app.q_2;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
 
 import com.app.vianet.R;
 import com.app.vianet.data.request.ResponseHandlerWorldCupRequest;
 import com.app.vianet.data.response.ErrorDataResponse;
 import com.app.vianet.ui.WorldCupCouponActivity;
+import com.esewa.android.sdk.payment.ESewaConfiguration;
+import com.esewa.android.sdk.payment.ESewaPayment;
 import com.esewa.android.sdk.payment.ESewaPaymentActivity;
 import com.khalti.checkout.helper.Config;
 import com.khalti.checkout.helper.KhaltiCheckOut;
@@ -48,10 +52,10 @@ import app.viewmodel.PaymentViewModel;
  * values sit in static fields, not in the fragment's Bundle, so every instance shares them and the
  * latest newInstance call wins.
  */
-public final class PaymentDialogFragment extends androidx.fragment.app.e_2 {
+public final class WorldCupPaymentDialog extends DialogFragment {
     public static final PaymentArgs args = new PaymentArgs(null);
     /**
-     * A non-empty value selects eSewa in N1; the check is against the exact empty string, so
+     * A non-empty value selects eSewa in onViewCreated; the check is against the exact empty string, so
      * whitespace counts as set.
      */
     public static String merchantId = "";
@@ -66,7 +70,7 @@ public final class PaymentDialogFragment extends androidx.fragment.app.e_2 {
     public static String callbackUrl = "";
     /**
      * The Khalti path runs this through Long.parseLong, so it must be a plain whole number like
-     * "500"; "500.00" or "Rs 500" throws NumberFormatException out of N1.
+     * "500"; "500.00" or "Rs 500" throws NumberFormatException out of onViewCreated.
      */
     public static String rate = "";
     public static String profileCount = "";
@@ -74,7 +78,7 @@ public final class PaymentDialogFragment extends androidx.fragment.app.e_2 {
     public static String eventsId = "";
     public static String uniqueId = "";
     /**
-     * j1 ignores results carrying any other request code.
+     * onActivityResult ignores results carrying any other request code.
      */
     public static final int ESEWA_REQUEST_CODE = 1;
     public Map<Integer, View> viewCache = new LinkedHashMap();
@@ -98,71 +102,71 @@ public final class PaymentDialogFragment extends androidx.fragment.app.e_2 {
         }
 
         public final String getCallbackUrl() {
-            return PaymentDialogFragment.getCallbackUrl();
+            return WorldCupPaymentDialog.getCallbackUrl();
         }
 
         public final String getCustomerId() {
-            return PaymentDialogFragment.getCustomerId();
+            return WorldCupPaymentDialog.getCustomerId();
         }
 
         public final String getEventsId() {
-            return PaymentDialogFragment.getEventsId();
+            return WorldCupPaymentDialog.getEventsId();
         }
 
         public final String getProfileCount() {
-            return PaymentDialogFragment.getProfileCount();
+            return WorldCupPaymentDialog.getProfileCount();
         }
 
         public final String getRate() {
-            return PaymentDialogFragment.getRate();
+            return WorldCupPaymentDialog.getRate();
         }
 
         public final void setCallbackUrl(String str) {
-            PaymentDialogFragment.setCallbackUrl(str);
+            WorldCupPaymentDialog.setCallbackUrl(str);
         }
 
         public final void setCustomerId(String str) {
-            PaymentDialogFragment.setCustomerId(str);
+            WorldCupPaymentDialog.setCustomerId(str);
         }
 
         public final void setEnvironment(String str) {
-            PaymentDialogFragment.setEnvironment(str);
+            WorldCupPaymentDialog.setEnvironment(str);
         }
 
         public final void setEventsId(String str) {
-            PaymentDialogFragment.setEventsId(str);
+            WorldCupPaymentDialog.setEventsId(str);
         }
 
         public final void setMerchantId(String str) {
-            PaymentDialogFragment.setMerchantId(str);
+            WorldCupPaymentDialog.setMerchantId(str);
         }
 
         public final void setPId(String str) {
-            PaymentDialogFragment.setPId(str);
+            WorldCupPaymentDialog.setPId(str);
         }
 
         public final void setProductName(String str) {
-            PaymentDialogFragment.setProductName(str);
+            WorldCupPaymentDialog.setProductName(str);
         }
 
         public final void setProfileCount(String str) {
-            PaymentDialogFragment.setProfileCount(str);
+            WorldCupPaymentDialog.setProfileCount(str);
         }
 
         public final void setRate(String str) {
-            PaymentDialogFragment.setRate(str);
+            WorldCupPaymentDialog.setRate(str);
         }
 
         public final void setSecretKey(String str) {
-            PaymentDialogFragment.setSecretKey(str);
+            WorldCupPaymentDialog.setSecretKey(str);
         }
 
         public final void setUniqueId(String str) {
-            PaymentDialogFragment.setUniqueId(str);
+            WorldCupPaymentDialog.setUniqueId(str);
         }
 
         public final void setUrlEsewa(String str) {
-            PaymentDialogFragment.setUrlEsewa(str);
+            WorldCupPaymentDialog.setUrlEsewa(str);
         }
 
         /**
@@ -170,7 +174,7 @@ public final class PaymentDialogFragment extends androidx.fragment.app.e_2 {
          * swap by mistake. Each call overwrites the shared values for any instance already
          * showing.
          */
-        public final PaymentDialogFragment newInstance(String customerID, String merchantID, String secretKey, String pID, String urlEsewa, String callbackUrlTohit, String rate, String nameProdcut, String profileCounts, String eventsId, String uniqueID, String environments) {
+        public final WorldCupPaymentDialog newInstance(String customerID, String merchantID, String secretKey, String pID, String urlEsewa, String callbackUrlTohit, String rate, String nameProdcut, String profileCounts, String eventsId, String uniqueID, String environments) {
             setMerchantId(merchantID);
             setCustomerId(customerID);
             setEnvironment(environments);
@@ -185,8 +189,8 @@ public final class PaymentDialogFragment extends androidx.fragment.app.e_2 {
             setUniqueId(uniqueID);
             // This Bundle stays empty; none of the checkout values travel in it.
             Bundle bundle = new Bundle();
-            PaymentDialogFragment paymentDialogFragment = new PaymentDialogFragment();
-            paymentDialogFragment.v2(bundle);
+            WorldCupPaymentDialog paymentDialogFragment = new WorldCupPaymentDialog();
+            paymentDialogFragment.setArguments(bundle);
             return paymentDialogFragment;
         }
     }
@@ -195,25 +199,25 @@ public final class PaymentDialogFragment extends androidx.fragment.app.e_2 {
         return (PaymentViewModel) this.viewModel$delegate.getValue();
     }
 
-    public static final PaymentViewModel access$getViewModel(PaymentDialogFragment fragment) {
+    public static final PaymentViewModel access$getViewModel(WorldCupPaymentDialog fragment) {
         return fragment.getViewModel();
     }
 
     /**
-     * Both observers use this fragment as owner; o1 calls this.
+     * Both observers use this fragment as owner; onCreate calls this.
      */
     public final void observeViewModel() {
-        getViewModel().getPaymentSuccess().f(this, response -> observeViewModel$lambda$2$lambda$0(this, response));
-        getViewModel().getPaymentError().f(this, response -> observeViewModel$lambda$2$lambda$1(this, response));
+        getViewModel().getPaymentResult().observe(this, response -> observeViewModel$lambda$2$lambda$0(this, response));
+        getViewModel().getErrorEvent().observe(this, response -> observeViewModel$lambda$2$lambda$1(this, response));
     }
 
     /**
      * Null responses are ignored. Only the first message in the response is shown.
      */
-    public static final void observeViewModel$lambda$2$lambda$0(PaymentDialogFragment this$0, ApiResponse apiResponse) {
+    public static final void observeViewModel$lambda$2$lambda$0(WorldCupPaymentDialog this$0, ApiResponse apiResponse) {
         if (apiResponse != null) {
             DialogUtils.dismissLoadingDialog();
-            final Dialog dialog = new Dialog(this$0.n2());
+            final Dialog dialog = new Dialog(this$0.requireActivity());
             dialog.setContentView(R.layout.loading_sucess_worldcup);
             // Not cancelable, so the only way out is the OK view.
             dialog.setCancelable(false);
@@ -230,26 +234,26 @@ public final class PaymentDialogFragment extends androidx.fragment.app.e_2 {
             View findViewById2 = dialog.findViewById(R.id.tv_ok_success);
             TextView textView2 = (TextView) findViewById2;
             textView.setText(apiResponse.getMessage().get(0));
-            // OK builds the coupon-screen intent and passes it to D2; this handler does not
+            // OK builds the coupon-screen intent and passes it to startActivity; this handler does not
             // dismiss the success dialog.
             textView2.setOnClickListener(view -> observeViewModel$lambda$2$lambda$0$lambda$0(this$0, view));
             dialog.show();
         }
     }
 
-    public static final void observeViewModel$lambda$2$lambda$0$lambda$0(PaymentDialogFragment this$0, View view) {
+    public static final void observeViewModel$lambda$2$lambda$0$lambda$0(WorldCupPaymentDialog this$0, View view) {
         WorldCupCouponActivity.Companion companion = WorldCupCouponActivity.Companion;
-        androidx.fragment.app.h_2 activity = this$0.n2();
-        this$0.D2(companion.createIntent(activity));
+        FragmentActivity activity = this$0.requireActivity();
+        this$0.startActivity(companion.createIntent(activity));
     }
 
     /**
      * Mirrors the success handler with the failure layout and message.
      */
-    public static final void observeViewModel$lambda$2$lambda$1(PaymentDialogFragment this$0, ErrorDataResponse errorDataResponse) {
+    public static final void observeViewModel$lambda$2$lambda$1(WorldCupPaymentDialog this$0, ErrorDataResponse errorDataResponse) {
         if (errorDataResponse != null) {
             DialogUtils.dismissLoadingDialog();
-            final Dialog dialog = new Dialog(this$0.n2());
+            final Dialog dialog = new Dialog(this$0.requireActivity());
             dialog.setContentView(R.layout.loading_error_worldcup);
             dialog.setCancelable(false);
             Window window = dialog.getWindow();
@@ -272,12 +276,12 @@ public final class PaymentDialogFragment extends androidx.fragment.app.e_2 {
     }
 
     /**
-     * Order: loading dialog, then the fragment's Dialog if N2 returns one, then the failure
+     * Order: loading dialog, then the fragment's Dialog if getDialog returns one, then the failure
      * dialog.
      */
-    public static final void observeViewModel$lambda$2$lambda$1$lambda$0(PaymentDialogFragment this$0, Dialog dialogFailure, View view) {
+    public static final void observeViewModel$lambda$2$lambda$1$lambda$0(WorldCupPaymentDialog this$0, Dialog dialogFailure, View view) {
         DialogUtils.dismissLoadingDialog();
-        Dialog dialog = this$0.N2();
+        Dialog dialog = this$0.getDialog();
         if (dialog != null) {
             dialog.dismiss();
         }
@@ -353,11 +357,11 @@ public final class PaymentDialogFragment extends androidx.fragment.app.e_2 {
     }
 
     /**
-     * Does nothing when N2 returns null.
+     * Does nothing when getDialog returns null.
      */
     public final void setOutsideTouchCancelable(boolean cancelable) {
-        if (N2() != null) {
-            Dialog dialog = N2();
+        if (getDialog() != null) {
+            Dialog dialog = getDialog();
             dialog.setCanceledOnTouchOutside(cancelable);
         }
     }
@@ -365,14 +369,14 @@ public final class PaymentDialogFragment extends androidx.fragment.app.e_2 {
     /**
      * Uses an empty tag.
      */
-    public final void showDialog(q_2 fragmentManager) {
-        super.X2(fragmentManager, "");
+    public final void showDialog(FragmentManager fragmentManager) {
+        super.show(fragmentManager, "");
     }
 
     // Starts eSewa when a merchant id is set, otherwise Khalti.
     @Override
-    public void N1(View view, Bundle bundle) {
-        super.N1(view, bundle);
+    public void onViewCreated(View view, Bundle bundle) {
+        super.onViewCreated(view, bundle);
         String str;
         if (!Intrinsics.areEqual(merchantId, "")) {
             if (Intrinsics.areEqual(environment, "test")) {
@@ -384,13 +388,13 @@ public final class PaymentDialogFragment extends androidx.fragment.app.e_2 {
             String esewaProductName = productName;
             String esewaProductId = pId;
             // Built from merchantId, secretKey and the test/live string chosen above.
-            s5.f_2 esewaConfig = new s5.f_2().a(merchantId).j(secretKey).b(str);
-            s5.g_2 esewaPayment = new s5.g_2(esewaRate, esewaProductName, esewaProductId, urlEsewa);
-            Context context = r0();
+            ESewaConfiguration esewaConfig = new ESewaConfiguration().clientId(merchantId).secretKey(secretKey).environment(str);
+            ESewaPayment esewaPayment = new ESewaPayment(esewaRate, esewaProductName, esewaProductId, urlEsewa);
+            Context context = getContext();
             Intent intent = new Intent(context, ESewaPaymentActivity.class);
             intent.putExtra("com.esewa.android.sdk.config", esewaConfig);
             intent.putExtra("com.esewa.android.sdk.payment", esewaPayment);
-            // The outcome arrives in j1 under ESEWA_REQUEST_CODE.
+            // The outcome arrives in onActivityResult under ESEWA_REQUEST_CODE.
             startActivityForResult(intent, ESEWA_REQUEST_CODE);
             // Return so Khalti is not also started.
             return;
@@ -405,7 +409,7 @@ public final class PaymentDialogFragment extends androidx.fragment.app.e_2 {
             Config.Builder builderPaymentPreferences = new Config.Builder(secretKey, pId, productName, Long.valueOf(Long.parseLong(rate)), new OnCheckOutListener() {
                 @Override
                 public void onError(String action, Map<String, String> errorMap) {
-                    View viewFindViewById = PaymentDialogFragment.this.n2().findViewById(android.R.id.content);
+                    View viewFindViewById = WorldCupPaymentDialog.this.requireActivity().findViewById(android.R.id.content);
                     KeyboardUtils.showMessage(viewFindViewById, action);
                 }
 
@@ -420,11 +424,11 @@ public final class PaymentDialogFragment extends androidx.fragment.app.e_2 {
                         String token = jSONObject.getString("token");
                         jSONObject.getString("idx");
                         String productId = jSONObject.getString("product_identity");
-                        PaymentViewModel paymentViewModel = PaymentDialogFragment.access$getViewModel(PaymentDialogFragment.this);
+                        PaymentViewModel paymentViewModel = WorldCupPaymentDialog.access$getViewModel(WorldCupPaymentDialog.this);
                         // Values are read from the shared statics when the callback fires, not
                         // when checkout started, so a newInstance call in between changes what is
                         // sent.
-                        PaymentDialogFragment.PaymentArgs paymentArgs = PaymentDialogFragment.args;
+                        WorldCupPaymentDialog.PaymentArgs paymentArgs = WorldCupPaymentDialog.args;
                         String callbackUrl = paymentArgs.getCallbackUrl();
                         String amount = paymentArgs.getRate();
                         String customerId = paymentArgs.getCustomerId();
@@ -438,51 +442,51 @@ public final class PaymentDialogFragment extends androidx.fragment.app.e_2 {
                     }
                 }
             }).paymentPreferences(new KhaltiPaymentPreferences());
-            final PaymentDialogFragment paymentDialogFragment = this;
+            final WorldCupPaymentDialog paymentDialogFragment = this;
             builderPaymentPreferences.onCancel(() -> N1$lambda$3(paymentDialogFragment));
             Config config = builderPaymentPreferences.build();
-            KhaltiCheckOut khaltiCheckOut = new KhaltiCheckOut(n2(), config);
+            KhaltiCheckOut khaltiCheckOut = new KhaltiCheckOut(requireActivity(), config);
             khaltiCheckOut.show();
             return;
         }
         // Reached when both merchantId and rate are empty.
         DialogUtils.dismissLoadingDialog();
-        View viewFindViewById = n2().findViewById(android.R.id.content);
+        View viewFindViewById = requireActivity().findViewById(android.R.id.content);
         KeyboardUtils.showMessage(viewFindViewById, "Rate field is empty");
     }
 
     /**
-     * Khalti cancel: show a message and dismiss the fragment's Dialog if N2 returns one.
+     * Khalti cancel: show a message and dismiss the fragment's Dialog if getDialog returns one.
      */
-    public static final void N1$lambda$3(PaymentDialogFragment this$0) {
-        View viewFindViewById = this$0.n2().findViewById(android.R.id.content);
+    public static final void N1$lambda$3(WorldCupPaymentDialog this$0) {
+        View viewFindViewById = this$0.requireActivity().findViewById(android.R.id.content);
         KeyboardUtils.showMessage(viewFindViewById, "Cancelled by user");
-        Dialog dialog = this$0.N2();
+        Dialog dialog = this$0.getDialog();
         if (dialog != null) {
             dialog.dismiss();
         }
     }
 
     @Override
-    public void o1(Bundle bundle) {
-        super.o1(bundle);
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
         observeViewModel();
     }
 
     @Override
-    public View s1(LayoutInflater inflater, ViewGroup viewGroup, Bundle bundle) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup viewGroup, Bundle bundle) {
         View view = inflater.inflate(R.layout.dialog_payment, viewGroup, false);
-        U2(true);
+        setCancelable(true);
         setOutsideTouchCancelable(true);
         return view;
     }
 
     /**
-     * Drops cached views along with v1.
+     * Drops cached views along with onDestroyView.
      */
     @Override
-    public void v1() {
-        super.v1();
+    public void onDestroyView() {
+        super.onDestroyView();
         clearViewCache();
     }
 
@@ -492,8 +496,8 @@ public final class PaymentDialogFragment extends androidx.fragment.app.e_2 {
 
     // Handles the result returned by the eSewa checkout.
     @Override
-    public void j1(int requestCode, int resultCode, Intent intent) {
-        super.j1(requestCode, resultCode, intent);
+    public void onActivityResult(int requestCode, int resultCode, Intent intent) {
+        super.onActivityResult(requestCode, resultCode, intent);
         if (requestCode == ESEWA_REQUEST_CODE) {
             // -1 is Activity.RESULT_OK.
             if (resultCode == -1) {
@@ -532,17 +536,17 @@ public final class PaymentDialogFragment extends androidx.fragment.app.e_2 {
                     return;
                 }
                 String stringExtra2 = intent.getStringExtra("com.esewa.android.sdk.paymentConfirmation");
-                View viewFindViewById = n2().findViewById(android.R.id.content);
+                View viewFindViewById = requireActivity().findViewById(android.R.id.content);
                 // String.valueOf shows "null" when the extra is absent.
                 KeyboardUtils.showMessage(viewFindViewById, String.valueOf(stringExtra2));
-                dialog = N2();
+                dialog = getDialog();
                 if (dialog == null) {
                     return;
                 }
             } else {
-                View viewFindViewById2 = n2().findViewById(android.R.id.content);
+                View viewFindViewById2 = requireActivity().findViewById(android.R.id.content);
                 KeyboardUtils.showMessage(viewFindViewById2, "Cancelled by user");
-                dialog = N2();
+                dialog = getDialog();
                 if (dialog == null) {
                     return;
                 }
