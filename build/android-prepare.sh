@@ -21,7 +21,7 @@ grep -vE '^\s*(#|$)' "$EXCLUDED" | sed 's/\s*#.*//' > "$T/excluded.txt" || true
       !*) case "$f" in ${pat#!}|${pat#!}/*) skip=0; break;; esac;;
       *) case "$f" in $pat|$pat/*) skip=1;; esac;;
     esac
-  done < <(grep '^!' "$T/excluded.txt"; grep -v '^!' "$T/excluded.txt")
+  done < <(grep '^!' "$T/excluded.txt" || true; grep -v '^!' "$T/excluded.txt" || true)
   [ $skip = 1 ] && continue
   mkdir -p "$T/app-src/$(dirname "$f")"
   ln -s "$BASE/src/main/java/$f" "$T/app-src/$f"
