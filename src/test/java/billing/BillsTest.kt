@@ -6,9 +6,9 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.app.vianet.MainActivity
 import com.app.vianet.R
-import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.app.vianet.ui.PaymentBillActivity
 import com.esewa.android.sdk.payment.ESewaPaymentActivity
+import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.khalti.checkout.helper.KhaltiCheckOut
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse

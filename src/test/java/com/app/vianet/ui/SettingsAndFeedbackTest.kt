@@ -3,7 +3,9 @@ package com.app.vianet.ui
 import android.os.Build
 import android.widget.Button
 import android.widget.EditText
+import android.widget.RatingBar
 import android.widget.TextView
+import com.app.vianet.MainActivity
 import com.app.vianet.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -47,5 +49,30 @@ class SettingsAndFeedbackTest : ScreenSupport() {
         assertEquals("The usage graph stays empty after a refresh", received[0].asJsonObject["description"].asString)
         later()
         assertTrue(report.isFinishing)
+    }
+
+    @Test
+    fun feedbackNeedsRatingSubjectAndTextThenIsReceived() {
+        signIn()
+        val screen = open(SendUsFeedBackActivity::class.java, SendUsFeedBackActivity.Companion().createIntent(context, "100001", "201", "5001"))
+        val subject = screen.findViewById<EditText>(R.id.edt_subject)
+        val feedback = screen.findViewById<EditText>(R.id.edt_feedback)
+        val submit = screen.findViewById<Button>(R.id.btn_submit)
+        submit.performClick()
+        assertEquals("Please provide us your rating", message())
+        screen.findViewById<RatingBar>(R.id.rating_bar).rating = 4f
+        submit.performClick()
+        assertEquals("Subject field is required", subject.error.toString())
+        subject.setText("Support")
+        feedback.setText("   ")
+        submit.performClick()
+        assertEquals("Feedback field is required", feedback.error.toString())
+        feedback.setText("Quick help on the phone, thank you.")
+        submit.performClick()
+        waitForSuccess("Thank you for your feedback")
+        val received = api.customer("100001").getAsJsonArray("feedback")[0].asJsonObject
+        assertEquals(listOf("4.0", "Support", "Quick help on the phone, thank you."), listOf("rating", "subject", "description").map { received[it].asString })
+        later()
+        assertEquals(MainActivity::class.java.name, started(screen)!!.component!!.className)
     }
 }
