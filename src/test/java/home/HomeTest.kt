@@ -18,7 +18,6 @@ import com.app.vianet.ui.WebViewActivity
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.gson.JsonObject
 import org.junit.After
-import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -39,13 +38,12 @@ class HomeTest : AppTest() {
     @After
     fun closeScreens() = opened.forEach { it.destroy() }
 
-    /** The app's own database handle is process-wide: open it afresh on this test's files. */
-    @Before
-    fun freshDatabase() = VianetCustomerDatabase.DatabaseProvider::class.java.getDeclaredField("instance")
-        .run { isAccessible = true; set(VianetCustomerDatabase.Companion, null) }
-
     private fun open(customerId: String = "100001", mobile: String = "9800000001"): MainActivity {
         signIn(customerId, mobile)
+        return launch()
+    }
+
+    private fun launch(): MainActivity {
         home = Robolectric.buildActivity(MainActivity::class.java, MainActivity.createIntent(RuntimeEnvironment.getApplication(), 0))
             .also { opened += it }.setup().get()
         waitFor { home.findViewById<TextView>(R.id.tv_name).text.isNotEmpty() }
@@ -128,7 +126,7 @@ class HomeTest : AppTest() {
         card("serviceDetails", "300 GB of 500 GB used")
         waitFor { database().getDashboardDao().loadDashboard()?.response?.get(0)?.serviceDetails?.progressbarsection?.text == "300 GB of 500 GB used" }
         api.stop()
-        open()
+        launch()
         card("serviceDetails", "300 GB of 500 GB used")
     }
 

@@ -5,6 +5,7 @@ import app.repository.login.LoginOtpRepository
 import app.repository.login.LoginRepository
 import com.app.vianet.data.request.LoginDataRequest
 import com.app.vianet.data.request.LoginOtpDataRequest
+import com.app.vianet.db.VianetCustomerDatabase
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Before
@@ -28,6 +29,8 @@ abstract class AppTest {
     fun startStandIn() {
         api = ApiStandIn().start()
         System.setProperty("vianet.api.baseUrl", api.baseUrl())
+        // The app's own database handle (VianetCustomerDatabase.provider) is process-wide: open it on this test's files.
+        VianetCustomerDatabase.DatabaseProvider::class.java.getDeclaredField("instance").run { isAccessible = true; set(VianetCustomerDatabase.Companion, null) }
     }
 
     @After

@@ -11,7 +11,7 @@ public final class FragmentContainerException extends FragmentException {
 
     public FragmentContainerException(Fragment fragment, ViewGroup container) {
         super(fragment, "Attempting to use <fragment> tag to add fragment " + fragment + " to container " + container);
-        Intrinsics.e(fragment, "fragment");
+        Intrinsics.checkNotNullParameter(fragment, "fragment");
         // The container is not checked and may be null; the message then ends with "null".
         this.container = container;
     }

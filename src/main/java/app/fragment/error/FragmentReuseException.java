@@ -12,8 +12,8 @@ public final class FragmentReuseException extends FragmentException {
 
     public FragmentReuseException(Fragment fragment, String previousFragmentId) {
         super(fragment, "Attempting to reuse fragment " + fragment + " with previous ID " + previousFragmentId);
-        Intrinsics.e(fragment, "fragment");
-        Intrinsics.e(previousFragmentId, "previousFragmentId");
+        Intrinsics.checkNotNullParameter(fragment, "fragment");
+        Intrinsics.checkNotNullParameter(previousFragmentId, "previousFragmentId");
         this.previousId = previousFragmentId;
     }
 }

@@ -10,6 +10,6 @@ import kotlin.jvm.internal.Intrinsics;
 public abstract class FragmentStateException extends FragmentException {
     public FragmentStateException(Fragment fragment, String message) {
         super(fragment, message);
-        Intrinsics.e(fragment, "fragment");
+        Intrinsics.checkNotNullParameter(fragment, "fragment");
     }
 }

@@ -35,10 +35,7 @@ class WifiDetailsActivityTest : AppTest() {
         signIn(customerId, mobile)
         controller = Robolectric.buildActivity(WifiDetailsActivity::class.java).setup()
         waitFor { activity.findViewById<ViewPager2>(R.id.viewPager).adapter != null }
-        activity.findViewById<ViewPager2>(R.id.viewPager).registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
-            override fun onPageSelected(position: Int) { Exception("DBG3 selected $position").printStackTrace(System.out) }
-        })
-        activity.findViewById<ViewPager2>(R.id.viewPager).currentItem = page
+        activity.findViewById<ViewPager2>(R.id.viewPager).setCurrentItem(page, false)
         waitFor { page(page)?.view != null }
         if (page == 0) waitFor { page(0)!!.requireView().findViewById<View>(R.id.scroll_wifi_management).visibility == View.VISIBLE }
         return page(page)!!
@@ -208,9 +205,7 @@ class WifiDetailsActivityTest : AppTest() {
     fun blocksAConnectedDeviceAndUnblocksItFromTheBlacklist() {
         val connected = open(page = 1)
         val list = connected.requireView().findViewById<RecyclerView>(R.id.devicesRecyclerView)
-        try { waitFor { list.adapter!!.itemCount == 2 && list.findViewHolderForAdapterPosition(0) != null } } finally {
-            println("DBG2 count=" + list.adapter!!.itemCount + " h=" + list.height + " w=" + list.width + " vh0=" + list.findViewHolderForAdapterPosition(0) + " swipe=" + connected.requireView().findViewById<View>(R.id.swipeRefreshLayout).height + " root=" + connected.requireView().height+ " pager=" + activity.findViewById<View>(R.id.viewPager).height + " state=" + connected.lifecycle.currentState + " att=" + list.isAttachedToWindow + " cur=" + activity.findViewById<ViewPager2>(R.id.viewPager).currentItem + " no=" + connected.requireView().findViewById<View>(R.id.noDevicesLayout).visibility)
-        }
+        waitFor { list.adapter!!.itemCount == 2 && list.findViewHolderForAdapterPosition(0) != null }
         assertEquals("sita-phone", list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<TextView>(R.id.txt_hostname).text.toString())
         list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.img_device_action).performClick()
         sheet().findViewById<View>(R.id.card_menu_third).performClick()
@@ -218,7 +213,7 @@ class WifiDetailsActivityTest : AppTest() {
         waitFor { success() == "Device blocked successfully." && list.adapter!!.itemCount == 1 }
         assertEquals("Blocked", service()["devices"].asJsonArray[0].asJsonObject["USER_STATUS"].asString)
 
-        activity.findViewById<ViewPager2>(R.id.viewPager).currentItem = 2
+        activity.findViewById<ViewPager2>(R.id.viewPager).setCurrentItem(2, false)
         waitFor { page(2)?.view?.findViewById<RecyclerView>(R.id.connectedDevice)?.findViewHolderForAdapterPosition(0) != null }
         val blacklist = page(2)!!.requireView()
         val row = blacklist.findViewById<RecyclerView>(R.id.connectedDevice).findViewHolderForAdapterPosition(0)!!.itemView

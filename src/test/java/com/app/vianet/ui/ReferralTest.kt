@@ -1,0 +1,147 @@
+package com.app.vianet.ui
+
+import android.app.Activity
+import android.app.Dialog
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import app.ui.DialogHolder
+import com.app.vianet.R
+import com.google.android.material.textfield.TextInputEditText
+import com.google.gson.JsonObject
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowDialog
+import testsupport.AppTest
+import java.time.Duration
+
+/** My referrals with their tabs, filter and refresh, claiming a referral reward, and referring someone (ReferralActivity). */
+class ReferralTest : AppTest() {
+    private lateinit var screen: ActivityController<ReferralActivity>
+    private val activity get() = screen.get()
+    private val list get() = activity.findViewById<RecyclerView>(R.id.recycler_referral_list)
+
+    @Before
+    fun open() {
+        signIn()
+        screen = Robolectric.buildActivity(ReferralActivity::class.java).setup()
+        waitFor { list.adapter!!.itemCount == 1 }
+    }
+
+    @After
+    fun closeScreen() {
+        screen.pause().stop().destroy()
+    }
+
+    /** A list's row, once the list has laid it out. */
+    private fun RecyclerView.row(position: Int): View {
+        measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        layout(0, 0, 1080, 1920)
+        return findViewHolderForAdapterPosition(position)!!.itemView
+    }
+
+    /** Name and status of each row the list shows, or null when "no data" shows instead. */
+    private fun shown(): List<String>? {
+        if (list.visibility != View.VISIBLE) return null.also { assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.no_data).visibility) }
+        return (0 until list.adapter!!.itemCount).map {
+            list.row(it).findViewById<TextView>(R.id.tv_referral_name).text.toString() + ": " + list.row(it).findViewById<TextView>(R.id.tv_referral).text
+        }
+    }
+
+    private fun click(id: Int) = activity.findViewById<View>(id).performClick()
+
+    private fun Dialog?.text(id: Int) = this!!.findViewById<TextView>(id).text.toString()
+
+    private fun referrals() = api.customer("100001").getAsJsonArray("referrals")
+
+    @Test
+    fun listsReferralsByStatusAndDurationAndRefreshes() {
+        assertEquals(listOf("Hari Karki: Claim"), shown())
+        click(R.id.tv_pending)
+        assertNull(shown())
+        click(R.id.tv_claim)
+        assertEquals(listOf("Hari Karki: Claim"), shown())
+
+        click(R.id.txt_selecect)
+        val sheet = ShadowDialog.getLatestDialog()
+        sheet.findViewById<RecyclerView>(R.id.recycler_filter_referral).row(1).performClick()
+        assertEquals("3 Months Older", activity.findViewById<TextView>(R.id.txt_selecect).text.toString())
+        sheet.findViewById<View>(R.id.btn_save_filter).performClick()
+        waitFor { activity.findViewById<View>(R.id.no_data).visibility == View.VISIBLE }
+
+        referrals().add(JsonObject().apply {
+            addProperty("inquiry_id", 802); addProperty("customer_name", "Maya Gurung"); addProperty("current_status", "Failed")
+            addProperty("inquiry_date", "2024-06-01"); addProperty("is_claimed", false)
+        })
+        val refresh = SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }
+        (refresh.get(activity.findViewById(R.id.refresh_referral)) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
+        waitFor { list.visibility == View.VISIBLE && list.adapter!!.itemCount == 2 }
+        assertEquals(listOf("Maya Gurung: Failed", "Hari Karki: Claim"), shown())
+    }
+
+    @Test
+    fun claimsTheRewardOfAnInstalledReferral() {
+        list.row(0).findViewById<View>(R.id.claimView).performClick()
+        waitFor { shown() == listOf("Hari Karki: Claimed") }
+        assertEquals("100 reward points have been added for referring Hari Karki.", DialogHolder.getSuccessDialog().text(R.id.tv_success_msg))
+        assertEquals(220, api.customer("100001")["rewardPoints"].asInt)
+    }
+
+    private fun form(): Activity {
+        click(R.id.btn_add_referral)
+        val started = shadowOf(activity).nextStartedActivity
+        screen.pause().stop()
+        return Robolectric.buildActivity(AddReferralActivity::class.java, started).setup().get()
+    }
+
+    private fun Activity.fill(vararg values: String) {
+        val ids = listOf(R.id.firstNameInput, R.id.lastNameInput, R.id.referralMobileInput, R.id.alternateNumberInput, R.id.addressInput, R.id.emailInput)
+        ids.zip(values).forEach { (id, value) -> findViewById<TextInputEditText>(id).setText(value) }
+        findViewById<View>(R.id.submitButton).performClick()
+    }
+
+    @Test
+    fun refersANewCustomerWhoThenShowsInTheList() {
+        val form = form()
+        form.fill("Bina", "Shrestha", "9811111111", "014455667", "Lalitpur-5", "bina@example.com")
+        waitFor { DialogHolder.getSuccessDialog()?.text(R.id.tv_success_msg) == "Thank you! Bina has been referred; our team will contact them soon." }
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        assertTrue(form.isFinishing)
+
+        screen.restart().resume()
+        waitFor { list.adapter!!.itemCount == 2 }
+        assertEquals(listOf("Bina Shrestha: Pending", "Hari Karki: Claim"), shown())
+    }
+
+    @Test
+    fun referralFormChecksItsFields() {
+        val form = form()
+        val cases = listOf(
+            listOf("", "Shrestha", "9811111111", "", "Lalitpur", "") to (R.id.firstNameInput to "First Name cannot be empty"),
+            listOf("Bina", "", "9811111111", "", "Lalitpur", "") to (R.id.lastNameInput to "Last Name cannot be empty"),
+            listOf("Bina", "Shrestha", "", "", "Lalitpur", "") to (R.id.referralMobileInput to "Mobile number cannot be empty"),
+            listOf("Bina", "Shrestha", "981111111", "", "Lalitpur", "") to (R.id.referralMobileInput to "Mobile number cannot less than 10 digits"),
+            listOf("Bina", "Shrestha", "9811111111", "", "", "") to (R.id.addressInput to "Address cannot be empty"),
+            listOf("Bina", "Shrestha", "9811111111", "9811111111", "Lalitpur", "") to (R.id.alternateNumberInput to "Mobile number and alternative number should not be same."),
+            listOf("Bina", "Shrestha", "9811111111", "445566", "Lalitpur", "") to (R.id.alternateNumberInput to "Mobile number cannot less than 7 digits"),
+            listOf("Bina", "Shrestha", "9811111111", "", "Lalitpur", "bina@") to (R.id.emailInput to "Please enter a valid email"))
+        for ((values, expected) in cases) {
+            form.fill(*values.toTypedArray())
+            assertEquals(expected.second, form.findViewById<TextInputEditText>(expected.first).error?.toString())
+            form.findViewById<TextInputEditText>(expected.first).error = null
+        }
+        waitFor { true }
+        assertEquals(1, referrals().size())
+
+        form.fill("Hari", "Karki", "9800000002", "", "Pokhara", "")
+        waitFor { DialogHolder.getMessageDialog()?.text(R.id.tv_alert_desc) == "This mobile number already belongs to a customer." }
+    }
+}
