@@ -10,7 +10,7 @@ import android.widget.ImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.recyclerview.widget.RecyclerView
 
-import app.R
+import com.app.vianet.R
 
 import com.khalti.utils.EmptyUtil
 import com.khalti.utils.StringUtil
@@ -20,7 +20,7 @@ import databinding.ItemBankBinding
 import events.EventEmitter
 
 import bank.ImageLoadCallback
-import image.ImageLoader
+import images.ImageLoader
 
 import java.util.HashMap
 import java.util.Locale

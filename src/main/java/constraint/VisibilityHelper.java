@@ -8,7 +8,7 @@ import android.view.ViewParent;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import widgets.LayoutWidget;
+import androidx.constraintlayout.solver.widgets.VirtualLayout;
 
 /**
  * Helper class for helper object that need to effect other view's visibilities.
@@ -16,7 +16,7 @@ import widgets.LayoutWidget;
  * This is use to define visibility property that a virtual view object can set the
  * visibility property of other views.
  */
-public abstract class VisibilityHelper extends androidx.constraintlayout.widget.b_2 {
+public abstract class VisibilityHelper extends androidx.constraintlayout.widget.ConstraintHelper {
 
     /**
      * Set only when the layout XML declares elevation; onAttachedToWindow reads it to decide
@@ -30,12 +30,12 @@ public abstract class VisibilityHelper extends androidx.constraintlayout.widget.
     }
 
     // Does nothing by default; subclasses may override it.
-    public void applyLayoutFeatures(LayoutWidget container, int layoutDirection, int cellSize) {
+    public void applyLayoutFeatures(VirtualLayout container, int layoutDirection, int cellSize) {
     }
 
     @Override
-    public void m(AttributeSet attrs) {
-        super.m(attrs);
+    public void init(AttributeSet attrs) {
+        super.init(attrs);
         if (attrs != null) {
             // getIndexCount covers only attributes present in the XML, so the flags record whether
             // visibility or elevation was declared, not their values.
@@ -57,7 +57,7 @@ public abstract class VisibilityHelper extends androidx.constraintlayout.widget.
     @Override
     public void onAttachedToWindow() {
         super.onAttachedToWindow();
-        // Nothing is propagated unless m(AttributeSet) set at least one flag.
+        // Nothing is propagated unless init(AttributeSet) set at least one flag.
         if (applyVisibility || applyElevation) {
             ViewParent par = getParent();
             // Views are looked up only through a ConstraintLayout parent; with any other parent
@@ -71,9 +71,9 @@ public abstract class VisibilityHelper extends androidx.constraintlayout.widget.
                 if (Build.VERSION.SDK_INT >= 21) {
                     elevation = getElevation();
                 }
-                for (int i = 0; i < n; i++) {
-                    int id = m[i];
-                    View view = parent.l(id);
+                for (int i = 0; i < mCount; i++) {
+                    int id = mIds[i];
+                    View view = parent.getViewById(id);
                     if (view != null) {
                         if (applyVisibility) {
                             view.setVisibility(visibility);
@@ -95,17 +95,17 @@ public abstract class VisibilityHelper extends androidx.constraintlayout.widget.
     @Override
     public void setElevation(float elevation) {
         super.setElevation(elevation);
-        g();
+        applyLayoutFeatures();
     }
 
     @Override
     public void setVisibility(int visibility) {
         super.setVisibility(visibility);
-        g();
+        applyLayoutFeatures();
     }
 
     @Override
-    public void i(ConstraintLayout container) {
-        h(container);
+    public void updatePreLayout(ConstraintLayout container) {
+        applyLayoutFeatures(container);
     }
 }

@@ -4,7 +4,7 @@ import bank.BankList
 import com.khalti.checkout.api.KhaltiApi
 import com.khalti.utils.EmptyUtil
 import network.ApiHelper
-import network.ApiResult
+import app.common.ApiResult
 
 class BankingModel(api: KhaltiApi? = null) {
 

@@ -7,21 +7,21 @@ import com.khalti.utils.GuavaUtil
 import com.khalti.utils.JsonUtil
 import com.khalti.utils.Store
 import errors.ErrorCode
-import id.a_2
-import id.b_2
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
-import network.ApiResult
+import app.common.ApiResult
+import mvp.BasePresenter
+import reactive.EventStream
+import reactive.SubscriptionBag
 
-class BankingPresenter(view: BankingView) : Presenter {
+class BankingPresenter(view: BankingView) : BasePresenter {
 
     private val view: BankingView = GuavaUtil.checkNotNull(view)
     private var model = BankingModel()
 
-    // a_2.b adds a subscription, a_2.a clears all of them
-    private val disposables = a_2()
+    private val disposables = SubscriptionBag()
     private val job = SupervisorJob()
     /**
      * Main dispatcher keeps view calls on the UI thread; SupervisorJob stops one failed launch
@@ -50,8 +50,7 @@ class BankingPresenter(view: BankingView) : Presenter {
 
             val conf = view.pageConfig()
             if (EmptyUtil.isNotNull(conf["try_again"])) {
-                // b_2.a registers a listener and returns its subscription
-                disposables.b((conf.getValue("try_again") as b_2<Any>).a { fetchBanks() })
+                disposables.add((conf.getValue("try_again") as EventStream<Any>).subscribe { fetchBanks() })
             }
             fetchBanks()
         }
@@ -59,7 +58,7 @@ class BankingPresenter(view: BankingView) : Presenter {
 
     override fun stop() {
         // Clears retry and bank subscriptions and cancels any request in flight.
-        disposables.a()
+        disposables.clear()
         job.cancel()
     }
 
@@ -76,7 +75,7 @@ class BankingPresenter(view: BankingView) : Presenter {
                         // Keeps the first bank for each code and drops later duplicates.
                         val ls = result.value.banks.distinctBy { it.code }
 
-                        disposables.b(view.observeBanks(ls.toMutableList()).a { bank ->
+                        disposables.add(view.observeBanks(ls.toMutableList()).subscribe { bank ->
                             view.showBankData(
                                 BankingData(
                                     bank.getValue("idx"),
@@ -89,12 +88,12 @@ class BankingPresenter(view: BankingView) : Presenter {
                             )
                         })
 
-                        disposables.b(view.observeBankKey(paymentType)
-                            .a { view.showBankKey(it) })
+                        disposables.add(view.observeBankKey(paymentType)
+                            .subscribe { view.showBankKey(it) })
                     }
 
-                    is ApiResult.Failure -> {
-                        val message = result.error.message
+                    is ApiResult.Error -> {
+                        val message = result.error.errorMessage
                         if (EmptyUtil.isNotNull(message)) {
                             // Failures are shown and reported only when a checkout listener is
                             // set.

@@ -3,13 +3,13 @@ package checkout.payment;
 import com.khalti.checkout.helper.Config;
 import com.khalti.checkout.helper.OnCancelListener;
 import com.khalti.checkout.helper.PaymentPreference;
-import com.khalti.checkout.helper.b_2;
+import com.khalti.checkout.helper.CheckoutEventListener;
 import com.khalti.utils.EmptyUtil;
 import com.khalti.utils.GuavaUtil;
 import com.khalti.utils.HandlerUtil;
 import com.khalti.utils.Store;
 
-import ee.o_2;
+import kotlin.text.StringsKt;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -17,8 +17,8 @@ import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
 
-import kd.e0_2;
-import kd.n_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -38,7 +38,7 @@ public final class PaymentPresenterImpl implements PaymentPresenter {
    * Only these option values are reported as checked. Any other selected option is shown
    * unchecked.
    */
-  public final List<String> enabledPreferences = n_2.h(PaymentPreference.EBANKING.getValue(), PaymentPreference.MOBILE_BANKING.getValue());
+  public final List<String> enabledPreferences = CollectionsKt.listOf(PaymentPreference.EBANKING.getValue(), PaymentPreference.MOBILE_BANKING.getValue());
 
   /**
    * Last position reported by the view. It starts at 0 and is read again by
@@ -102,7 +102,7 @@ public final class PaymentPresenterImpl implements PaymentPresenter {
   public void onPreferenceSelected(List<? extends PaymentPreference> preferences, Map<String, ? extends Object> it) {
     // The value must be an Integer within the bounds of preferences, or the cast or get below
     // throws.
-    this.selectedIndex = (Integer)e0_2.f(it, "position");
+    this.selectedIndex = (Integer)MapsKt.getValue(it, "position");
     PaymentView currentView = this.view;
     String value = ((PaymentPreference)preferences.get(this.selectedIndex)).getValue();
     boolean checked = this.enabledPreferences.contains(((PaymentPreference)preferences.get(this.selectedIndex)).getValue());
@@ -114,9 +114,9 @@ public final class PaymentPresenterImpl implements PaymentPresenter {
     this.view.hideProgress();
     Store.setAppPackageName(this.view.getPackageName());
     // Registered so that a checkout event can dismiss this screen.
-    Store.setCheckoutEventListener(new b_2() {
+    Store.setCheckoutEventListener(new CheckoutEventListener() {
       @Override
-      public void a() {
+      public void closeCheckout() {
         PaymentPresenterImpl.access$getView$p(PaymentPresenterImpl.this).dismiss();
       }
     });
@@ -126,7 +126,7 @@ public final class PaymentPresenterImpl implements PaymentPresenter {
     final List preferences = buildPreferences(config);
     HandlerUtil handler = HandlerUtil.INSTANCE;
 
-    class StartTask extends Lambda implements Function0<Unit> {
+    class StartTask extends Lambda<Unit> implements Function0<Unit> {
       public StartTask() {
         super(0);
       }
@@ -155,7 +155,7 @@ public final class PaymentPresenterImpl implements PaymentPresenter {
         PaymentView currentView = PaymentPresenterImpl.access$getView$p(PaymentPresenterImpl.this);
         String publicKey = Store.getConfig().getPublicKey();
         // Test mode is derived from the public key and the "test_" marker.
-        boolean testMode = o_2.E(publicKey, "test_", false, 2, (Object)null);
+        boolean testMode = StringsKt.startsWith(publicKey, "test_", false);
         currentView.setTestMode(testMode);
       }
     }

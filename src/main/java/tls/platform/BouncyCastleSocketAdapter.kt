@@ -2,7 +2,7 @@ package tls.platform
 
 import javax.net.ssl.SSLSocket
 import org.bouncycastle.jsse.BCSSLSocket
-import tls.Protocol
+import okhttp3.Protocol
 import tls.providers.BcPlatform
 import tls.providers.ProtocolConverter
 

@@ -2,7 +2,7 @@ package tls.platform
 
 import javax.net.ssl.SSLSocket
 import org.conscrypt.Conscrypt
-import tls.Protocol
+import okhttp3.Protocol
 import tls.providers.ConscryptPlatform
 import tls.providers.ProtocolConverter
 

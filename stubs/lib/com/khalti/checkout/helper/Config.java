@@ -13,6 +13,14 @@ public class Config {
         this.builder = builder;
     }
 
+    public String getPublicKey() {
+        return builder.publicKey;
+    }
+
+    public List<PaymentPreference> getPaymentPreferences() {
+        return builder.preferences;
+    }
+
     public String getProductId() {
         return builder.productId;
     }

@@ -4,12 +4,14 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.khalti.utils.Store;
+
 import java.util.HashMap;
 import java.util.Map;
 
 /**
  * Stand-in for the Khalti checkout SDK's KhaltiCheckOut (com.khalti.checkout.helper, not served). No payment can be
- * made here: show() ends the checkout unpaid, on the main thread as the SDK's sheet would, through the config's
+ * made here: show() hands the config to the checkout's {@link com.khalti.utils.Store} and ends the checkout unpaid, on the main thread as the SDK's sheet would, through the config's
  * OnCancelListener (as when the user closes the checkout), or onError("payment", ...) when none was given. Only a
  * test may set {@link #paid}: then show() answers onSuccess with what the SDK reports for a completed payment
  * (token, idx, product_identity, product_name, amount).
@@ -25,6 +27,7 @@ public class KhaltiCheckOut {
     }
 
     public void show() {
+        Store.setConfig(config);
         new Handler(Looper.getMainLooper()).post(() -> {
             if (paid) {
                 Map<String, Object> data = new HashMap<>();
