@@ -87,6 +87,16 @@ class HomeTest : AppTest() {
         return ShadowDialog.getLatestDialog()
     }
 
+    /**
+     * Taps a help icon and waits for the sheet it opened to show the title. The sheet is taken at the tap: a loading
+     * dialog the dashboard opens meanwhile would be the latest dialog by the time the tooltips arrive.
+     */
+    private fun tooltip(icon: View, title: String) {
+        icon.performClick()
+        val sheet = ShadowDialog.getLatestDialog()
+        waitFor { sheet.findViewById<TextView>(R.id.tv_tooltip_title)?.text == title }
+    }
+
     private fun database() = VianetCustomerDatabase.getInstance(RuntimeEnvironment.getApplication())
 
     private fun started(): Intent = shadowOf(home).nextStartedActivity
@@ -155,8 +165,7 @@ class HomeTest : AppTest() {
         assertEquals("Reward Service: 1", menu.findViewById<TextView>(R.id.tv_reward_service).text.toString())
         assertEquals("Your KYC is Verified", menu.findViewById<TextView>(R.id.tv_kyc).text.toString())
         assertEquals(View.VISIBLE, menu.findViewById<View>(R.id.btn_view_kyc).visibility)
-        menu.findViewById<View>(R.id.img_help_feather).performClick()
-        waitFor { ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.tv_tooltip_title)?.text == "KYC" }
+        tooltip(menu.findViewById(R.id.img_help_feather), "KYC")
         menu.findViewById<View>(R.id.tv_feedback).performClick()
         assertEquals("com.app.vianet.ui.SendUsFeedBackActivity", started().component!!.className)
         menu.findViewById<View>(R.id.tv_personal_details).performClick()
@@ -263,10 +272,8 @@ class HomeTest : AppTest() {
     @Test
     fun helpIconsShowTheirTooltips() {
         open()
-        card("customerGraph").findViewById<View>(R.id.img_fup_help).performClick()
-        waitFor { ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.tv_tooltip_title)?.text == "Fair usage policy" }
-        card("serviceDetails").findViewById<View>(R.id.img_hsq_help).performClick()
-        waitFor { ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.tv_tooltip_title)?.text == "High speed quota" }
+        tooltip(card("customerGraph").findViewById(R.id.img_fup_help), "Fair usage policy")
+        tooltip(card("serviceDetails").findViewById(R.id.img_hsq_help), "High speed quota")
     }
 
     @Test

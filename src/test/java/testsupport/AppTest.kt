@@ -1,6 +1,7 @@
 package testsupport
 
 import android.os.Looper
+import app.ui.DialogHolder
 import app.repository.login.LoginOtpRepository
 import app.repository.login.LoginRepository
 import com.app.vianet.data.request.LoginDataRequest
@@ -9,6 +10,7 @@ import com.app.vianet.db.VianetCustomerDatabase
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Before
+import org.greenrobot.eventbus.EventBus
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
@@ -31,6 +33,13 @@ abstract class AppTest {
         System.setProperty("vianet.api.baseUrl", api.baseUrl())
         // The app's own database handle (VianetCustomerDatabase.provider) is process-wide: open it on this test's files.
         VianetCustomerDatabase.DatabaseProvider::class.java.getDeclaredField("instance").run { isAccessible = true; set(VianetCustomerDatabase.Companion, null) }
+        // So are the app's dialog slots and EventBus's sticky events: a dialog or event of an earlier test is not this one's.
+        DialogHolder.setLoadingDialog(null)
+        DialogHolder.setAlertDialog(null)
+        DialogHolder.setMessageDialog(null)
+        DialogHolder.setSuccessDialog(null)
+        DialogHolder.setCanShowLoading(true)
+        EventBus.getDefault().removeAllStickyEvents()
     }
 
     @After

@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Handler;
+import android.os.Looper;
 import android.text.Spanned;
 import android.text.method.LinkMovementMethod;
 import android.util.Patterns;
@@ -88,7 +90,8 @@ public final class HtmlUtils {
         BottomSheetDialog dialog = new BottomSheetDialog(activity);
         dialog.setContentView(R.layout.bottom_sheet_tooltip);
         dialog.show();
-        viewModel.getToolTipData();
+        // Asked once the caller has kept the sheet: a reply that comes back at once would otherwise find none to fill.
+        new Handler(Looper.getMainLooper()).post(viewModel::getToolTipData);
         return dialog;
     }
 

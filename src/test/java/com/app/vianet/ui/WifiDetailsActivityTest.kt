@@ -147,8 +147,11 @@ class WifiDetailsActivityTest : AppTest() {
         waitFor { success() == "Hide SSID set to Yes." }
         assertEquals("Yes", wifi()["ssidHide"].asString)
         assertEquals("Yes", text(f, R.id.tv_2g_hide_ssid_status))
+        val first = DialogHolder.getSuccessDialog()
         click(f, R.id.switch_5g_hide_ssid)
-        waitFor { wifi()["ssidHide5G"].asString == "Yes" }
+        // The 5 GHz reply has the same message as the first: its own dialog shows the app has it before the next change.
+        waitFor { DialogHolder.getSuccessDialog() !== first && success() == "Hide SSID set to Yes." }
+        assertEquals("Yes", wifi()["ssidHide5G"].asString)
         click(f, R.id.switch_2g_hide_ssid)
         waitFor { success() == "Hide SSID set to No." }
         assertEquals(false, f.requireView().findViewById<Switch>(R.id.switch_2g_hide_ssid).isChecked)
