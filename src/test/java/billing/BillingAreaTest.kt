@@ -5,23 +5,16 @@ import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import com.app.vianet.db.VianetCustomerDatabase
 import com.app.vianet.ui.ScreenSupport
 import com.esewa.android.sdk.payment.ESewaPaymentActivity
 import com.khalti.checkout.helper.KhaltiCheckOut
 import org.junit.After
-import org.junit.Before
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowActivity
 
 /** The bills and packages tests' own helpers: the gateways' stand-ins, screens started, texts shown. */
 abstract class BillingAreaTest : ScreenSupport() {
-
-    /** The screens' database instance (static) would outlive the test's app data, and Koin's: made again per test. */
-    @Before
-    fun freshDatabase() = VianetCustomerDatabase.DatabaseProvider::class.java.getDeclaredField("instance")
-        .apply { isAccessible = true }.set(VianetCustomerDatabase.provider, null)
 
     @After
     fun unpaid() {

@@ -19,7 +19,6 @@ import com.app.vianet.ui.StepperActivity
 import com.esewa.android.sdk.payment.ESewaPaymentActivity
 import com.khalti.checkout.helper.KhaltiCheckOut
 import org.junit.After
-import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -39,12 +38,6 @@ class NewConnectionTest : AppTest() {
     private val mobile = "9812345678"
 
     /** Screens reach the database through a static instance: a fresh one for this test's files. */
-    @Before
-    fun freshDatabase() {
-        VianetCustomerDatabase.DatabaseProvider::class.java.getDeclaredField("instance").apply { isAccessible = true }
-            .set(VianetCustomerDatabase.Companion, null)
-    }
-
     @After
     fun closeScreens() {
         screens.reversed().forEach { it.destroy() }

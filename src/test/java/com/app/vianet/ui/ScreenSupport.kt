@@ -8,9 +8,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.DialogHolder
 import com.app.vianet.R
-import com.app.vianet.db.VianetCustomerDatabase
 import org.junit.After
-import org.junit.Before
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
@@ -20,11 +18,6 @@ import testsupport.AppTest
 /** The account screens' tests: screens opened by intent, and the app's message, success and confirm dialogs. */
 abstract class ScreenSupport : AppTest() {
     private val controllers = mutableListOf<ActivityController<*>>()
-
-    /** The screens' database instance is static and would outlive this test's app data: it is made again per test. */
-    @Before
-    fun forgetScreensDatabase() = VianetCustomerDatabase.DatabaseProvider::class.java.getDeclaredField("instance")
-        .apply { isAccessible = true }.set(VianetCustomerDatabase.provider, null)
 
     @After
     fun closeScreens() = controllers.reversed().forEach { it.pause().stop().destroy() }
