@@ -21,6 +21,7 @@ import com.app.vianet.data.response.DashboardResponse;
 import com.app.vianet.data.response.SupportTicketResponse;
 import com.app.vianet.ui.CalvoTecActivity;
 import com.app.vianet.ui.DailyUsageGraphActivity;
+import com.app.vianet.ui.OrderTrackingActivity;
 import com.app.vianet.ui.ReferralActivity;
 import com.app.vianet.ui.WorldCupCouponActivity;
 
@@ -30,13 +31,14 @@ import java.util.List;
 
 /**
  * The dashboard's cards, one for each item of the dashboard response. An item's type names the field that carries
- * its section: the service, its fair usage, a message, the open tickets, the menu, the service links, the banners
- * and the TV boxes. Card actions go to the listener; the menu, link, banner and TV rows use their own adapters.
+ * its section: the service, its fair usage, a message, the open tickets, the menu, the service links, the banners,
+ * the TV boxes and a new connection's order. Card actions go to the listener; the menu, link, banner and TV rows use
+ * their own adapters; the order's card opens its tracking.
  */
 public final class DashboardAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> implements DashboardMenuAdapter.OnItemClickListener {
     public static final Companion Companion = new Companion();
     /** Card types by view type; every message type shares the message card. */
-    public static final List<String> CARDS = Arrays.asList("serviceDetails", "customerGraph", "TicketInfo", "menu", "serivce", "slider", "iptvList");
+    public static final List<String> CARDS = Arrays.asList("serviceDetails", "customerGraph", "TicketInfo", "menu", "serivce", "slider", "iptvList", "orderTracking");
     public static final List<String> MESSAGES = Arrays.asList("disabledMessage", "expiredMessage", "pendingBills", "kycMessage", "securityMessage", "rewardMessage");
     public static final int MESSAGE = 100;
 
@@ -83,6 +85,7 @@ public final class DashboardAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             case 1: layout = R.layout.dashboard_graph_card; break;
             case 2: layout = R.layout.dashboard_ticket_card; break;
             case 5: layout = R.layout.dashboard_slider_card; break;
+            case 7: layout = R.layout.dashboard_order_tracking_card; break;
             case MESSAGE: layout = R.layout.dashboard_message_card; break;
             case -1: return new ItemViewHolder(new View(parent.getContext()));
             default: layout = R.layout.dashboard_list_card;
@@ -119,6 +122,7 @@ public final class DashboardAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 bindList(view, "ViaTV", new LinearLayoutManager(activity), iptvAdapter);
                 break;
             }
+            case 7: bindOrderTracking(view, item.getOrderTracking()); break;
             case MESSAGE: bindMessage(holder, item); break;
             default:
         }
@@ -200,6 +204,13 @@ public final class DashboardAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             items.remove(item);
             notifyItemRemoved(holder.getAdapterPosition());
         });
+    }
+
+    /** A message card for the order not installed yet; its control opens the order's tracking. */
+    public final void bindOrderTracking(View view, DashboardResponse.Response.OrderTracking order) {
+        ((TextView) view.findViewById(R.id.tv_message)).setText(view.getContext().getString(R.string.order_tracking_message,
+                order.getOrderReceived(), order.getPaymentReceived(), order.getInstallation()));
+        view.findViewById(R.id.btn_track_order).setOnClickListener(v -> activity.startActivity(OrderTrackingActivity.Companion.createIntent(activity)));
     }
 
     /** The dashboard menu's entries open the screens of the same names. */

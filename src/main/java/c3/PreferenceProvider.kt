@@ -11,7 +11,7 @@ object PreferenceProvider {
     private val preferences
         get() = GlobalContext.get().koin.get<Context>().getSharedPreferences("preferences", Context.MODE_PRIVATE)
 
-    fun getRouterType(): String = preferences.getString("routerType", "")!!
+    fun getRouterType(): String = preferences.getString("routerType", "nodata")!!
 
     fun setRouterType(routerType: String) = preferences.edit().putString("routerType", routerType).apply()
 

@@ -38,14 +38,14 @@ class PackagesTest : BillingAreaTest() {
 
         row(list, 2).findViewById<View>(R.id.actionTV).performClick()
         val order = packages.started(BuyPacakageActivity::class.java)
-        assertEquals(2, order.getIntExtra("position", -1))
+        assertEquals(1, order.getIntExtra("position", -1))
         assertEquals(303, order.getIntExtra("packageId", -1))
     }
 
     @Test
     fun aRenewalWithRewardPointsIsPaidOnline() {
         signIn()
-        val order = open(BuyPacakageActivity::class.java, BuyPacakageActivity.Companion.createIntent(RuntimeEnvironment.getApplication(), 2, null, 303))
+        val order = open(BuyPacakageActivity::class.java, BuyPacakageActivity.Companion.createIntent(RuntimeEnvironment.getApplication(), 0, null, 303))
         waitFor { order.findViewById<View>(R.id.layout_content).visibility == View.VISIBLE }
         assertEquals("Fiber 150 Mbps", order.findViewById<EditText>(R.id.et_package).text.toString())
         assertEquals("Rs. 6000", order.findViewById<TextView>(R.id.tv_total).text)
@@ -83,5 +83,54 @@ class PackagesTest : BillingAreaTest() {
         assertEquals("Unpaid", customer.getAsJsonArray("bills")[1].asJsonObject["status"].asString)
         later()
         order.started(MainActivity::class.java)
+    }
+
+    @Test
+    fun detailsOnTheFirstOptionOpensThatOption() {
+        signIn()
+        val packages = open(CalvoTecActivity::class.java, CalvoTecActivity.createIntent(RuntimeEnvironment.getApplication()))
+        val list = packages.findViewById<RecyclerView>(R.id.recycler_packages)
+        waitFor { list.adapter!!.itemCount == 3 }
+        row(list, 0).findViewById<View>(R.id.selectTV).performClick()
+        val order = open(BuyPacakageActivity::class.java, packages.started(BuyPacakageActivity::class.java))
+        waitFor { order.findViewById<View>(R.id.layout_content).visibility == View.VISIBLE }
+        assertEquals("Fiber 60 Mbps", order.findViewById<EditText>(R.id.et_package).text.toString())
+    }
+
+    @Test
+    fun theDiscountPaidIsTheOneOfTheOptionSwitchedTo() {
+        signIn()
+        api.customer("100001").addProperty("rewardPoints", 1300)
+        val order = open(BuyPacakageActivity::class.java, BuyPacakageActivity.Companion.createIntent(RuntimeEnvironment.getApplication(), 0, null, 302))
+        waitFor { order.findViewById<View>(R.id.layout_content).visibility == View.VISIBLE }
+        order.findViewById<View>(R.id.iv_package_dropdown).performClick()
+        row(ShadowDialog.getLatestDialog().findViewById<RecyclerView>(R.id.recycler_service), 0).findViewById<View>(R.id.radio_select).performClick()
+        order.findViewById<View>(R.id.btn_redeem_points).performClick()
+        row(order.findViewById<RecyclerView>(R.id.recycler_payment), 1).performClick()
+        KhaltiCheckOut.paid = true
+        order.findViewById<View>(R.id.btn_proceed).performClick()
+        yes()
+        waitFor { ShadowDialog.getLatestDialog()?.findViewById<TextView>(R.id.tv_success_msg)?.text == "Your payment of Rs. 0 through khalti was successful." }
+        assertEquals("Fiber 60 Mbps", api.customer("100001").getAsJsonArray("services")[0].asJsonObject["package_name"].asString)
+    }
+
+    @Test
+    fun theServiceChosenInPackagesIsTheOneRenewed() {
+        signIn()
+        val packages = open(CalvoTecActivity::class.java, CalvoTecActivity.createIntent(RuntimeEnvironment.getApplication()))
+        val list = packages.findViewById<RecyclerView>(R.id.recycler_packages)
+        waitFor { list.adapter!!.itemCount == 3 }
+        packages.findViewById<View>(R.id.iv_service_dropdown).performClick()
+        val services = ShadowDialog.getLatestDialog()
+        row(services.findViewById<RecyclerView>(R.id.recycler_service), 1).findViewById<View>(R.id.radio_service).performClick()
+        services.findViewById<View>(R.id.switch_button).performClick()
+        row(list, 2).findViewById<View>(R.id.selectTV).performClick()
+        val order = open(BuyPacakageActivity::class.java, packages.started(BuyPacakageActivity::class.java))
+        waitFor { order.findViewById<View>(R.id.layout_content).visibility == View.VISIBLE }
+        order.findViewById<RadioButton>(R.id.radio_pay_later).performClick()
+        order.findViewById<View>(R.id.btn_proceed).performClick()
+        waitForSuccess("Your package is renewed to Fiber 150 Mbps. Please pay the bill of Rs. 6000 later.")
+        val renewed = api.customer("100001").getAsJsonArray("services").map { it.asJsonObject["package_name"].asString }
+        assertEquals(listOf("Fiber 100 Mbps", "Fiber 150 Mbps"), renewed)
     }
 }

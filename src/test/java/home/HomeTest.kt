@@ -10,6 +10,7 @@ import androidx.navigation.Navigation.findNavController
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import androidx.viewpager.widget.ViewPager
+import app.ui.DialogHolder
 import com.app.vianet.db.VianetCustomerDatabase
 import c3.PreferenceProvider
 import com.app.vianet.MainActivity
@@ -158,6 +159,21 @@ class HomeTest : AppTest() {
     }
 
     @Test
+    fun switchOnTheCurrentServiceAfterASwitchSaysSo() {
+        open()
+        home.findViewById<View>(R.id.linear_menu).performClick()
+        val sheet = ShadowDialog.getLatestDialog()
+        val list = sheet.findViewById<RecyclerView>(R.id.recycler_service)
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.AT_MOST))
+        list.layout(0, 0, 1080, 2000)
+        list.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.radio_service).performClick()
+        sheet.findViewById<View>(R.id.switch_button).performClick()
+        home.findViewById<View>(R.id.linear_menu).performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.switch_button).performClick()
+        assertEquals("You are already in this service", ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
     fun sideMenuShowsUserInfoAndKycAndOpensItsEntries() {
         open()
         val menu = menu()
@@ -193,6 +209,21 @@ class HomeTest : AppTest() {
         menu.findViewById<View>(R.id.tv_packages).performClick()
         assertTrue(dialogTexts().contains("This Service is Currently Unavailable. You can use this service after your internet connection is active"))
         assertEquals(null, shadowOf(home).nextStartedActivity)
+    }
+
+    @Test
+    fun aCustomerWithoutServicesSeesTheDashboardLoaderClose() {
+        open("100003", "9800000003")
+        waitFor { DialogHolder.getLoadingDialog()?.isShowing == false }
+    }
+
+    @Test
+    fun aLoginResultWithoutServicesHidesTheTabs() {
+        open("100003", "9800000003")
+        // The Firebase token can't be had here, so the login MainActivity starts with it is made as it would be.
+        val viewModel = androidx.lifecycle.ViewModelProvider(home).get(app.viewmodel.MainViewModel::class.java)
+        viewModel.login(com.app.vianet.data.request.LoginOtpDataRequest("Android", "100003", null, "1", "token", "35", "id", "model"))
+        waitFor { home.findViewById<View>(R.id.bottom_nav).visibility == View.GONE }
     }
 
     @Test
@@ -289,6 +320,13 @@ class HomeTest : AppTest() {
         assertEquals("https://www.isp.example/refer/", started().getStringExtra("loadUrl"))
         home.findViewById<BottomNavigationView>(R.id.bottom_nav).selectedItemId = R.id.chat
         assertEquals("http://m.me/123456789012345", started().data.toString())
+    }
+
+    @Test
+    fun routerBeforeTheSideMenuOpensTheWifiDetails() {
+        open()
+        home.findViewById<BottomNavigationView>(R.id.bottom_nav).selectedItemId = R.id.store
+        assertEquals("com.app.vianet.ui.WifiDetailsActivity", started().component!!.className)
     }
 
     @Test

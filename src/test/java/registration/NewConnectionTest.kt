@@ -1,5 +1,6 @@
 package registration
 
+import adapters.DashboardAdapter
 import android.app.Activity
 import android.content.Intent
 import android.view.View
@@ -7,9 +8,12 @@ import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import app.ui.DialogHolder
 import com.aceinteract.android.stepper.StepperNavigationView
+import com.app.vianet.MainActivity
 import com.app.vianet.R
 import com.app.vianet.db.VianetCustomerDatabase
+import com.app.vianet.login.LoginActivity
 import com.app.vianet.ui.MainScreenActivity
 import com.app.vianet.ui.MapsActivity
 import com.app.vianet.ui.OrderPlacedActivity
@@ -18,8 +22,11 @@ import com.app.vianet.ui.PersonalInfoFragment
 import com.app.vianet.ui.StepperActivity
 import com.esewa.android.sdk.payment.ESewaPaymentActivity
 import com.khalti.checkout.helper.KhaltiCheckOut
+import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotSame
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -144,6 +151,21 @@ class NewConnectionTest : AppTest() {
     }
 
     @Test
+    fun tvBoxWithoutARouterIsChargedAsShown() {
+        val stepper = toStep3()
+        stepper.click(R.id.cb_viatv)
+        // package 1000 + installation 1000 + cable 500 + set-top box 1500 = 4000, + 13 % VAT
+        assertEquals("Total: Rs. 4520", stepper.text(R.id.tv_total))
+        ESewaPaymentActivity.paid = true
+        stepper.click(R.id.btn_pay_now)
+        var request: org.robolectric.shadows.ShadowActivity.IntentForResult? = null
+        waitFor { request = shadowOf(stepper).nextStartedActivityForResult; request != null }
+        val esewa = Robolectric.buildActivity(ESewaPaymentActivity::class.java, request!!.intent).setup().get()
+        val paid = JSONObject(shadowOf(esewa).resultIntent.getStringExtra("com.esewa.android.sdk.paymentConfirmation")!!)
+        assertEquals("4520", paid.getString("totalAmount"))
+    }
+
+    @Test
     fun payLaterThenTrackTheOrder() {
         val stepper = toStep3()
         stepper.click(R.id.btn_pay_later)
@@ -151,14 +173,25 @@ class NewConnectionTest : AppTest() {
         val customerId = placedIntent.getStringExtra("customerId")!!
         assertEquals("Not yet", api.customer(customerId)!!.getAsJsonObject("newConnection").get("paymentReceived").asString)
 
-        signIn(customerId, mobile)
         val placed = open(OrderPlacedActivity::class.java, placedIntent)
         assertEquals("Your customer ID: $customerId", placed.text(R.id.tv_customer_id))
-        placed.click(R.id.btn_track_order)
-        val tracking = open(OrderTrackingActivity::class.java, placed.started(OrderTrackingActivity::class.java))
+        placed.click(R.id.btn_track_order) // nobody is signed in yet: the login comes first
+        placed.started(LoginActivity::class.java)
+        signIn(customerId, mobile)
+        val home = open(MainActivity::class.java, MainActivity.createIntent(placed, 0))
+        val dashboard = home.findViewById<RecyclerView>(R.id.dashboardRecycler)
+        waitFor { (dashboard.adapter as DashboardAdapter).items.any { it.type == "orderTracking" } }
+        val card = dashboard.row((dashboard.adapter as DashboardAdapter).items.indexOfFirst { it.type == "orderTracking" })
+        assertEquals("New connection ordered on ${LocalDate.now()}. Payment: Not yet. Installation: Pending.", card.text(R.id.tv_message))
+        card.findViewById<View>(R.id.btn_track_order).performClick()
+        val homeLoader = DialogHolder.getLoadingDialog()
+        val tracking = open(OrderTrackingActivity::class.java, home.started(OrderTrackingActivity::class.java))
         waitFor { tracking.text(R.id.tvPaymentStatus) == "Payment Pending" }
         assertEquals("Date: " + LocalDate.now(), tracking.text(R.id.tvOrderReceivedDate))
         assertEquals("Location Unverified", tracking.text(R.id.tvLocationStatus))
+        val loader = DialogHolder.getLoadingDialog()!! // the tracking's own, shown while its detail loads
+        assertNotSame(homeLoader, loader)
+        assertFalse(loader.isShowing)
 
         tracking.click(R.id.tvCallSupport)
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.tv_call_first).performClick()

@@ -14,12 +14,15 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.Reader;
 import java.nio.charset.StandardCharsets;
 import java.time.LocalDate;
+import java.util.Base64;
 import java.util.Map;
 import java.util.Random;
 import java.util.UUID;
@@ -72,6 +75,7 @@ final class AccountEndpoints {
         api.secured.put("notification/getAll", AccountEndpoints::notifications);
         api.secured.put("customers/reportBug", call -> received(call, "bugReports", "Please describe the bug.", "Thank you for reporting the bug. Our team will look into it."));
         api.secured.put("customers/sendFeedback", call -> received(call, "feedback", "Please write your feedback.", "Thank you for your feedback"));
+        api.files.add(accounts::file);
     }
 
     private void seed(JsonObject customer, JsonObject seed) {
@@ -168,6 +172,34 @@ final class AccountEndpoints {
         return path.isEmpty() || path.startsWith("http") ? path : api.baseUrl() + path;
     }
 
+    /**
+     * The files at those paths: the avatars (placeholders in stubs/server-data/avatars) and each KYC document's image as
+     * uploaded; a seeded document, which has none, shows the placeholder stubs/server-data/kyc/document.png.
+     */
+    private byte[] file(String path) {
+        if (avatars.contains(new JsonPrimitive(path))) {
+            return resource("/" + path);
+        }
+        for (JsonElement customer : api.state.getAsJsonArray("customers")) {
+            JsonArray documents = customer.getAsJsonObject().getAsJsonArray("kycDocuments");
+            for (JsonElement document : documents == null ? new JsonArray() : documents) {
+                if (ApiStandIn.text(document.getAsJsonObject(), "image_url").equals(path)) {
+                    String file = ApiStandIn.text(document.getAsJsonObject(), "file");
+                    return file.isEmpty() ? resource("/kyc/document.png") : Base64.getMimeDecoder().decode(file);
+                }
+            }
+        }
+        return null;
+    }
+
+    private static byte[] resource(String name) {
+        try (InputStream in = AccountEndpoints.class.getResourceAsStream(name)) {
+            return in.readAllBytes();
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
     private static String path(String url) {
         return url.replaceFirst("^http://[^/]+/", "");
     }
@@ -184,7 +216,7 @@ final class AccountEndpoints {
         }
         String otp = newOtp(call, "link", profileId);
         otps.put(key(call, "linkImage", profileId), path(call.str("image")));
-        api.send(call.str("mobileNumber"), "Your OTP to link your account to " + ApiStandIn.text(owner, "customerId") + " is " + otp, profileId, otp);
+        api.send(call.str("mobileNumber"), otp + " is your OTP to link your account to " + ApiStandIn.text(owner, "customerId") + ".", profileId, otp);
         call.message = "An OTP has been sent to the mobile number of " + profileId + ".";
         return null;
     }
@@ -298,7 +330,7 @@ final class AccountEndpoints {
             validEmail(value);
         }
         String otp = newOtp(call, purpose, value);
-        api.send(mobileNumber, "Your OTP to verify " + value + " is " + otp, ApiStandIn.text(call.customer, "customerId"), otp);
+        api.send(mobileNumber, otp + " is your OTP to verify " + value + ".", ApiStandIn.text(call.customer, "customerId"), otp);
         call.message = "An OTP has been sent to " + mobileNumber + ".";
         return null;
     }

@@ -5,6 +5,7 @@
  * api/v2/android/. Replies use the app's envelope {status "True"/"False", statusCode, message[], response}.
  * Endpoints past login need the token that verifyCustomerOtp hands out, sent as "Authorization: Bearer <token>";
  * without it they answer HTTP 401. The "SMS" it sends (login OTP, forgotten customer id) is printed and kept in sms().
+ * It also serves the files whose addresses it hands out (avatars, KYC images), from the sources in files.
  */
 package stubs.server;
 
@@ -32,6 +33,7 @@ import java.util.Random;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.function.Function;
 
 public final class ApiStandIn {
     private static final String API = "/api/v2/android/";
@@ -93,6 +95,8 @@ public final class ApiStandIn {
     final JsonObject state;
     final Map<String, Handler> open = new HashMap<>();
     final Map<String, Handler> secured = new HashMap<>();
+    /** Sources of the files it serves (avatars, KYC images): each gives the bytes at a path (no leading "/"), or null. */
+    final List<Function<String, byte[]>> files = new CopyOnWriteArrayList<>();
     private final Map<String, String> otps = new ConcurrentHashMap<>();
     final Map<String, String> tokens = new ConcurrentHashMap<>();
     private final List<Sms> sms = new CopyOnWriteArrayList<>();
@@ -177,6 +181,14 @@ public final class ApiStandIn {
 
     private void exchange(HttpExchange exchange) throws IOException {
         String path = exchange.getRequestURI().getPath();
+        byte[] file = file(path.substring(1));
+        if (file != null) {
+            exchange.sendResponseHeaders(200, file.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(file);
+            }
+            return;
+        }
         path = path.startsWith(API) ? path.substring(API.length()) : path;
         int code = 200;
         JsonObject reply;
@@ -221,6 +233,18 @@ public final class ApiStandIn {
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);
         }
+    }
+
+    private byte[] file(String path) {
+        synchronized (state) {
+            for (Function<String, byte[]> source : files) {
+                byte[] bytes = source.apply(path);
+                if (bytes != null) {
+                    return bytes;
+                }
+            }
+        }
+        return null;
     }
 
     private JsonElement login(Call call) {
@@ -322,10 +346,16 @@ public final class ApiStandIn {
             }
         }
 
-        // One item per dashboard section; its "type" names the field that carries the section.
+        // One item per dashboard section; its "type" names the field that carries the section. A service whose new
+        // connection order is not installed yet has its order's progress in place of the service and usage cards.
         JsonArray items = new JsonArray();
-        items.add(item(customer, "serviceDetails", details));
-        items.add(item(customer, "customerGraph", graph));
+        JsonObject order = service.getAsJsonObject("newConnection");
+        if (order != null && !"Done".equals(text(order, "installation"))) {
+            items.add(item(customer, "orderTracking", order.deepCopy()));
+        } else {
+            items.add(item(customer, "serviceDetails", details));
+            items.add(item(customer, "customerGraph", graph));
+        }
         Map<String, String> messages = new LinkedHashMap<>();
         if ("Disabled".equals(status)) {
             messages.put("disabledMessage", "Your service is disabled.");
@@ -358,7 +388,8 @@ public final class ApiStandIn {
 
     private JsonElement userInfo(Call call) {
         JsonObject customer = call.customer;
-        JsonObject info = object("profilePicture", text(customer, "profilePicture"), "rewardService", text(customer, "rewardService"),
+        String picture = text(customer, "profilePicture");
+        JsonObject info = object("profilePicture", picture.isEmpty() ? picture : baseUrl() + picture, "rewardService", text(customer, "rewardService"),
                 "routerType", customer.getAsJsonArray("services").size() == 0 ? "" : text(service(call), "routerType"));
         info.addProperty("reward", customer.get("rewardPoints").getAsInt());
         info.add("kyc", customer.get("kyc").deepCopy());

@@ -3,8 +3,9 @@
  * customer/packageOrder, customer/packagePay, newCustomer/payLater, the gateways' payment/*ResponseHandlerForNew and
  * customer/orderDetail), part of ApiStandIn. State: the registrations (personal details, then the package type and
  * package ordered) by register id; the customers they become (added to the seed's "customers", so they can log in
- * with their mobile number), each with its order's progress under "newConnection"; and the payments handed to a
- * gateway and not yet confirmed. The package catalogue, charges, routers and gateway settings come from
+ * with their mobile number), each with its order's progress under "newConnection" and its ordered service, which
+ * holds the same order (the dashboard shows that order while its installation is not done); and the payments handed
+ * to a gateway and not yet confirmed. The package catalogue, charges, routers and gateway settings come from
  * stubs/server-data/registration.json. Amounts are whole rupees: package rate + support + installation + cable +
  * Wi-Fi deposit, + the router, + the set-top box when TV is taken, + VAT. Only orderDetail needs a login.
  */
@@ -31,6 +32,7 @@ final class RegistrationEndpoints {
     private final Map<String, JsonObject> payments = new HashMap<>();
     private int lastRegisterId = 5000;
     private int lastCustomerId = 200000;
+    private int lastServiceId = 6000;
 
     private RegistrationEndpoints(ApiStandIn api) {
         this.api = api;
@@ -238,8 +240,28 @@ final class RegistrationEndpoints {
         for (String list : new String[]{"services", "bills", "tickets", "rewards", "referrals", "notifications"}) {
             customer.add(list, new JsonArray());
         }
-        customer.add("newConnection", ApiStandIn.object("orderReceived", LocalDate.now().toString(), "paymentReceived", "Not yet",
-                "locationVerified", "Unverified", "locationName", ApiStandIn.text(registration, "address"), "installation", "Pending", "installationDate", ""));
+        JsonObject order = ApiStandIn.object("orderReceived", LocalDate.now().toString(), "paymentReceived", "Not yet",
+                "locationVerified", "Unverified", "locationName", ApiStandIn.text(registration, "address"), "installation", "Pending", "installationDate", "");
+        customer.add("newConnection", order);
+        // The ordered service, not installed yet: no period run, no usage, no router online.
+        JsonObject item = packageOf(ApiStandIn.text(registration, "packageType"), ApiStandIn.text(registration, "packageId"));
+        JsonObject service = ApiStandIn.object("name", ApiStandIn.text(registration, "packageType"), "package_name", ApiStandIn.text(item, "service_name"),
+                "address", ApiStandIn.text(registration, "address"), "type", "internet", "status", "Active", "routerType", "",
+                "speed", ApiStandIn.text(item, "speed"), "deviceStatus", "Offline", "opticalPower", "");
+        int period = number(ApiStandIn.text(item, "duration").split(" ")[0]);
+        service.addProperty("id", ++lastServiceId);
+        service.addProperty("periodDays", period);
+        service.addProperty("stopInDays", period);
+        service.addProperty("autoRenew", false);
+        service.addProperty("usedGb", 0);
+        service.addProperty("totalGb", 0);
+        service.addProperty("networkIncident", false);
+        for (String list : new String[]{"speedOptions", "usage", "devices"}) {
+            service.add(list, new JsonArray());
+        }
+        service.add("wifi", ApiStandIn.object("ssid", "", "password", ""));
+        service.add("newConnection", order);
+        customer.getAsJsonArray("services").add(service);
         api.state.getAsJsonArray("customers").add(customer);
         registration.addProperty("customerId", customerId);
         return customer;

@@ -253,10 +253,10 @@ public final class ConnectedDevicesFragment extends BaseFragment implements Devi
             ConnectedDevicesFragment fragment, ConnectedDeviceResponse connectedDeviceResponse) {
         if (connectedDeviceResponse != null) {
             DialogUtils.dismissLoadingDialog();
-            // An empty list only shows the placeholder; the adapter keeps the items it already
-            // had.
+            // An empty list shows the placeholder and clears the adapter's items.
             if (connectedDeviceResponse.getResponse().isEmpty()) {
                 ((LinearLayout) fragment.getViewById(ResourceIds.noDevicesLayout)).setVisibility(View.VISIBLE);
+                fragment.connectedDevicesAdapter.setItems(connectedDeviceResponse.getResponse());
             } else {
                 ((LinearLayout) fragment.getViewById(ResourceIds.noDevicesLayout)).setVisibility(View.GONE);
                 fragment.connectedDevicesAdapter.setItems(connectedDeviceResponse.getResponse());

@@ -52,7 +52,7 @@ import com.google.android.material.card.MaterialCardView
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 import com.google.android.material.shape.CornerFamily
 import com.google.android.material.shape.MaterialShapeDrawable
-import com.google.firebase.iid.FirebaseInstanceId
+import com.google.firebase.messaging.FirebaseMessaging
 import d3.KycSubmittedEvent
 import d3.OpenRouterSettingsEvent
 import d3.UserInfoUpdatedEvent
@@ -229,9 +229,6 @@ class MainActivity : BaseActivity(), SingleServiceAdapter.ServiceSelectListener 
             if (response != null) {
                 DialogUtils.hideLoading()
                 val userResponse = response.user
-                findViewById<TextView>(R.id.tv_service_name).text =
-                    "Service Name: " + userResponse.services!![0].name
-                serviceId = response.user.services!![0].id.toString()
                 userId = response.user.userId
                 customerId = response.user.customerId
                 branchCode = response.user.branchCode
@@ -248,6 +245,9 @@ class MainActivity : BaseActivity(), SingleServiceAdapter.ServiceSelectListener 
                     findViewById<ImageView>(R.id.img_help).visibility = View.GONE
                     findViewById<FloatingActionButton>(R.id.fab_support).visibility = View.GONE
                 } else {
+                    findViewById<TextView>(R.id.tv_service_name).text =
+                        "Service Name: " + userResponse.services!![0].name
+                    serviceId = response.user.services!![0].id.toString()
                     findViewById<BottomNavigationView>(R.id.bottom_nav).visibility = View.VISIBLE
                     findViewById<ImageView>(R.id.img_help).visibility = View.VISIBLE
                     findViewById<FloatingActionButton>(R.id.fab_support).visibility = View.VISIBLE
@@ -580,7 +580,7 @@ class MainActivity : BaseActivity(), SingleServiceAdapter.ServiceSelectListener 
         }
         // Initial value, replaced once a token is received
         var firebaseToken = "asdfasdfasdf"
-        FirebaseInstanceId.getInstance().instanceId.continueWith { it.result!!.token }
+        FirebaseMessaging.getInstance().token
             .addOnSuccessListener { token ->
                 if (!TextUtils.isEmpty(token)) {
                     firebaseToken = token
@@ -609,7 +609,7 @@ class MainActivity : BaseActivity(), SingleServiceAdapter.ServiceSelectListener 
                     // task.result throws when the task failed, and the exception is caught and
                     // printed. This assignment runs after the request above has been built, so it
                     // does not change what was sent.
-                    firebaseToken = task.result!!
+                    firebaseToken = task.result
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
@@ -765,6 +765,7 @@ class MainActivity : BaseActivity(), SingleServiceAdapter.ServiceSelectListener 
         val rvServices = bottomSheetDialog.findViewById<RecyclerView>(R.id.recycler_service)
         val switchButton = bottomSheetDialog.findViewById<Button>(R.id.switch_button)
         serviceListRecyclerViewAdapter = SingleServiceAdapter(this, 0)
+        selectedIndex = 0
         serviceListRecyclerViewAdapter.setItems(services!!)
         rvServices!!.isNestedScrollingEnabled = true
         setupRecyclerView(rvServices, rvServices.context, false, 0, R.anim.layout_animation_fall_down, 0, 1)

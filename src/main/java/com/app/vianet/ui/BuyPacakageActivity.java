@@ -213,7 +213,7 @@ public final class BuyPacakageActivity extends BaseActivity implements PaymentOp
 
     public LoginDataResponse.User.Service selectedService;
     /**
-     * Set from the first service when the user loads, or by a pick in the service dialog.
+     * Set from the service at position when the user loads, or by a pick in the service dialog.
      */
     public final LoginDataResponse.User.Service getSelectedService() {
         LoginDataResponse.User.Service service = this.selectedService;
@@ -275,7 +275,7 @@ public final class BuyPacakageActivity extends BaseActivity implements PaymentOp
         TextView PageTitle = ((TextView)this.findViewCached(ResourceIds.tv_title));
         PageTitle.setText("Order Details");
         // Both extras must be in place before the package list arrives, because its observer reads
-        // packageId and passes position on.
+        // packageId, and observeUser loads the service at position.
         position  = getIntent().getIntExtra("position",0);
         packageId  = getIntent().getIntExtra("packageId",0);
         // Starts a chain: user data, then the package list request in observeUser, then
@@ -452,8 +452,8 @@ public final class BuyPacakageActivity extends BaseActivity implements PaymentOp
 
             }
             else {
-                    // Discount comes from the option at the index passed to this method.
-                    String optionDiscount = response.getPackages().getPackage().getOptionlist().get(position).getDiscount();
+                    // Discount comes from the option now shown.
+                    String optionDiscount = response.getPackages().getPackage().getOptionlist().get(selectedPosition).getDiscount();
                     Intrinsics.checkNotNull(optionDiscount);
                     discount = optionDiscount;
 
@@ -482,8 +482,8 @@ public final class BuyPacakageActivity extends BaseActivity implements PaymentOp
         RecyclerViewKt.setupRecyclerView$default(paymentRecycler, paymentContext, false, 3, 0, 0, 1, 8, (Object)null);
         paymentRecycler.setAdapter(paymentAdapter);
         // The index starts at the given position. The loop moves it to the server-selected option,
-        // and a non-zero position then takes back priority. Example: position 0 with the selected
-        // id at index 1 gives 1; position 2 gives 2.
+        // and a chosen packageId then gives the position back priority. Example: no packageId with the
+        // selected id at index 1 gives 1; a packageId at index 0 gives 0.
         selectedPosition = position;
         List<String> optionNames = new ArrayList<>();
         // Provisional value, replaced below by the service id of the option finally shown.
@@ -509,7 +509,7 @@ public final class BuyPacakageActivity extends BaseActivity implements PaymentOp
         }
 
 
-        if(position !=0){
+        if(packageId !=0){
             selectedPosition = position;
         }
         PackageRenewResponse.Optionlist selectedOption = (PackageRenewResponse.Optionlist)response.getPackages().getPackage().getOptionlist().get(selectedPosition);
@@ -647,7 +647,7 @@ public final class BuyPacakageActivity extends BaseActivity implements PaymentOp
     }
 
     /**
-     * Each user emission refills ids, defaults to the first service and requests the package list
+     * Each user emission refills ids, takes the service at position and requests the package list
      * for it.
      */
     public final void observeUser() {
@@ -660,7 +660,7 @@ public final class BuyPacakageActivity extends BaseActivity implements PaymentOp
                 Integer firstServiceId;
                 // An empty service list throws here. A null list leaves the id null, which
                 // String.valueOf turns into "null".
-                if (serviceItems != null && (firstService = serviceItems.get(0)) != null) {
+                if (serviceItems != null && (firstService = serviceItems.get(position)) != null) {
                     firstServiceId = firstService.getId();
                 } else {
                     firstServiceId = null;
@@ -669,8 +669,8 @@ public final class BuyPacakageActivity extends BaseActivity implements PaymentOp
                 ((EditText)this.findViewCached(ResourceIds.et_service)).setEnabled(false);
                 ArrayList<LoginDataResponse.User.Service> it1 = user.getServices();
                 if (it1 != null) {
-                    ((EditText)this.findViewCached(ResourceIds.et_service)).setText((CharSequence)((LoginDataResponse.User.Service)it1.get(0)).getName());
-                    LoginDataResponse.User.Service service = it1.get(0);
+                    ((EditText)this.findViewCached(ResourceIds.et_service)).setText((CharSequence)((LoginDataResponse.User.Service)it1.get(position)).getName());
+                    LoginDataResponse.User.Service service = it1.get(position);
                     Intrinsics.checkNotNullExpressionValue(service, "it1[0]");
                     this.setSelectedService(service);
                 }

@@ -109,11 +109,10 @@ class CalvoTecActivity : BaseActivity(), CalvoTecAdapter.OnPackageClickListener,
 
     override fun onSelectService(i: Int) = openOrder(i)
 
-    /** BuyPacakageActivity with the option of this service id chosen (by its place in the list and its id). */
+    /** BuyPacakageActivity for the chosen service (by its place in the user's services) with the option of this service id chosen. */
     private fun openOrder(optionServiceId: Int) {
         val packages = packages ?: return
-        val position = packages.packages.`package`.optionlist?.indexOfFirst { it.service_id == optionServiceId } ?: 0
-        startActivity(BuyPacakageActivity.Companion.createIntent(this, position.coerceAtLeast(0), packages, optionServiceId))
+        startActivity(BuyPacakageActivity.Companion.createIntent(this, user?.services?.indexOf(service)?.coerceAtLeast(0) ?: 0, packages, optionServiceId))
     }
 
     companion object {

@@ -229,6 +229,8 @@ public final class DashBoardFragment extends BaseFragment implements DashboardAd
                 // value and nothing is fetched.
                 dashBoardFragment.serviceId = String.valueOf(services2.get(0).getId());
                 dashBoardFragment.getControllerViewModel().fetchDashboard(new DashBoardRequest(dashBoardFragment.customerId, dashBoardFragment.serviceId, dashBoardFragment.userId));
+            } else {
+                DialogUtils.hideLoader();
             }
         }
     }
@@ -552,7 +554,7 @@ public final class DashBoardFragment extends BaseFragment implements DashboardAd
         Object companion = DashboardAdapter.Companion;
         FragmentActivity activity = requireActivity();
         this.dashboardAdapter = new DashboardAdapter(activity, this);
-        // The loader stays up until a dashboard response or an error hides it.
+        // The loader stays up until a dashboard response, an error or a user without services hides it.
         DialogUtils.showLoader(this);
         DashboardAdapter adapter = this.dashboardAdapter;
         adapter.setItems(this.dashboardItems);

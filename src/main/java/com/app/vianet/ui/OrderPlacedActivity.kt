@@ -7,10 +7,11 @@ import android.widget.Button
 import android.widget.TextView
 import app.ui2.BaseActivity
 import com.app.vianet.R
+import com.app.vianet.login.LoginActivity
 
 /**
  * The end of a new connection's order, paid now or to be paid later: shows the new customer id, which the customer
- * logs in with, and opens the order's tracking.
+ * logs in with; "Track order" opens the login, after which home's order-tracking card opens the tracking.
  */
 class OrderPlacedActivity : BaseActivity() {
     override fun getLayoutResId() = R.layout.activity_order_placed
@@ -19,7 +20,7 @@ class OrderPlacedActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         findViewById<TextView>(R.id.tv_customer_id).text = getString(R.string.order_customer_id, intent.getStringExtra("customerId"))
         findViewById<Button>(R.id.btn_track_order).setOnClickListener {
-            startActivity(OrderTrackingActivity.Companion.createIntent(this))
+            startActivity(LoginActivity.launcher.createIntent(this, false, ""))
         }
     }
 

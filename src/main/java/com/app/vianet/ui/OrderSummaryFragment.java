@@ -138,7 +138,10 @@ public final class OrderSummaryFragment extends BaseFragment implements PaymentO
         return ((CheckBox) requireView().findViewById(R.id.cb_viatv)).isChecked();
     }
 
-    /** The picked router's total with or without the set-top box; the order's total while no router is picked. */
+    /**
+     * The picked router's total with or without the set-top box; while no router is picked, the order's total, with the
+     * set-top box's deposit and activation and their VAT (at the order's rate) when it is ticked.
+     */
     public final String getTotal() {
         for (PackageSelectedResponse.RouterDetail router : order.getCharges().getRouterDetail()) {
             if (router.getId() == routerId) {
@@ -146,7 +149,12 @@ public final class OrderSummaryFragment extends BaseFragment implements PaymentO
             }
         }
         Double total = order.getCharges().getTotal();
-        return total == null ? "0" : String.valueOf(total.longValue());
+        if (total != null && isTvEnabled()) {
+            PackageSelectedResponse.Charges charges = order.getCharges();
+            double settopBox = Double.parseDouble(charges.getPrimarySTBDeposit()) + Double.parseDouble(charges.getPrimaryStbActivationCharge());
+            total = (charges.getSubTotal() + settopBox) * total / charges.getSubTotal();
+        }
+        return total == null ? "0" : String.valueOf(Math.round(total));
     }
 
     public final void showTotal() {

@@ -91,6 +91,7 @@ public final class OrderTrackingActivity extends BaseActivity {
         });
         this.getOrderViewModel().getOrderTrackingDetail().observe(this, (OrderTrackingDetailResponse detail) -> {
             if(detail != null) {
+                DialogUtils.hideProgress();
                 // Only an exact empty string skips the date. Null also fails areEqual, so it is
                 // shown as "Date: null".
                 if(!Intrinsics.areEqual(detail.getResponse().getOrderReceived(), "")) {

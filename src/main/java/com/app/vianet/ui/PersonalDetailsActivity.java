@@ -479,9 +479,10 @@ public final class PersonalDetailsActivity extends BaseActivity {
             );
         });
         ((ImageView) findCachedView(ResourceIds.img_edit_home)).setOnClickListener(view -> {
-            // Leaves pendingEmail and pendingMobile unchanged. onEvent reaches the AltHome branch
-            // only if both are already empty.
+            // Clearing pendingEmail and pendingMobile lets onEvent reach the AltHome branch.
             contactType = "home";
+            pendingEmail = "";
+            pendingMobile = "";
             pendingAction = "AltHome";
             showEditNumberSheet(
                     "home",

@@ -246,7 +246,6 @@ class ReferralActivity : BaseActivity(), ReferralRecyclerViewAdapter.OnItemClick
         findViewById<SwipeRefreshLayout>(R.id.refresh_referral).isRefreshing = false
         DialogUtils.showLoading(this)
         resetTabColors()
-        // With isRefreshing set, the page-1 response clears allReferrals instead of adding to it.
         isRefreshing = true
         refreshLogin()
     }
@@ -397,10 +396,9 @@ class ReferralActivity : BaseActivity(), ReferralRecyclerViewAdapter.OnItemClick
                 currentPage = response.response.referrals.current_page
                 referralList = response.response.referrals.data
 
-                // allReferrals is cleared only when isRefreshing is true, so it holds every page
+                // Page 1 replaces allReferrals and later pages add to it, so it holds every page
                 // loaded since the last refresh. The status tabs filter this list.
-                if (isRefreshing)
-                    allReferrals.clear()
+                allReferrals.clear()
                 allReferrals.addAll(response.response.referrals.data)
 
                 referralRecyclerViewAdapter.setItems(referralList)

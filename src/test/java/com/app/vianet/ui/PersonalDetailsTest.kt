@@ -120,6 +120,17 @@ class PersonalDetailsTest : ScreenSupport() {
     }
 
     @Test
+    fun theHomeNumberEditedAfterTheEmailSheetIsVerifiedByOtp() {
+        openDetails()
+        screen.findViewById<View>(R.id.img_edit_email).performClick()
+        screen.bottomSheetDialog!!.dismiss()
+        editNumber(R.id.img_edit_home, "015550009")
+        yes()
+        enterOtp { api.lastOtp("9800000001") }
+        waitForMessage("Your home number has been verified.")
+    }
+
+    @Test
     fun alternativeAndHomeNumbersAreCheckedThenVerifiedByOtp() {
         openDetails()
         editNumber(R.id.img_edit_alternative, "9800000011")

@@ -95,6 +95,14 @@ class ReferralTest : AppTest() {
         assertEquals(220, api.customer("100001")["rewardPoints"].asInt)
     }
 
+    @Test
+    fun statusTabsListEachReferralOnceAfterTheReloadOnReturn() {
+        screen.pause().stop().restart().resume()
+        waitFor { DialogHolder.getLoadingDialog()?.isShowing == false }
+        click(R.id.tv_claim)
+        assertEquals(listOf("Hari Karki: Claim"), shown())
+    }
+
     private fun form(): Activity {
         click(R.id.btn_add_referral)
         val started = shadowOf(activity).nextStartedActivity

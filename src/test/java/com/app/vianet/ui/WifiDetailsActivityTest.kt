@@ -230,6 +230,19 @@ class WifiDetailsActivityTest : AppTest() {
     }
 
     @Test
+    fun blockingTheLastConnectedDeviceLeavesNoRow() {
+        service()["devices"].asJsonArray.remove(1)
+        val connected = open(page = 1)
+        val list = connected.requireView().findViewById<RecyclerView>(R.id.devicesRecyclerView)
+        waitFor { list.adapter!!.itemCount == 1 && list.findViewHolderForAdapterPosition(0) != null }
+        list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.img_device_action).performClick()
+        sheet().findViewById<View>(R.id.card_menu_third).performClick()
+        confirmYes()
+        waitFor { connected.requireView().findViewById<View>(R.id.noDevicesLayout).visibility == View.VISIBLE }
+        assertEquals(0, list.adapter!!.itemCount)
+    }
+
+    @Test
     fun showsTheEmptyStateWithoutConnectedDevices() {
         val f = open("100002", "9800000002", page = 1)
         waitFor { f.requireView().findViewById<View>(R.id.noDevicesLayout).visibility == View.VISIBLE }
