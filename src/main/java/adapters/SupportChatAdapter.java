@@ -75,13 +75,13 @@ public final class SupportChatAdapter extends BaseListAdapter<SupportTicketRespo
         if (Intrinsics.areEqual(dataResponse.getSupportStaff(), "You")) {
             ((ConstraintLayout) view.findViewById(ResourceIds.layout_own_message)).setVisibility(View.VISIBLE);
             ((ConstraintLayout) view.findViewById(ResourceIds.layout_staff_message)).setVisibility(View.GONE);
-            ((TextView) view.findViewById(ResourceIds.txt_own_message)).setText(HtmlUtils.toSpanned(dataResponse.getUpdates()));
+            ((TextView) view.findViewById(ResourceIds.txt_own_message)).setText(HtmlUtils.fromHtml(dataResponse.getUpdates()));
             ((TextView) view.findViewById(ResourceIds.txt_message_date)).setText(dataResponse.getDate());
             ((TextView) view.findViewById(ResourceIds.txt_message_time)).setText(dataResponse.getDate());
         } else {
             ((ConstraintLayout) view.findViewById(ResourceIds.layout_own_message)).setVisibility(View.GONE);
             ((ConstraintLayout) view.findViewById(ResourceIds.layout_staff_message)).setVisibility(View.VISIBLE);
-            ((TextView) view.findViewById(ResourceIds.txt_staff_message)).setText(HtmlUtils.toSpanned(dataResponse.getUpdates()));
+            ((TextView) view.findViewById(ResourceIds.txt_staff_message)).setText(HtmlUtils.fromHtml(dataResponse.getUpdates()));
             ((TextView) view.findViewById(ResourceIds.txt_message_date)).setText(dataResponse.getDate());
             ((TextView) view.findViewById(ResourceIds.txt_message_time)).setText(dataResponse.getDate());
             ((TextView) view.findViewById(ResourceIds.txt_staff_name)).setText(dataResponse.getSupportStaff());

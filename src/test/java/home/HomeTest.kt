@@ -98,6 +98,17 @@ class HomeTest : AppTest() {
         waitFor { sheet.findViewById<TextView>(R.id.tv_tooltip_title)?.text == title }
     }
 
+    /** Picks the second service in the home service sheet and presses Switch. */
+    private fun switchToTheSecondService() {
+        home.findViewById<View>(R.id.linear_menu).performClick()
+        val sheet = ShadowDialog.getLatestDialog()
+        val list = sheet.findViewById<RecyclerView>(R.id.recycler_service)
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.AT_MOST))
+        list.layout(0, 0, 1080, 2000)
+        list.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.radio_service).performClick()
+        sheet.findViewById<View>(R.id.switch_button).performClick()
+    }
+
     private fun database() = VianetCustomerDatabase.getInstance(RuntimeEnvironment.getApplication())
 
     private fun started(): Intent = shadowOf(home).nextStartedActivity
@@ -147,13 +158,7 @@ class HomeTest : AppTest() {
         home.findViewById<View>(R.id.linear_menu).performClick()
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.switch_button).performClick()
         assertEquals("You are already in this service", ShadowToast.getTextOfLatestToast())
-        home.findViewById<View>(R.id.linear_menu).performClick()
-        val sheet = ShadowDialog.getLatestDialog()
-        val list = sheet.findViewById<RecyclerView>(R.id.recycler_service)
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.AT_MOST))
-        list.layout(0, 0, 1080, 2000)
-        list.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.radio_service).performClick()
-        sheet.findViewById<View>(R.id.switch_button).performClick()
+        switchToTheSecondService()
         card("serviceDetails", "Fiber 50 Mbps")
         assertEquals(5002, database().getUserDao().loadUsers()[0].services!![0].id)
     }
@@ -161,13 +166,7 @@ class HomeTest : AppTest() {
     @Test
     fun switchOnTheCurrentServiceAfterASwitchSaysSo() {
         open()
-        home.findViewById<View>(R.id.linear_menu).performClick()
-        val sheet = ShadowDialog.getLatestDialog()
-        val list = sheet.findViewById<RecyclerView>(R.id.recycler_service)
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.AT_MOST))
-        list.layout(0, 0, 1080, 2000)
-        list.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.radio_service).performClick()
-        sheet.findViewById<View>(R.id.switch_button).performClick()
+        switchToTheSecondService()
         home.findViewById<View>(R.id.linear_menu).performClick()
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.switch_button).performClick()
         assertEquals("You are already in this service", ShadowToast.getTextOfLatestToast())

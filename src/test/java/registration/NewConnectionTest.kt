@@ -72,11 +72,7 @@ class NewConnectionTest : AppTest() {
         }
         // the address comes from the map screen
         stepper.click(R.id.btn_pick_location)
-        val maps = open(MapsActivity::class.java, stepper.started(MapsActivity::class.java))
-        maps.type(R.id.edt_latitude, "27.7172453")
-        maps.type(R.id.edt_longitude, "85.3239605")
-        maps.type(R.id.edt_map_address, "Baneshwor, Kathmandu")
-        maps.click(R.id.btn_confirm_location)
+        val maps = stepper.pickTheAddressOnTheMap()
         assertTrue(maps.isFinishing)
         assertEquals("Baneshwor, Kathmandu", stepper.findViewById<EditText>(R.id.edt_address).text.toString())
         assertEquals("Baneshwor, Kathmandu", stepper.findViewById<TextView>(R.id.txt_address).text.toString())
@@ -205,11 +201,7 @@ class NewConnectionTest : AppTest() {
         val stepper = open(StepperActivity::class.java)
         stepper.fillPersonalDetails()
         stepper.click(R.id.btn_pick_location)
-        val maps = open(MapsActivity::class.java, stepper.started(MapsActivity::class.java))
-        maps.type(R.id.edt_latitude, "27.7172453")
-        maps.type(R.id.edt_longitude, "85.3239605")
-        maps.type(R.id.edt_map_address, "Baneshwor, Kathmandu")
-        maps.click(R.id.btn_confirm_location)
+        stepper.pickTheAddressOnTheMap()
         stepper.click(R.id.rb_terms)
         stepper.click(R.id.btn_next)
         waitFor { stepper.step == 1 }
@@ -246,6 +238,16 @@ class NewConnectionTest : AppTest() {
         packages.row(0).findViewById<View>(R.id.actionTV).performClick()
         waitFor { stepper.step == 2 && stepper.findViewById<View?>(R.id.btn_pay_now) != null }
         return stepper
+    }
+
+    /** The map screen the stepper started: a point in Kathmandu typed and confirmed. */
+    private fun StepperActivity.pickTheAddressOnTheMap(): MapsActivity {
+        val maps = open(MapsActivity::class.java, started(MapsActivity::class.java))
+        maps.type(R.id.edt_latitude, "27.7172453")
+        maps.type(R.id.edt_longitude, "85.3239605")
+        maps.type(R.id.edt_map_address, "Baneshwor, Kathmandu")
+        maps.click(R.id.btn_confirm_location)
+        return maps
     }
 
     private fun StepperActivity.fillPersonalDetails() {

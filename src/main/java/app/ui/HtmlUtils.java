@@ -37,11 +37,6 @@ public final class HtmlUtils {
         return HtmlCompat.fromHtml(html, HtmlCompat.FROM_HTML_MODE_LEGACY);
     }
 
-    @NotNull
-    public static final Spanned toSpanned(@NotNull String html) {
-        return fromHtml(html);
-    }
-
     public static final boolean isValidEmail(@NotNull CharSequence email) {
         return Patterns.EMAIL_ADDRESS.matcher(email).matches();
     }
@@ -49,10 +44,6 @@ public final class HtmlUtils {
     // Opens the dialer with the number filled in; the user places the call.
     public static final void dialNumber(@NotNull Context context, @NotNull String number) {
         context.startActivity(new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + number)));
-    }
-
-    public static final void callNumber(@NotNull Context context, @NotNull String number) {
-        dialNumber(context, number);
     }
 
     public static final void showToast(@NotNull Context context, @NotNull String message) {
@@ -68,11 +59,6 @@ public final class HtmlUtils {
     @NotNull
     public static final String copyrightYear() {
         return " " + Calendar.getInstance().get(Calendar.YEAR);
-    }
-
-    @NotNull
-    public static final String getCopyright() {
-        return copyrightYear();
     }
 
     // Used in file names, so it holds no separators other than the underscore.
@@ -95,31 +81,6 @@ public final class HtmlUtils {
         return dialog;
     }
 
-    @NotNull
-    public static final BottomSheetDialog createToolTipDialog(@NotNull ToolTipViewModel viewModel, @NotNull Activity activity) {
-        return showToolTipDialog(viewModel, activity);
-    }
-
-    @NotNull
-    public static final BottomSheetDialog createTooltipDialog(@NotNull ToolTipViewModel viewModel, @NotNull Activity activity) {
-        return showToolTipDialog(viewModel, activity);
-    }
-
-    @NotNull
-    public static final BottomSheetDialog createBottomSheetDialog(@NotNull ToolTipViewModel viewModel, @NotNull Activity activity) {
-        return showToolTipDialog(viewModel, activity);
-    }
-
-    @NotNull
-    public static final BottomSheetDialog showToolTipSheet(@NotNull ToolTipViewModel viewModel, @NotNull Activity activity) {
-        return showToolTipDialog(viewModel, activity);
-    }
-
-    @NotNull
-    public static final BottomSheetDialog getAlertDialog(@NotNull ToolTipViewModel viewModel, @NotNull Activity activity) {
-        return showToolTipDialog(viewModel, activity);
-    }
-
     /**
      * Puts the title and HTML description of the tooltip whose slug is key into the sheet. A key
      * with no tooltip leaves the sheet as it is.
@@ -139,17 +100,5 @@ public final class HtmlUtils {
                 return;
             }
         }
-    }
-
-    public static final void showToolTip(@NotNull ToolTipResponse response, @NotNull BottomSheetDialog dialog, @NotNull String key) {
-        bindToolTip(response, dialog, key);
-    }
-
-    public static final void showTooltip(@NotNull ToolTipResponse response, @NotNull BottomSheetDialog dialog, @NotNull String key) {
-        bindToolTip(response, dialog, key);
-    }
-
-    public static final void initFromResponseDate(@NotNull ToolTipResponse response, @NotNull BottomSheetDialog dialog, @NotNull String key) {
-        bindToolTip(response, dialog, key);
     }
 }

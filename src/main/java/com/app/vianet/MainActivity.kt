@@ -192,7 +192,7 @@ class MainActivity : BaseActivity(), SingleServiceAdapter.ServiceSelectListener 
                             // arrives.
                             imgHelpFeather.setOnClickListener {
                                 bottomSheetDialog =
-                                    HtmlUtils.createToolTipDialog(tooltipViewModel, this@MainActivity)
+                                    HtmlUtils.showToolTipDialog(tooltipViewModel, this@MainActivity)
                             }
                             btnUpdateKyc.visibility = View.GONE
                             btnViewKyc.visibility = View.VISIBLE
@@ -206,7 +206,7 @@ class MainActivity : BaseActivity(), SingleServiceAdapter.ServiceSelectListener 
                             )
                             imgHelpFeather.setOnClickListener {
                                 bottomSheetDialog =
-                                    HtmlUtils.createToolTipDialog(tooltipViewModel, this@MainActivity)
+                                    HtmlUtils.showToolTipDialog(tooltipViewModel, this@MainActivity)
                             }
                             btnUpdateKyc.visibility = View.VISIBLE
                             btnViewKyc.visibility = View.GONE

@@ -36,7 +36,7 @@ public final class AppSettingsActivity extends BaseActivity {
 		super.onCreate(savedInstanceState);
 		((TextView)findCachedView(ResourceIds.toolbarTitle)).setText("App Settings");
 		((ImageView)findCachedView(ResourceIds.backButton)).setOnClickListener(view -> AppSettingsActivity.this.onBackClick(view));
-		((TextView)findCachedView(ResourceIds.copyrightText)).setText(getResources().getString(R.string.copyright_owned_by_vianet) + HtmlUtils.getCopyright());
+		((TextView)findCachedView(ResourceIds.copyrightText)).setText(getResources().getString(R.string.copyright_owned_by_vianet) + HtmlUtils.copyrightYear());
 		// For example, a device whose release is 13 shows "Android Version: 13".
 		String androidVersion = "Android Version: " + Build.VERSION.RELEASE;
 		String model = "Model: " + Build.MODEL;

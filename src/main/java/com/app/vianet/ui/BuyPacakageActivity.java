@@ -287,7 +287,7 @@ public final class BuyPacakageActivity extends BaseActivity implements PaymentOp
             this.onBackPressed();
         });
         ((ImageView) findViewCached(ResourceIds.iv_reward_info)).setOnClickListener(view -> {
-            this.setBottomSheetDialog(HtmlUtils.createBottomSheetDialog(getServiceViewModel(),this));
+            this.setBottomSheetDialog(HtmlUtils.showToolTipDialog(getServiceViewModel(),this));
         });
         ((MaterialButton)this.findViewCached(ResourceIds.btn_change_package)).setOnClickListener((view) -> {
           this.startActivity(CalvoTecActivity.Companion.createIntent((Context)this));
@@ -329,7 +329,7 @@ public final class BuyPacakageActivity extends BaseActivity implements PaymentOp
                 // Tooltip text is applied only while the reward sheet is open. Data that arrives
                 // after the sheet closes is dropped.
                 if (getBottomSheetDialog().isShowing()) {
-                    HtmlUtils.showToolTip(response, getBottomSheetDialog(), "RewardPoints");
+                    HtmlUtils.bindToolTip(response, getBottomSheetDialog(), "RewardPoints");
                 }
             }
         });

@@ -3,11 +3,9 @@ package com.app.vianet.ui
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
-import android.widget.Button
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import adapters.CalvoTecAdapter
-import adapters.SingleServiceAdapter
 import app.ui.DialogUtils
 import app.ui2.BaseActivity
 import app.ui2.RecyclerViewKt
@@ -17,7 +15,6 @@ import com.app.vianet.R
 import com.app.vianet.data.request.PackageListRequest
 import com.app.vianet.data.response.LoginDataResponse
 import com.app.vianet.data.response.PackageRenewResponse
-import com.google.android.material.bottomsheet.BottomSheetDialog
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 /**
@@ -25,15 +22,13 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
  * options of the chosen one (packages/getPackages) in CalvoTecAdapter. Details and Select on an option open
  * BuyPacakageActivity with that option chosen, to renew the service with it.
  */
-class CalvoTecActivity : BaseActivity(), CalvoTecAdapter.OnPackageClickListener, SingleServiceAdapter.ServiceSelectListener {
+class CalvoTecActivity : BaseActivity(), CalvoTecAdapter.OnPackageClickListener {
 
     private val packageViewModel: CalvoTecViewModel by viewModel()
     private val databaseViewModel: CommonDatabaseViewModel by viewModel()
     private val packageAdapter = CalvoTecAdapter(this)
     private var user: LoginDataResponse.User? = null
     private var service: LoginDataResponse.User.Service? = null
-    private var chosenIndex = 0
-    private var serviceAdapter: SingleServiceAdapter? = null
     private var packages: PackageRenewResponse.Response? = null
 
     override fun getLayoutResId(): Int = R.layout.activity_calvo_tec
@@ -44,7 +39,9 @@ class CalvoTecActivity : BaseActivity(), CalvoTecAdapter.OnPackageClickListener,
         val recycler = findViewById<RecyclerView>(R.id.recycler_packages)
         RecyclerViewKt.`setupRecyclerView$default`(recycler, this, false, 0, 0, 0, 1, 8, null)
         recycler.adapter = packageAdapter
-        findViewById<android.view.View>(R.id.iv_service_dropdown).setOnClickListener { showServices() }
+        findViewById<android.view.View>(R.id.iv_service_dropdown).setOnClickListener {
+            user?.services?.let { showServiceSheet(this, it, service, getString(R.string.packages_select), ::load) }
+        }
         databaseViewModel.userLiveData.observe(this) { user ->
             if (user != null) {
                 this.user = user
@@ -75,32 +72,6 @@ class CalvoTecActivity : BaseActivity(), CalvoTecAdapter.OnPackageClickListener,
         findViewById<TextView>(R.id.tv_package_service).text = service.name + " (" + service.package_name + ")"
         DialogUtils.showLoading(this)
         packageViewModel.getIPTVPackageListInternet(PackageListRequest(user.customerId, user.userId, service.id.toString(), "internet"))
-    }
-
-    private fun showServices() {
-        val services = user?.services ?: return
-        val sheet = BottomSheetDialog(this)
-        sheet.setContentView(R.layout.bottom_sheet_dialog_service)
-        chosenIndex = services.indexOf(service).coerceAtLeast(0)
-        val recycler = sheet.findViewById<RecyclerView>(R.id.recycler_service)!!
-        val serviceAdapter = SingleServiceAdapter(this, chosenIndex)
-        this.serviceAdapter = serviceAdapter
-        serviceAdapter.setItems(services)
-        RecyclerViewKt.`setupRecyclerView$default`(recycler, this, false, 0, 0, 0, 1, 8, null)
-        recycler.adapter = serviceAdapter
-        sheet.findViewById<Button>(R.id.switch_button)!!.apply {
-            text = getString(R.string.packages_select)
-            setOnClickListener {
-                sheet.dismiss()
-                load(services[chosenIndex])
-            }
-        }
-        sheet.show()
-    }
-
-    override fun onServiceSelected(position: Int, service: LoginDataResponse.User.Service) {
-        chosenIndex = position
-        serviceAdapter?.notifyDataSetChanged()
     }
 
     override fun onDetailsClick(i: Int) = openOrder(i)

@@ -535,7 +535,7 @@ public final class DashBoardFragment extends BaseFragment implements DashboardAd
         this.alertType = "user_hsq";
         ToolTipViewModel reportViewModel = getReportViewModel();
         FragmentActivity activity = requireActivity();
-        setBottomSheetDialog(HtmlUtils.showToolTipSheet(reportViewModel, activity));
+        setBottomSheetDialog(HtmlUtils.showToolTipDialog(reportViewModel, activity));
     }
 
     @Override
@@ -662,7 +662,7 @@ public final class DashBoardFragment extends BaseFragment implements DashboardAd
         this.alertType = "fup";
         ToolTipViewModel reportViewModel = getReportViewModel();
         FragmentActivity activity = requireActivity();
-        setBottomSheetDialog(HtmlUtils.showToolTipSheet(reportViewModel, activity));
+        setBottomSheetDialog(HtmlUtils.showToolTipDialog(reportViewModel, activity));
     }
 
     /**

@@ -52,11 +52,11 @@ public final class MainScreenActivity extends BaseActivity {
     }
 
     public static final void onShortCodeCallClicked(MainScreenActivity activity, View it) {
-        HtmlUtils.callNumber(activity, "15550000");
+        HtmlUtils.dialNumber(activity, "15550000");
     }
 
     public static final void onHelplineCallClicked(MainScreenActivity activity, View it) {
-        HtmlUtils.callNumber(activity, "5550100000");
+        HtmlUtils.dialNumber(activity, "5550100000");
     }
 
     @Override

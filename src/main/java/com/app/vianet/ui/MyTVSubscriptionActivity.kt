@@ -10,7 +10,6 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import adapters.IptvDetailsAdapter
 import adapters.SingleSelectAdapter
-import adapters.SingleServiceAdapter
 import app.ui.DialogUtils
 import app.ui2.BaseActivity
 import app.ui2.RecyclerViewKt
@@ -36,15 +35,13 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
  * order's task entry cancels that order (packages/iptvPackageCancel) once confirmed.
  */
 class MyTVSubscriptionActivity : BaseActivity(), IptvDetailsAdapter.IptvItemClickListener,
-    SingleServiceAdapter.ServiceSelectListener, SingleSelectAdapter.OnItemClickListener {
+    SingleSelectAdapter.OnItemClickListener {
 
     private val iptvViewModel: IptvServiceViewModel by viewModel()
     private val databaseViewModel: CommonDatabaseViewModel by viewModel()
     private val boxAdapter = IptvDetailsAdapter(this)
     private var user: LoginDataResponse.User? = null
     private var service: LoginDataResponse.User.Service? = null
-    private var chosenIndex = 0
-    private var serviceAdapter: SingleServiceAdapter? = null
     private var aliasAdapter: SingleSelectAdapter? = null
     private var boxId = ""
     private var alias = ""
@@ -56,7 +53,9 @@ class MyTVSubscriptionActivity : BaseActivity(), IptvDetailsAdapter.IptvItemClic
         super.onCreate(savedInstanceState)
         EventBus.getDefault().register(this)
         findViewById<View>(R.id.iv_back_tv).setOnClickListener { onBackPressed() }
-        findViewById<View>(R.id.tv_tv_service).setOnClickListener { showServices() }
+        findViewById<View>(R.id.tv_tv_service).setOnClickListener {
+            user?.services?.let { showServiceSheet(this, it, service, null, ::load) }
+        }
         findViewById<View>(R.id.btn_add_viatv).setOnClickListener { startActivity((IPTVPackageActivity.Companion as IPTVPackageActivity.Companion).createIntent(this)) }
         val recycler = findViewById<RecyclerView>(R.id.recycler_tv_boxes)
         RecyclerViewKt.`setupRecyclerView$default`(recycler, this, false, 0, 0, 0, 1, 8, null)
@@ -120,29 +119,6 @@ class MyTVSubscriptionActivity : BaseActivity(), IptvDetailsAdapter.IptvItemClic
         findViewById<TextView>(R.id.tv_tv_service).text = service.name + " (" + service.package_name + ")"
         DialogUtils.showLoading(this)
         iptvViewModel.loadIptvServices(CustomerIdRequest(user.customerId, user.userId, service.id.toString()))
-    }
-
-    private fun showServices() {
-        val services = user?.services ?: return
-        val sheet = BottomSheetDialog(this)
-        sheet.setContentView(R.layout.bottom_sheet_dialog_service)
-        chosenIndex = services.indexOf(service).coerceAtLeast(0)
-        val recycler = sheet.findViewById<RecyclerView>(R.id.recycler_service)!!
-        val serviceAdapter = SingleServiceAdapter(this, chosenIndex)
-        this.serviceAdapter = serviceAdapter
-        serviceAdapter.setItems(services)
-        RecyclerViewKt.`setupRecyclerView$default`(recycler, this, false, 0, 0, 0, 1, 8, null)
-        recycler.adapter = serviceAdapter
-        sheet.findViewById<Button>(R.id.switch_button)!!.setOnClickListener {
-            sheet.dismiss()
-            load(services[chosenIndex])
-        }
-        sheet.show()
-    }
-
-    override fun onServiceSelected(position: Int, service: LoginDataResponse.User.Service) {
-        chosenIndex = position
-        serviceAdapter?.notifyDataSetChanged()
     }
 
     override fun onAliasSelected(billingInfoId: String, aliasName: String) {

@@ -143,7 +143,7 @@ public final class PersonalDetailsActivity extends BaseActivity {
             // existing before tooltip data arrives.
             if (toolTipResponse != null
                     && this.getBottomSheetDialog().isShowing()) {
-                HtmlUtils.showToolTip(
+                HtmlUtils.bindToolTip(
                         toolTipResponse,
                         this.getBottomSheetDialog(),
                         "MyPersonalDetails"
@@ -495,7 +495,7 @@ public final class PersonalDetailsActivity extends BaseActivity {
         ((TextView) findCachedView(ResourceIds.tv_info)).setOnClickListener(v -> {
             // The tooltip sheet becomes bottomSheetDialog, and the tooltip observer needs that
             // sheet to be showing.
-            this.setBottomSheetDialog(HtmlUtils.createBottomSheetDialog(getToolTipViewModel(), this));
+            this.setBottomSheetDialog(HtmlUtils.showToolTipDialog(getToolTipViewModel(), this));
         });
         ((ImageView) findCachedView(ResourceIds.img_edit_email)).setOnClickListener(view -> {
             this.setBottomSheetDialog(new BottomSheetDialog(this));

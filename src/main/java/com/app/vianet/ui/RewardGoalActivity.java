@@ -133,7 +133,7 @@ public final class RewardGoalActivity extends BaseActivity {
         });
         ((TextView) findCachedViewById(ResourceIds.rewardAndGoal)).setOnClickListener(view -> {
                 // The dialog is kept so the tooltip observer can fill it when its data arrives.
-                setBottomSheetDialog(HtmlUtils.getAlertDialog(getRewardServiceViewModel(), this));
+                setBottomSheetDialog(HtmlUtils.showToolTipDialog(getRewardServiceViewModel(), this));
         });
     }
     
@@ -142,7 +142,7 @@ public final class RewardGoalActivity extends BaseActivity {
                 // Tooltip data is applied only while the bottom sheet is showing. Otherwise it is
                 // dropped.
                 if (response != null && getBottomSheetDialog().isShowing()) {
-                        HtmlUtils.initFromResponseDate(response, getBottomSheetDialog(), "RewardPoints");
+                        HtmlUtils.bindToolTip(response, getBottomSheetDialog(), "RewardPoints");
                 }
                 
         });

@@ -213,13 +213,13 @@ public final class WifiDetailsActivity extends BaseActivity {
      * applied to the latest dialog.
      */
     public static final void onInfoClicked(WifiDetailsActivity wifiDetailsActivity, View view) {
-        wifiDetailsActivity.setBottomSheetDialog(HtmlUtils.createTooltipDialog(wifiDetailsActivity.getTooltipViewModel(), wifiDetailsActivity));
+        wifiDetailsActivity.setBottomSheetDialog(HtmlUtils.showToolTipDialog(wifiDetailsActivity.getTooltipViewModel(), wifiDetailsActivity));
     }
 
     public static final void onTooltipLoaded(WifiDetailsActivity wifiDetailsActivity, ToolTipResponse toolTipResponse) {
         // A tooltip that arrives while the dialog is not showing is dropped, not queued.
         if (toolTipResponse != null && wifiDetailsActivity.getBottomSheetDialog().isShowing()) {
-            HtmlUtils.showTooltip(toolTipResponse, wifiDetailsActivity.getBottomSheetDialog(), "wifisetting");
+            HtmlUtils.bindToolTip(toolTipResponse, wifiDetailsActivity.getBottomSheetDialog(), "wifisetting");
         }
     }
 
