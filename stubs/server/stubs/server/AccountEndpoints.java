@@ -18,9 +18,6 @@ import com.google.gson.JsonPrimitive;
 
 import java.io.IOException;
 import java.io.InputStream;
-import java.io.InputStreamReader;
-import java.io.Reader;
-import java.nio.charset.StandardCharsets;
 import java.time.LocalDate;
 import java.util.Base64;
 import java.util.Map;
@@ -42,12 +39,7 @@ final class AccountEndpoints {
     }
 
     static void register(ApiStandIn api) {
-        JsonObject seed;
-        try (Reader reader = new InputStreamReader(AccountEndpoints.class.getResourceAsStream("/accounts.json"), StandardCharsets.UTF_8)) {
-            seed = JsonParser.parseReader(reader).getAsJsonObject();
-        } catch (IOException e) {
-            throw new IllegalStateException(e);
-        }
+        JsonObject seed = ApiStandIn.read("/accounts.json");
         AccountEndpoints accounts = new AccountEndpoints(api, seed.getAsJsonArray("avatars"));
         for (Map.Entry<String, JsonElement> entry : seed.getAsJsonObject("customers").entrySet()) {
             accounts.seed(api.customer(entry.getKey()), entry.getValue().getAsJsonObject());
@@ -293,7 +285,7 @@ final class AccountEndpoints {
         return null;
     }
 
-    private static String validEmail(String email) {
+    static String validEmail(String email) {
         if (!email.matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+")) {
             throw new ApiStandIn.Failure("Please enter a valid email address.");
         }

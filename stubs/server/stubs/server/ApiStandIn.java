@@ -104,11 +104,7 @@ public final class ApiStandIn {
     private HttpServer server;
 
     public ApiStandIn() {
-        try (Reader reader = new InputStreamReader(ApiStandIn.class.getResourceAsStream("/api-seed.json"), StandardCharsets.UTF_8)) {
-            state = JsonParser.parseReader(reader).getAsJsonObject();
-        } catch (IOException e) {
-            throw new IllegalStateException(e);
-        }
+        state = read("/api-seed.json");
         open.put("customers/login", this::login);
         open.put("customers/verifyCustomerOtp", this::verifyOtp);
         open.put("sendSmsCustomerId", this::sendCustomerId);
@@ -116,6 +112,7 @@ public final class ApiStandIn {
         secured.put("customers/dashboard", this::dashboard);
         secured.put("customers/userInfo", this::userInfo);
         secured.put("customers/connectionStatus", this::connectionStatus);
+        secured.put("packages/getPackages", call -> { throw new Failure("There are no packages of this type."); });
         // each area's endpoints: one register line each
         RegistrationEndpoints.register(this);
         UsageRewardEndpoints.register(this);
@@ -125,6 +122,15 @@ public final class ApiStandIn {
         WifiEndpoints.register(this);
         HomeEndpoints.register(this);
         TvCouponEndpoints.register(this);
+    }
+
+    /** A seed file of stubs/server-data, parsed. */
+    static JsonObject read(String name) {
+        try (Reader reader = new InputStreamReader(ApiStandIn.class.getResourceAsStream(name), StandardCharsets.UTF_8)) {
+            return JsonParser.parseReader(reader).getAsJsonObject();
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     public ApiStandIn start() {
@@ -302,6 +308,7 @@ public final class ApiStandIn {
         String usage = service.get("usedGb").getAsInt() + " GB";
         String total = service.get("totalGb").getAsInt() + " GB";
         int percent = 100 * service.get("usedGb").getAsInt() / Math.max(1, service.get("totalGb").getAsInt());
+        String dues = dues(customer, service);
 
         JsonObject details = new JsonObject();
         details.addProperty("id", service.get("id").getAsInt());
@@ -316,7 +323,7 @@ public final class ApiStandIn {
         details.addProperty("auto_disable", "no");
         details.addProperty("auto_renew", service.get("autoRenew").getAsBoolean() ? "yes" : "no");
         details.addProperty("bill_date", lastBillDate(customer, service));
-        details.addProperty("dues", dues(customer, service));
+        details.addProperty("dues", dues);
         details.addProperty("start_date", start.toString());
         details.addProperty("stop_date", stop.toString());
         details.addProperty("expiresin", daysLeft < 0 ? "Expired" : daysLeft + " days");
@@ -329,13 +336,12 @@ public final class ApiStandIn {
         JsonObject boost = object("speedboost", service.getAsJsonArray("speedOptions").size() > 0 ? "yes" : "no", "currentspeed", text(service, "speed"));
         boost.add("optionlist", service.get("speedOptions").deepCopy());
         details.add("speedboostsection", boost);
-        details.add("progressbarsection", object("status", status, "datacontrol", "yes", "current_hsq", usage, "service_details", text(service, "package_name"),
-                "current_usage", usage, "total_hsq", total, "percentage", String.valueOf(percent), "text", usage + " of " + total + " used"));
+        details.add("progressbarsection", object("status", status, "datacontrol", service.has("datacontrol") ? text(service, "datacontrol") : "yes",
+                "current_hsq", usage, "service_details", text(service, "package_name"), "current_usage", usage, "total_hsq", total,
+                "percentage", String.valueOf(percent), "text", usage + " of " + total + " used"));
 
-        JsonObject fup = object("fupUsage", usage, "packageType", text(service, "type"), "speed", text(service, "speed"));
-        fup.addProperty("fupLevel", percent >= 100 ? 1 : 0);
         JsonObject graph = new JsonObject();
-        graph.add("fupDetail", fup);
+        graph.add("fupDetail", fup(service));
         graph.add("graph", service.get("usage").deepCopy());
 
         JsonArray tickets = new JsonArray();
@@ -363,8 +369,8 @@ public final class ApiStandIn {
         if ("Expired".equals(status)) {
             messages.put("expiredMessage", "Your service expired on " + stop + ". Renew it to continue.");
         }
-        if (!"0".equals(dues(customer, service))) {
-            messages.put("pendingBills", "You have pending bills of Rs. " + dues(customer, service) + ".");
+        if (!"0".equals(dues)) {
+            messages.put("pendingBills", "You have pending bills of Rs. " + dues + ".");
         }
         if (!"Verified".equals(text(customer.getAsJsonObject("kyc"), "verified_status"))) {
             messages.put("kycMessage", "Please update your KYC documents.");
@@ -426,12 +432,54 @@ public final class ApiStandIn {
 
     /** The session customer's service named by the body's serviceId. */
     static JsonObject service(Call call) {
-        for (JsonElement service : call.customer.getAsJsonArray("services")) {
-            if (text(service.getAsJsonObject(), "id").equals(call.str("serviceId"))) {
+        return service(call.customer, call.str("serviceId"));
+    }
+
+    static JsonObject service(JsonObject customer, String serviceId) {
+        for (JsonElement service : customer.getAsJsonArray("services")) {
+            if (text(service.getAsJsonObject(), "id").equals(serviceId)) {
                 return service.getAsJsonObject();
             }
         }
         throw new Failure("No such service on this account.");
+    }
+
+    /** The service's fair usage: used volume, and level 1 once its quota is used up. */
+    static JsonObject fup(JsonObject service) {
+        int percent = 100 * service.get("usedGb").getAsInt() / Math.max(1, service.get("totalGb").getAsInt());
+        JsonObject fup = object("fupUsage", service.get("usedGb").getAsInt() + " GB", "packageType", text(service, "type"), "speed", text(service, "speed"));
+        fup.addProperty("fupLevel", percent >= 100 ? 1 : 0);
+        return fup;
+    }
+
+    /** The settings of the payment gateway named (esewa, khalti), which the app passes on to its SDK. */
+    JsonObject gateway(String name) {
+        JsonObject settings = state.getAsJsonObject("gateways").getAsJsonObject(name);
+        if (settings == null) {
+            throw new Failure("Please choose a payment method.");
+        }
+        return settings;
+    }
+
+    /** The gateways offered for paying online, one {icon, name} each. */
+    JsonArray onlinePayment() {
+        JsonArray online = new JsonArray();
+        for (String name : state.getAsJsonObject("gateways").keySet()) {
+            online.add(object("icon", "", "name", name));
+        }
+        return online;
+    }
+
+    /** The next id of the customers' lists' items under key: one above the highest there, and at least first. */
+    int nextId(String list, String key, int first) {
+        int next = first;
+        for (JsonElement customer : state.getAsJsonArray("customers")) {
+            JsonArray items = customer.getAsJsonObject().getAsJsonArray(list);
+            for (JsonElement item : items == null ? new JsonArray() : items) {
+                next = Math.max(next, item.getAsJsonObject().get(key).getAsInt() + 1);
+            }
+        }
+        return next;
     }
 
     private static String status(JsonObject service) {
@@ -464,7 +512,7 @@ public final class ApiStandIn {
     }
 
     /** A dashboard item: the customer's common fields plus the section under the field its type names. */
-    private static JsonObject item(JsonObject customer, String type, JsonElement section) {
+    static JsonObject item(JsonObject customer, String type, JsonElement section) {
         JsonObject item = object("type", type, "menuItem", type, "color", "#FFFFFF", "textColor", "#000000",
                 "rewardService", text(customer, "rewardService"));
         item.addProperty("rewardPoints", customer.get("rewardPoints").getAsInt());

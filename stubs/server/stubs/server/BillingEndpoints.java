@@ -2,7 +2,7 @@
  * Stand-in for the API server's bill, payment and package-renewal endpoints (billing, bill/sendEmail, payment/*,
  * advance/*, packages/getPackages for internet), part of ApiStandIn. State: each customer's "bills" (status "Paid" or
  * "Unpaid", shown to the app as "Pending"; a bill gains "discount", "payDate" and "gateway" here), "rewardPoints" and
- * "services" (package_name, stopInDays) from api-seed.json, the internet package catalogue and the gateway settings
+ * "services" (package_name, stopInDays) and the gateway settings from api-seed.json, the internet package catalogue
  * from stubs/server-data/billing.json, and the payments handed to a gateway and not yet confirmed. A gateway confirms
  * a payment by POSTing to the callback URL the payment came with (payment/esewaCallback or payment/khaltiCallback):
  * then the bill is paid or the package renewed. Amounts are whole rupees; the total is rate + 13 % VAT.
@@ -12,12 +12,7 @@ package stubs.server;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
-import java.io.IOException;
-import java.io.InputStreamReader;
-import java.io.Reader;
-import java.nio.charset.StandardCharsets;
 import java.time.LocalDate;
 import java.util.HashMap;
 import java.util.Map;
@@ -30,11 +25,7 @@ final class BillingEndpoints {
 
     private BillingEndpoints(ApiStandIn api) {
         this.api = api;
-        try (Reader reader = new InputStreamReader(BillingEndpoints.class.getResourceAsStream("/billing.json"), StandardCharsets.UTF_8)) {
-            seed = JsonParser.parseReader(reader).getAsJsonObject();
-        } catch (IOException e) {
-            throw new IllegalStateException(e);
-        }
+        seed = ApiStandIn.read("/billing.json");
     }
 
     static void register(ApiStandIn api) {
@@ -49,10 +40,9 @@ final class BillingEndpoints {
         api.secured.put("advance/payLater", billing::payLater);
         api.secured.put("payment/esewaCallback", call -> billing.confirm(call, "esewa"));
         api.secured.put("payment/khaltiCallback", call -> billing.confirm(call, "khalti"));
-        // packages/getPackages: the internet catalogue here; other types go to the handler registered before, if any
+        // packages/getPackages: the internet catalogue here; other types go to the handler registered before
         ApiStandIn.Handler other = api.secured.get("packages/getPackages");
-        api.secured.put("packages/getPackages", call -> "internet".equals(call.str("serviceType")) ? billing.packages(call)
-                : other != null ? other.handle(call) : failure("There are no packages of this type."));
+        api.secured.put("packages/getPackages", call -> "internet".equals(call.str("serviceType")) ? billing.packages(call) : other.handle(call));
     }
 
     private JsonElement bills(ApiStandIn.Call call) {
@@ -66,10 +56,7 @@ final class BillingEndpoints {
     }
 
     private JsonElement sendEmail(ApiStandIn.Call call) {
-        String email = call.str("email");
-        if (!email.matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+")) {
-            throw new ApiStandIn.Failure("Please enter a valid email address.");
-        }
+        String email = AccountEndpoints.validEmail(call.str("email"));
         JsonObject bill = bill(call.customer, "billingInfoId", call.str("taskId"));
         if (!call.customer.has("billEmails")) {
             call.customer.add("billEmails", new JsonArray());
@@ -203,12 +190,7 @@ final class BillingEndpoints {
             bill.addProperty("payDate", LocalDate.now().toString());
             bill.addProperty("gateway", gateway);
         } else {
-            JsonObject service = null;
-            for (JsonElement element : call.customer.getAsJsonArray("services")) {
-                if (ApiStandIn.text(element.getAsJsonObject(), "id").equals(ApiStandIn.text(payment, "serviceId"))) {
-                    service = element.getAsJsonObject();
-                }
-            }
+            JsonObject service = ApiStandIn.service(call.customer, ApiStandIn.text(payment, "serviceId"));
             int discount = payment.get("discount").getAsInt();
             call.customer.addProperty("rewardPoints", call.customer.get("rewardPoints").getAsInt() - discount);
             JsonObject bill = renew(call.customer, service, option(ApiStandIn.text(payment, "packageId")), "Paid");
@@ -224,10 +206,7 @@ final class BillingEndpoints {
     /** Hands a payment to the gateway the app chose: the details the app passes on to eSewa or Khalti. */
     private JsonObject gateway(ApiStandIn.Call call, JsonObject payment, int amount, String productName) {
         String name = call.str("gateway");
-        JsonObject settings = seed.getAsJsonObject("gateways").getAsJsonObject(name);
-        if (settings == null) {
-            throw new ApiStandIn.Failure("Please choose a payment method.");
-        }
+        JsonObject settings = api.gateway(name);
         String paymentId = "PAY-" + (payments.size() + 1) + "-" + System.nanoTime() % 100000;
         payment.addProperty("customerId", ApiStandIn.text(call.customer, "customerId"));
         payment.addProperty("gateway", name);
@@ -247,13 +226,7 @@ final class BillingEndpoints {
         service.addProperty("speed", ApiStandIn.text(option, "speed"));
         service.addProperty("stopInDays", Math.max(0, service.get("stopInDays").getAsInt()) + option.get("days").getAsInt());
         service.addProperty("periodDays", option.get("days").getAsInt());
-        int next = 9001;
-        for (JsonElement c : api.state.getAsJsonArray("customers")) {
-            for (JsonElement b : c.getAsJsonObject().getAsJsonArray("bills")) {
-                next = Math.max(next, b.getAsJsonObject().get("billingInfoId").getAsInt() + 1);
-            }
-        }
-        JsonObject bill = ApiStandIn.object("billingInfoId", String.valueOf(next), "billDate", LocalDate.now().toString(),
+        JsonObject bill = ApiStandIn.object("billingInfoId", String.valueOf(api.nextId("bills", "billingInfoId", 9001)), "billDate", LocalDate.now().toString(),
                 "amount", String.valueOf(withVat(option.get("rate").getAsInt())), "serviceName", ApiStandIn.text(option, "service_name"),
                 "status", status, "type", "Renew");
         bill.addProperty("serviceId", service.get("id").getAsInt());
@@ -283,12 +256,8 @@ final class BillingEndpoints {
     }
 
     private JsonObject gateways() {
-        JsonArray online = new JsonArray();
-        for (String name : seed.getAsJsonObject("gateways").keySet()) {
-            online.add(ApiStandIn.object("icon", "", "name", name));
-        }
         JsonObject gateway = new JsonObject();
-        gateway.add("Online Payment", online);
+        gateway.add("Online Payment", api.onlinePayment());
         return gateway;
     }
 
@@ -341,9 +310,5 @@ final class BillingEndpoints {
         } catch (NumberFormatException e) {
             throw new ApiStandIn.Failure("\"" + text + "\" is not a number of points.");
         }
-    }
-
-    private static JsonElement failure(String message) {
-        throw new ApiStandIn.Failure(message);
     }
 }

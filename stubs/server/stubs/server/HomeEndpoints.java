@@ -3,31 +3,20 @@
  * (services/changeSpeedBoost, services/changeVolume, services/enableAccount, customers/disableAlertMessage) and the
  * help texts (config/tooltip, read from stubs/server-data/home.json). The actions change the service's state: its
  * "speed" (one of its "speedOptions"), "datacontrol" (the high speed quota, "yes" or "no"), "status" and
- * "dismissedMessages"; the dashboard, which this file wraps, shows that state.
+ * "dismissedMessages"; the dashboard shows that state (this file wraps it to leave out the dismissed messages).
  */
 package stubs.server;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
-
-import java.io.IOException;
-import java.io.InputStreamReader;
-import java.io.Reader;
-import java.nio.charset.StandardCharsets;
 
 final class HomeEndpoints {
     private HomeEndpoints() {
     }
 
     static void register(ApiStandIn api) {
-        JsonObject seed;
-        try (Reader reader = new InputStreamReader(HomeEndpoints.class.getResourceAsStream("/home.json"), StandardCharsets.UTF_8)) {
-            seed = JsonParser.parseReader(reader).getAsJsonObject();
-        } catch (IOException e) {
-            throw new IllegalStateException(e);
-        }
+        JsonObject seed = ApiStandIn.read("/home.json");
         ApiStandIn.Handler dashboard = api.secured.get("customers/dashboard");
         api.secured.put("customers/dashboard", call -> dashboard(ApiStandIn.service(call), dashboard.handle(call).getAsJsonArray()));
         api.secured.put("services/changeSpeedBoost", HomeEndpoints::changeSpeed);
@@ -37,17 +26,13 @@ final class HomeEndpoints {
         api.open.put("config/tooltip", call -> seed.getAsJsonArray("tooltips").deepCopy());
     }
 
-    /** The dashboard without the messages the customer dismissed, and with the service's high speed quota setting. */
+    /** The dashboard without the messages the customer dismissed. */
     private static JsonArray dashboard(JsonObject service, JsonArray items) {
         JsonArray dismissed = service.has("dismissedMessages") ? service.getAsJsonArray("dismissedMessages") : new JsonArray();
         JsonArray shown = new JsonArray();
         for (JsonElement element : items) {
-            JsonObject item = element.getAsJsonObject();
-            if (item.has("serviceDetails") && service.has("datacontrol")) {
-                item.getAsJsonObject("serviceDetails").getAsJsonObject("progressbarsection").add("datacontrol", service.get("datacontrol"));
-            }
-            if (!dismissed.contains(item.get("type"))) {
-                shown.add(item);
+            if (!dismissed.contains(element.getAsJsonObject().get("type"))) {
+                shown.add(element);
             }
         }
         return shown;
@@ -84,18 +69,13 @@ final class HomeEndpoints {
                 id = ApiStandIn.text(bill.getAsJsonObject(), "serviceId");
             }
         }
-        for (JsonElement element : call.customer.getAsJsonArray("services")) {
-            JsonObject service = element.getAsJsonObject();
-            if (ApiStandIn.text(service, "id").equals(id)) {
-                if (!"Disabled".equals(ApiStandIn.text(service, "status"))) {
-                    throw new ApiStandIn.Failure("This service is already enabled.");
-                }
-                service.addProperty("status", "Active");
-                call.message = "Your service has been enabled. Please clear your due soon.";
-                return null;
-            }
+        JsonObject service = ApiStandIn.service(call.customer, id);
+        if (!"Disabled".equals(ApiStandIn.text(service, "status"))) {
+            throw new ApiStandIn.Failure("This service is already enabled.");
         }
-        throw new ApiStandIn.Failure("No such service on this account.");
+        service.addProperty("status", "Active");
+        call.message = "Your service has been enabled. Please clear your due soon.";
+        return null;
     }
 
     private static JsonElement disableMessage(ApiStandIn.Call call) {

@@ -5,8 +5,8 @@
  * package ordered) by register id; the customers they become (added to the seed's "customers", so they can log in
  * with their mobile number), each with its order's progress under "newConnection" and its ordered service, which
  * holds the same order (the dashboard shows that order while its installation is not done); and the payments handed
- * to a gateway and not yet confirmed. The package catalogue, charges, routers and gateway settings come from
- * stubs/server-data/registration.json. Amounts are whole rupees: package rate + support + installation + cable +
+ * to a gateway and not yet confirmed. The package catalogue, charges and routers come from
+ * stubs/server-data/registration.json, the gateway settings from api-seed.json. Amounts are whole rupees: package rate + support + installation + cable +
  * Wi-Fi deposit, + the router, + the set-top box when TV is taken, + VAT. Only orderDetail needs a login.
  */
 package stubs.server;
@@ -14,12 +14,7 @@ package stubs.server;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
-import java.io.IOException;
-import java.io.InputStreamReader;
-import java.io.Reader;
-import java.nio.charset.StandardCharsets;
 import java.time.LocalDate;
 import java.util.HashMap;
 import java.util.Map;
@@ -36,11 +31,7 @@ final class RegistrationEndpoints {
 
     private RegistrationEndpoints(ApiStandIn api) {
         this.api = api;
-        try (Reader reader = new InputStreamReader(RegistrationEndpoints.class.getResourceAsStream("/registration.json"), StandardCharsets.UTF_8)) {
-            seed = JsonParser.parseReader(reader).getAsJsonObject();
-        } catch (IOException e) {
-            throw new IllegalStateException(e);
-        }
+        seed = ApiStandIn.read("/registration.json");
     }
 
     static void register(ApiStandIn api) {
@@ -64,9 +55,7 @@ final class RegistrationEndpoints {
         if (!call.str("mobileNumber").matches("\\d{10}")) {
             throw new ApiStandIn.Failure("Please enter a valid 10-digit mobile number.");
         }
-        if (!call.str("emailId").matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+")) {
-            throw new ApiStandIn.Failure("Please enter a valid email address.");
-        }
+        AccountEndpoints.validEmail(call.str("emailId"));
         JsonObject registration = call.body.deepCopy();
         registration.addProperty("registerId", ++lastRegisterId);
         registrations.put(lastRegisterId, registration);
@@ -126,12 +115,8 @@ final class RegistrationEndpoints {
         chargesView.addProperty("subTotal", base);
         chargesView.addProperty("total", base + vat(base));
 
-        JsonArray onlinePayment = new JsonArray();
-        for (String name : seed.getAsJsonObject("gateways").keySet()) {
-            onlinePayment.add(ApiStandIn.object("icon", "", "name", name));
-        }
         JsonObject gateway = new JsonObject();
-        gateway.add("OnlinePayment", onlinePayment);
+        gateway.add("OnlinePayment", api.onlinePayment());
 
         JsonObject serviceInfo = ApiStandIn.object("service_name", ApiStandIn.text(item, "service_name"), "service_rate", ApiStandIn.text(item, "rate"));
         serviceInfo.addProperty("base_service_rate", item.get("rate").getAsDouble());
@@ -151,10 +136,7 @@ final class RegistrationEndpoints {
     }
 
     private JsonElement packagePay(ApiStandIn.Call call) {
-        JsonObject settings = seed.getAsJsonObject("gateways").getAsJsonObject(call.str("gateway"));
-        if (settings == null) {
-            throw new ApiStandIn.Failure("Please choose a payment method.");
-        }
+        JsonObject settings = api.gateway(call.str("gateway"));
         JsonObject registration = ordered(call);
         int amount = amount(registration, call);
         JsonObject customer = customerOf(registration);
@@ -237,7 +219,12 @@ final class RegistrationEndpoints {
         customer.addProperty("emailVerified", false);
         customer.addProperty("rewardPoints", 0);
         customer.add("kyc", ApiStandIn.object("verified_status", "Not Submitted"));
-        for (String list : new String[]{"services", "bills", "tickets", "rewards", "referrals", "notifications"}) {
+        // What the other areas read of every customer, empty for a new one.
+        JsonObject contact = ApiStandIn.object("address", ApiStandIn.text(registration, "address"), "mobileAlt", "", "home", "", "checkMeans", "Email");
+        contact.addProperty("altVerified", false);
+        contact.addProperty("homeVerified", false);
+        customer.add("contact", contact);
+        for (String list : new String[]{"services", "bills", "tickets", "rewards", "referrals", "notifications", "profiles", "rewardDays", "mails", "feedback", "bugReports", "kycDocuments"}) {
             customer.add(list, new JsonArray());
         }
         JsonObject order = ApiStandIn.object("orderReceived", LocalDate.now().toString(), "paymentReceived", "Not yet",
@@ -256,10 +243,11 @@ final class RegistrationEndpoints {
         service.addProperty("usedGb", 0);
         service.addProperty("totalGb", 0);
         service.addProperty("networkIncident", false);
-        for (String list : new String[]{"speedOptions", "usage", "devices"}) {
+        for (String list : new String[]{"speedOptions", "usage", "devices", "sessions"}) {
             service.add(list, new JsonArray());
         }
         service.add("wifi", ApiStandIn.object("ssid", "", "password", ""));
+        service.getAsJsonObject("wifi").addProperty("channel", 0);
         service.add("newConnection", order);
         customer.getAsJsonArray("services").add(service);
         api.state.getAsJsonArray("customers").add(customer);

@@ -1,9 +1,7 @@
 /*
- * Stand-in for the API server's support ticket endpoints (tickets/view, add, update, nudge) and, unless another area
- * registers it, services/viatv/getIptvList, part of ApiStandIn. State: the customer's "tickets" in api-seed.json
- * (a ticket is active until its ticketStatus is "Closed"; its "detail" is the conversation) and the customer's
- * TV boxes in an optional "iptv" list (none in the seed). A TV ticket names its box by billingInfoId among those
- * that getIptvList answers.
+ * Stand-in for the API server's support ticket endpoints (tickets/view, add, update, nudge), part of ApiStandIn.
+ * State: the customer's "tickets" in api-seed.json (a ticket is active until its ticketStatus is "Closed"; its
+ * "detail" is the conversation). A TV ticket names its box by billingInfoId among those that getIptvList answers.
  */
 package stubs.server;
 
@@ -24,7 +22,6 @@ final class SupportEndpoints {
         api.secured.put("tickets/add", call -> add(call, api));
         api.secured.put("tickets/update", SupportEndpoints::update);
         api.secured.put("tickets/nudge", SupportEndpoints::nudge);
-        api.secured.putIfAbsent("services/viatv/getIptvList", SupportEndpoints::boxes);
     }
 
     private static JsonElement view(ApiStandIn.Call call) {
@@ -58,26 +55,26 @@ final class SupportEndpoints {
         if (service == null) {
             throw new ApiStandIn.Failure("No such service on this account.");
         }
-        long id = 0;
-        for (JsonElement customer : api.state.getAsJsonArray("customers")) {
-            for (JsonElement ticket : customer.getAsJsonObject().getAsJsonArray("tickets")) {
-                id = Math.max(id, Long.parseLong(ApiStandIn.text(ticket.getAsJsonObject(), "ticketId")));
-            }
-        }
+        file(call, api, service, supportType, call.str("description"));
+        call.message = "Your ticket has been added. Our team will contact you soon.";
+        return null;
+    }
+
+    /** Files an Open ticket on the service (or TV box) the call's serviceId names; the description opens its conversation. */
+    static JsonObject file(ApiStandIn.Call call, ApiStandIn api, JsonObject service, String supportType, String description) {
         String now = now();
-        JsonObject ticket = ApiStandIn.object("ticketId", String.valueOf(id + 1), "date", now,
+        JsonObject ticket = ApiStandIn.object("ticketId", String.valueOf(api.nextId("tickets", "ticketId", 1)), "date", now,
                 "serviceDetails", ApiStandIn.text(service, service.has("package_name") ? "package_name" : "package"),
                 "supportType", supportType, "serviceName", ApiStandIn.text(service, service.has("name") ? "name" : "serviceName"),
-                "taskDescr", call.str("description"), "ticketStatus", "Open", "issueDescrFinal", call.str("description"), "category", supportType);
+                "taskDescr", description, "ticketStatus", "Open", "issueDescrFinal", description, "category", supportType);
         ticket.addProperty("serviceId", Integer.parseInt(call.str("serviceId")));
         ticket.addProperty("isNudged", false);
         ticket.addProperty("nudgeStatus", false);
         JsonArray detail = new JsonArray();
-        detail.add(ApiStandIn.object("date", now, "supportStaff", "You", "updates", call.str("description")));
+        detail.add(ApiStandIn.object("date", now, "supportStaff", "You", "updates", description));
         ticket.add("detail", detail);
         call.customer.getAsJsonArray("tickets").add(ticket);
-        call.message = "Your ticket has been added. Our team will contact you soon.";
-        return null;
+        return ticket;
     }
 
     private static JsonElement update(ApiStandIn.Call call) {
@@ -97,11 +94,6 @@ final class SupportEndpoints {
         ticket.addProperty("isNudged", true);
         call.message = "We have been nudged about ticket " + ApiStandIn.text(ticket, "ticketId") + ". Our team will get back to you soon.";
         return null;
-    }
-
-    private static JsonArray boxes(ApiStandIn.Call call) {
-        JsonArray boxes = call.customer.getAsJsonArray("iptv");
-        return boxes == null ? new JsonArray() : boxes.deepCopy();
     }
 
     private static JsonObject openTicket(ApiStandIn.Call call) {

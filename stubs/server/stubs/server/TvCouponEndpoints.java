@@ -6,8 +6,9 @@
  * worldcup/khaltiCallback) and config/eventTooltip; it adds the service's TV boxes to customers/dashboard as its
  * "iptvList" section. State: each customer's TV boxes in "iptv" (as getIptvList answers
  * them, plus the internet "serviceId" they belong to; an ordered box is pending until it has a MAC address), and
- * coupons in "coupons"; the TV package catalogue, alias names, coupon offer, gateway settings, help texts and the
- * seeded boxes from stubs/server-data/tv_coupons.json; coupon payments handed to a gateway and not yet confirmed.
+ * coupons in "coupons"; the TV package catalogue, alias names, coupon offer, help texts and the seeded boxes from
+ * stubs/server-data/tv_coupons.json, the gateway settings from api-seed.json; coupon payments handed to a gateway and
+ * not yet confirmed.
  * Amounts are whole rupees with 13 % VAT. A customer may buy one coupon profile for each active TV box.
  */
 package stubs.server;
@@ -15,12 +16,7 @@ package stubs.server;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
-import java.io.IOException;
-import java.io.InputStreamReader;
-import java.io.Reader;
-import java.nio.charset.StandardCharsets;
 import java.time.LocalDate;
 import java.time.temporal.ChronoUnit;
 import java.util.HashMap;
@@ -36,11 +32,7 @@ final class TvCouponEndpoints {
 
     private TvCouponEndpoints(ApiStandIn api) {
         this.api = api;
-        try (Reader reader = new InputStreamReader(TvCouponEndpoints.class.getResourceAsStream("/tv_coupons.json"), StandardCharsets.UTF_8)) {
-            seed = JsonParser.parseReader(reader).getAsJsonObject();
-        } catch (IOException e) {
-            throw new IllegalStateException(e);
-        }
+        seed = ApiStandIn.read("/tv_coupons.json");
         JsonObject boxes = seed.getAsJsonObject("boxes");
         for (String customerId : boxes.keySet()) {
             api.customer(customerId).add("iptv", boxes.get(customerId).deepCopy());
@@ -50,8 +42,7 @@ final class TvCouponEndpoints {
     static void register(ApiStandIn api) {
         TvCouponEndpoints tv = new TvCouponEndpoints(api);
         ApiStandIn.Handler other = api.secured.get("packages/getPackages");
-        api.secured.put("packages/getPackages", call -> "viatv".equals(call.str("serviceType")) ? tv.packages(call)
-                : other != null ? other.handle(call) : failure("There are no packages of this type."));
+        api.secured.put("packages/getPackages", call -> "viatv".equals(call.str("serviceType")) ? tv.packages(call) : other.handle(call));
         api.secured.put("packages/iptvPackageOrder", tv::order);
         api.secured.put("packages/iptvPackageCancel", TvCouponEndpoints::cancel);
         api.secured.put("services/viatv/getIptvList", TvCouponEndpoints::boxes);
@@ -63,11 +54,11 @@ final class TvCouponEndpoints {
         api.secured.put("worldcup/khaltiCallback", call -> tv.confirm(call, "khalti"));
         api.open.put("config/eventTooltip", call -> tv.seed.getAsJsonArray("eventTooltips").deepCopy());
         ApiStandIn.Handler dashboard = api.secured.get("customers/dashboard");
-        api.secured.put("customers/dashboard", call -> withTv(dashboard.handle(call).getAsJsonArray(), boxes(call).getAsJsonArray()));
+        api.secured.put("customers/dashboard", call -> withTv(call.customer, dashboard.handle(call).getAsJsonArray(), boxes(call).getAsJsonArray()));
     }
 
-    /** The dashboard and, when the service has TV boxes, an "iptvList" item with the common fields of its first item. */
-    private static JsonArray withTv(JsonArray items, JsonArray boxes) {
+    /** The dashboard and, when the service has TV boxes, an "iptvList" item. */
+    private static JsonArray withTv(JsonObject customer, JsonArray items, JsonArray boxes) {
         if (boxes.size() == 0 || items.size() == 0) {
             return items;
         }
@@ -85,19 +76,8 @@ final class TvCouponEndpoints {
             tv.add("service_id", box.get("packageId"));
             list.add(tv);
         }
-        JsonObject item = new JsonObject();
-        for (String key : new String[]{"color", "textColor", "rewardService", "rewardPoints"}) {
-            item.add(key, items.get(0).getAsJsonObject().get(key));
-        }
-        item.addProperty("type", "iptvList");
-        item.addProperty("menuItem", "iptvList");
-        item.add("iptvList", list);
-        items.add(item);
+        items.add(ApiStandIn.item(customer, "iptvList", list));
         return items;
-    }
-
-    private static JsonElement failure(String message) {
-        throw new ApiStandIn.Failure(message);
     }
 
     /** The catalogue as PackageIPTVResponse.Response, each option priced: total, 13 % VAT on it, grand total. */
@@ -146,12 +126,7 @@ final class TvCouponEndpoints {
                 ofService++;
             }
         }
-        int next = 7001;
-        for (JsonElement customer : api.state.getAsJsonArray("customers")) {
-            for (JsonElement box : boxesOf(customer.getAsJsonObject())) {
-                next = Math.max(next, box.getAsJsonObject().get("billingInfoId").getAsInt() + 1);
-            }
-        }
+        int next = api.nextId("iptv", "billingInfoId", 7001);
         JsonObject box = ApiStandIn.object("expiryDate", "", "macAddress", "", "package", ApiStandIn.text(option, "packageName"),
                 "parentName", ApiStandIn.text(call.customer, "customerName"), "pendingBills", "0", "serviceName", ApiStandIn.text(service, "name"),
                 "serviceType", ofService == 0 ? "Primary" : "Secondary", "type", "viatv", "alias_name", "ViaTV " + (ofService + 1), "status", "Pending");
@@ -228,11 +203,7 @@ final class TvCouponEndpoints {
         response.add("baseRate", offer.get("baseRate"));
         response.add("couponList", couponsOf(call.customer).deepCopy());
         JsonObject gateway = new JsonObject();
-        JsonArray online = new JsonArray();
-        for (String name : seed.getAsJsonObject("gateways").keySet()) {
-            online.add(ApiStandIn.object("icon", "", "name", name));
-        }
-        gateway.add("OnlinePayment", online);
+        gateway.add("OnlinePayment", api.onlinePayment());
         response.add("gateway", gateway);
         response.addProperty("profiles", profiles(call.customer));
         return response;
@@ -245,10 +216,7 @@ final class TvCouponEndpoints {
             throw new ApiStandIn.Failure(profiles == 0 ? "You have no coupon profiles to buy." : "You can buy up to " + profiles + " profiles.");
         }
         String name = call.str("gateway");
-        JsonObject settings = seed.getAsJsonObject("gateways").getAsJsonObject(name);
-        if (settings == null) {
-            throw new ApiStandIn.Failure("Please choose a payment method.");
-        }
+        JsonObject settings = api.gateway(name);
         JsonObject offer = seed.getAsJsonObject("coupons");
         int rate = count * offer.get("baseRate").getAsInt();
         String amount = String.valueOf(rate + rate * 13 / 100);

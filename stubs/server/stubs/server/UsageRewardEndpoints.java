@@ -11,12 +11,7 @@ package stubs.server;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
-import java.io.IOException;
-import java.io.InputStreamReader;
-import java.io.Reader;
-import java.nio.charset.StandardCharsets;
 import java.time.LocalDate;
 import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
@@ -35,12 +30,7 @@ final class UsageRewardEndpoints {
     }
 
     static void register(ApiStandIn api) {
-        JsonObject seed;
-        try (Reader reader = new InputStreamReader(UsageRewardEndpoints.class.getResourceAsStream("/usage_rewards.json"), StandardCharsets.UTF_8)) {
-            seed = JsonParser.parseReader(reader).getAsJsonObject();
-        } catch (IOException e) {
-            throw new IllegalStateException(e);
-        }
+        JsonObject seed = ApiStandIn.read("/usage_rewards.json");
         for (JsonElement element : api.state.getAsJsonArray("customers")) {
             JsonObject customer = element.getAsJsonObject();
             JsonElement days = seed.getAsJsonObject("rewardDays").get(ApiStandIn.text(customer, "customerId"));
@@ -106,13 +96,9 @@ final class UsageRewardEndpoints {
             point.addProperty("t", Math.round((down + up) * 100) / 100.0);
             graph.add(point);
         }
-        int percent = 100 * service.get("usedGb").getAsInt() / Math.max(1, service.get("totalGb").getAsInt());
-        JsonObject fup = ApiStandIn.object("fupUsage", service.get("usedGb").getAsInt() + " GB", "packageType", ApiStandIn.text(service, "type"),
-                "speed", ApiStandIn.text(service, "speed"));
-        fup.addProperty("fupLevel", percent >= 100 ? 1 : 0);
         JsonObject response = ApiStandIn.object("msg", "", "status", "True", "usageType", type);
         response.add("graph", graph);
-        response.add("fupDetail", fup);
+        response.add("fupDetail", ApiStandIn.fup(service));
         return response;
     }
 

@@ -10,15 +10,8 @@ package stubs.server;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.google.gson.JsonPrimitive;
 
-import java.io.IOException;
-import java.io.InputStreamReader;
-import java.io.Reader;
-import java.nio.charset.StandardCharsets;
-import java.time.LocalDateTime;
-import java.time.format.DateTimeFormatter;
 import java.util.Map;
 
 final class WifiEndpoints {
@@ -28,12 +21,7 @@ final class WifiEndpoints {
     }
 
     static void register(ApiStandIn api) {
-        JsonObject seed;
-        try (Reader reader = new InputStreamReader(WifiEndpoints.class.getResourceAsStream("/wifi.json"), StandardCharsets.UTF_8)) {
-            seed = JsonParser.parseReader(reader).getAsJsonObject();
-        } catch (IOException e) {
-            throw new IllegalStateException(e);
-        }
+        JsonObject seed = ApiStandIn.read("/wifi.json");
         for (JsonElement customer : api.state.getAsJsonArray("customers")) {
             for (JsonElement element : customer.getAsJsonObject().getAsJsonArray("services")) {
                 JsonObject service = element.getAsJsonObject();
@@ -172,24 +160,10 @@ final class WifiEndpoints {
     /** Files an Open ticket on the service for its optical power loss. */
     private static JsonElement opticalIssue(ApiStandIn.Call call, ApiStandIn api) {
         JsonObject service = ApiStandIn.service(call);
-        long id = 0;
-        for (JsonElement customer : api.state.getAsJsonArray("customers")) {
-            for (JsonElement ticket : customer.getAsJsonObject().getAsJsonArray("tickets")) {
-                id = Math.max(id, Long.parseLong(ApiStandIn.text(ticket.getAsJsonObject(), "ticketId")));
-            }
-        }
-        String now = LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm"));
-        String description = "Optical power loss (" + ApiStandIn.text(service, "opticalPower") + " dBm), issue " + call.str("issueId");
-        JsonObject ticket = ApiStandIn.object("ticketId", String.valueOf(id + 1), "date", now, "serviceDetails", ApiStandIn.text(service, "package_name"),
-                "supportType", "Internet", "serviceName", ApiStandIn.text(service, "name"), "taskDescr", description, "ticketStatus", "Open",
-                "issueDescrFinal", "Optical power loss", "category", "Optical Power");
-        ticket.addProperty("serviceId", service.get("id").getAsInt());
-        ticket.addProperty("isNudged", false);
-        ticket.addProperty("nudgeStatus", false);
-        JsonArray detail = new JsonArray();
-        detail.add(ApiStandIn.object("date", now, "supportStaff", "You", "updates", description));
-        ticket.add("detail", detail);
-        call.customer.getAsJsonArray("tickets").add(ticket);
+        JsonObject ticket = SupportEndpoints.file(call, api, service, "Internet",
+                "Optical power loss (" + ApiStandIn.text(service, "opticalPower") + " dBm), issue " + call.str("issueId"));
+        ticket.addProperty("issueDescrFinal", "Optical power loss");
+        ticket.addProperty("category", "Optical Power");
         call.message = "Your ticket has been filed. Our team will contact you soon.";
         return null;
     }
