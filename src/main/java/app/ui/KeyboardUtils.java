@@ -3,14 +3,13 @@ package app.ui;
 import android.content.Context;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
-import android.widget.Toast;
 
 import com.google.android.material.snackbar.Snackbar;
 
 import org.jetbrains.annotations.NotNull;
 
 /**
- * Soft keyboard and short message helpers for screens.
+ * Soft keyboard and snackbar helpers for screens.
  */
 public final class KeyboardUtils {
 
@@ -47,9 +46,5 @@ public final class KeyboardUtils {
 
     public static final void showMessage(@NotNull View view, @NotNull String message) {
         showSnackbar(view, message);
-    }
-
-    public static final void showToast(@NotNull Context context, @NotNull String message) {
-        Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
     }
 }

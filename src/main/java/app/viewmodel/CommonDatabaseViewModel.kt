@@ -12,7 +12,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 /**
- * All methods except fetchUser run on viewModelScope. fetchUser runs on the calling thread.
+ * All methods run on viewModelScope.
  */
 class CommonDatabaseViewModel(private val databaseRepository: CommonRepository, private val userDao: LoginDao) :
     ViewModel() {

@@ -181,7 +181,7 @@ public final class PersonalInfoFragment extends BaseFragment {
             } else if (!((RadioButton)findViewByIdCached(ResourceIds.rb_terms)).isChecked()) {
                 // The terms radio button is the real gate. Its click handler above only restyles
                 // the next button.
-                KeyboardUtils.showToast(requireActivity(), "Please agree the Terms and Conditions");
+                HtmlUtils.showToast(requireActivity(), "Please agree the Terms and Conditions");
             } else {
                 // The loading dialog is dismissed only by the two observers in observeViewModel.
                 DialogUtils.showLoadingFromFragment(PersonalInfoFragment.this);
