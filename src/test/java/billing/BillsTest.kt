@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.app.vianet.MainActivity
 import com.app.vianet.R
 import com.app.vianet.ui.PaymentBillActivity
+import com.app.vianet.ui.ScreenSupport
 import com.esewa.android.sdk.payment.ESewaPaymentActivity
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.khalti.checkout.helper.KhaltiCheckOut
@@ -18,7 +19,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowDialog
 
 /** The billing tab and paying a pending bill (issue 6, jobs 1-3), with both gateways' stand-ins. */
-class BillsTest : BillingAreaTest() {
+class BillsTest : ScreenSupport() {
 
     @Test
     fun billsAreListedAndAPaidBillIsSentByEmail() {

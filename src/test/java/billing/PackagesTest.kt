@@ -9,6 +9,7 @@ import com.app.vianet.MainActivity
 import com.app.vianet.R
 import com.app.vianet.ui.BuyPacakageActivity
 import com.app.vianet.ui.CalvoTecActivity
+import com.app.vianet.ui.ScreenSupport
 import com.khalti.checkout.helper.KhaltiCheckOut
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -16,7 +17,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowDialog
 
 /** Packages and renewing one, paid online or later (issue 6, jobs 4-6). */
-class PackagesTest : BillingAreaTest() {
+class PackagesTest : ScreenSupport() {
 
     @Test
     fun packagesOfEachServiceAreListedAndOneIsChosenForRenewal() {
@@ -30,10 +31,7 @@ class PackagesTest : BillingAreaTest() {
         assertEquals("Fiber Internet (Fiber 100 Mbps)", packages.findViewById<TextView>(R.id.tv_package_service).text)
         assertEquals("Fiber 150 Mbps", row(list, 2).text(R.id.servicePack))
 
-        packages.findViewById<View>(R.id.iv_service_dropdown).performClick()
-        val services = ShadowDialog.getLatestDialog()
-        row(services.findViewById<RecyclerView>(R.id.recycler_service), 1).findViewById<View>(R.id.radio_service).performClick()
-        services.findViewById<View>(R.id.switch_button).performClick()
+        switchToTheSecondService(packages.findViewById(R.id.iv_service_dropdown))
         waitFor { packages.findViewById<TextView>(R.id.tv_package_service).text.startsWith(api.customer("100001").getAsJsonArray("services")[1].asJsonObject["name"].asString) }
 
         row(list, 2).findViewById<View>(R.id.actionTV).performClick()
@@ -120,10 +118,7 @@ class PackagesTest : BillingAreaTest() {
         val packages = open(CalvoTecActivity::class.java, CalvoTecActivity.createIntent(RuntimeEnvironment.getApplication()))
         val list = packages.findViewById<RecyclerView>(R.id.recycler_packages)
         waitFor { list.adapter!!.itemCount == 3 }
-        packages.findViewById<View>(R.id.iv_service_dropdown).performClick()
-        val services = ShadowDialog.getLatestDialog()
-        row(services.findViewById<RecyclerView>(R.id.recycler_service), 1).findViewById<View>(R.id.radio_service).performClick()
-        services.findViewById<View>(R.id.switch_button).performClick()
+        switchToTheSecondService(packages.findViewById(R.id.iv_service_dropdown))
         row(list, 2).findViewById<View>(R.id.selectTV).performClick()
         val order = open(BuyPacakageActivity::class.java, packages.started(BuyPacakageActivity::class.java))
         waitFor { order.findViewById<View>(R.id.layout_content).visibility == View.VISIBLE }

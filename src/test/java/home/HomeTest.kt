@@ -8,36 +8,28 @@ import android.webkit.WebView
 import android.widget.TextView
 import androidx.navigation.Navigation.findNavController
 import androidx.recyclerview.widget.RecyclerView
-import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import androidx.viewpager.widget.ViewPager
 import app.ui.DialogHolder
 import com.app.vianet.db.VianetCustomerDatabase
 import c3.PreferenceProvider
 import com.app.vianet.MainActivity
 import com.app.vianet.R
+import com.app.vianet.ui.ScreenSupport
 import com.app.vianet.ui.WebViewActivity
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.gson.JsonObject
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
-import testsupport.AppTest
 
 /** The home screen against the API stand-in: header, dashboard cards and their actions, service switch, side menu. */
-class HomeTest : AppTest() {
-    private val opened = mutableListOf<ActivityController<*>>()
+class HomeTest : ScreenSupport() {
     private lateinit var home: MainActivity
-
-    @After
-    fun closeScreens() = opened.forEach { it.destroy() }
 
     private fun open(customerId: String = "100001", mobile: String = "9800000001"): MainActivity {
         signIn(customerId, mobile)
@@ -45,20 +37,13 @@ class HomeTest : AppTest() {
     }
 
     private fun launch(): MainActivity {
-        home = Robolectric.buildActivity(MainActivity::class.java, MainActivity.createIntent(RuntimeEnvironment.getApplication(), 0))
-            .also { opened += it }.setup().get()
+        home = open(MainActivity::class.java, MainActivity.createIntent(RuntimeEnvironment.getApplication(), 0))
         waitFor { home.findViewById<TextView>(R.id.tv_name).text.isNotEmpty() }
         return home
     }
 
     private fun service(customerId: String = "100001", index: Int = 0): JsonObject =
         api.customer(customerId).getAsJsonArray("services")[index].asJsonObject
-
-    private fun View.texts(): List<String> = when (this) {
-        is ViewGroup -> (0 until childCount).flatMap { getChildAt(it).texts() }
-        is TextView -> listOf(text.toString())
-        else -> emptyList()
-    }
 
     private fun dialogTexts() = ShadowDialog.getLatestDialog().window!!.decorView.texts()
 
@@ -77,11 +62,7 @@ class HomeTest : AppTest() {
         return found!!
     }
 
-    private fun refresh() {
-        val swipe = home.findViewById<SwipeRefreshLayout>(R.id.swipeRefresh)
-        val listener = SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }
-        (listener.get(swipe) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
-    }
+    private fun refresh() = refresh(home.findViewById(R.id.swipeRefresh))
 
     private fun menu(): Dialog {
         home.findViewById<View>(R.id.img_menu).performClick()
@@ -98,16 +79,9 @@ class HomeTest : AppTest() {
         waitFor { sheet.findViewById<TextView>(R.id.tv_tooltip_title)?.text == title }
     }
 
-    /** Picks the second service in the home service sheet and presses Switch. */
-    private fun switchToTheSecondService() {
-        home.findViewById<View>(R.id.linear_menu).performClick()
-        val sheet = ShadowDialog.getLatestDialog()
-        val list = sheet.findViewById<RecyclerView>(R.id.recycler_service)
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.AT_MOST))
-        list.layout(0, 0, 1080, 2000)
-        list.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.radio_service).performClick()
-        sheet.findViewById<View>(R.id.switch_button).performClick()
-    }
+    /** The Firebase token can't be had here, so the login MainActivity starts with it is made as it would be. */
+    private fun loginAgain() = androidx.lifecycle.ViewModelProvider(home).get(app.viewmodel.MainViewModel::class.java)
+        .login(com.app.vianet.data.request.LoginOtpDataRequest("Android", "100003", null, "1", "token", "35", "id", "model"))
 
     private fun database() = VianetCustomerDatabase.getInstance(RuntimeEnvironment.getApplication())
 
@@ -130,9 +104,7 @@ class HomeTest : AppTest() {
     fun aStoredUserWithoutServicesLogsInAgain() {
         open("100003", "9800000003")
         api.customer("100003").getAsJsonArray("services").add(service().deepCopy())
-        // The Firebase token can't be had here, so the login MainActivity starts with it is made as it would be.
-        val viewModel = androidx.lifecycle.ViewModelProvider(home).get(app.viewmodel.MainViewModel::class.java)
-        viewModel.login(com.app.vianet.data.request.LoginOtpDataRequest("Android", "100003", null, "1", "token", "35", "id", "model"))
+        loginAgain()
         waitFor { home.findViewById<TextView>(R.id.tv_service_name).text.toString() == "Service Name: Fiber Internet" }
         card("serviceDetails", "Fiber 100 Mbps")
     }
@@ -158,7 +130,7 @@ class HomeTest : AppTest() {
         home.findViewById<View>(R.id.linear_menu).performClick()
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.switch_button).performClick()
         assertEquals("You are already in this service", ShadowToast.getTextOfLatestToast())
-        switchToTheSecondService()
+        switchToTheSecondService(home.findViewById(R.id.linear_menu))
         card("serviceDetails", "Fiber 50 Mbps")
         assertEquals(5002, database().getUserDao().loadUsers()[0].services!![0].id)
     }
@@ -166,7 +138,7 @@ class HomeTest : AppTest() {
     @Test
     fun switchOnTheCurrentServiceAfterASwitchSaysSo() {
         open()
-        switchToTheSecondService()
+        switchToTheSecondService(home.findViewById(R.id.linear_menu))
         home.findViewById<View>(R.id.linear_menu).performClick()
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.switch_button).performClick()
         assertEquals("You are already in this service", ShadowToast.getTextOfLatestToast())
@@ -219,9 +191,7 @@ class HomeTest : AppTest() {
     @Test
     fun aLoginResultWithoutServicesHidesTheTabs() {
         open("100003", "9800000003")
-        // The Firebase token can't be had here, so the login MainActivity starts with it is made as it would be.
-        val viewModel = androidx.lifecycle.ViewModelProvider(home).get(app.viewmodel.MainViewModel::class.java)
-        viewModel.login(com.app.vianet.data.request.LoginOtpDataRequest("Android", "100003", null, "1", "token", "35", "id", "model"))
+        loginAgain()
         waitFor { home.findViewById<View>(R.id.bottom_nav).visibility == View.GONE }
     }
 
@@ -239,10 +209,7 @@ class HomeTest : AppTest() {
         open()
         card("serviceDetails", "Speed: 100 Mbps").findViewById<View>(R.id.btn_speed_boost).performClick()
         val sheet = ShadowDialog.getLatestDialog()
-        val options = sheet.findViewById<RecyclerView>(R.id.recycler_service)
-        options.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.AT_MOST))
-        options.layout(0, 0, 1080, 2000)
-        options.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        row(sheet.findViewById(R.id.recycler_service), 1).performClick()
         sheet.findViewById<View>(R.id.switch_button).performClick()
         waitFor { dialogTexts().contains("Your internet speed has been changed to 200 Mbps.") }
         card("serviceDetails", "Speed: 200 Mbps")
@@ -312,7 +279,7 @@ class HomeTest : AppTest() {
         menu().findViewById<View>(R.id.tv_contact_us).performClick()
         val contact = started()
         assertEquals("https://www.isp.example/contact/", contact.getStringExtra("loadUrl"))
-        val page = Robolectric.buildActivity(WebViewActivity::class.java, contact).also { opened += it }.setup().get()
+        val page = open(WebViewActivity::class.java, contact)
         assertEquals("https://www.isp.example/contact/", shadowOf(page.findViewById<WebView>(R.id.web_view)).lastLoadedUrl)
         val banner = card("slider").findViewById<ViewPager>(R.id.view_pager_banner)
         banner.findViewById<View>(R.id.autoImage).performClick()

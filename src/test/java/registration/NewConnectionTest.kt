@@ -4,7 +4,6 @@ import adapters.DashboardAdapter
 import android.app.Activity
 import android.content.Intent
 import android.view.View
-import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -19,11 +18,11 @@ import com.app.vianet.ui.MapsActivity
 import com.app.vianet.ui.OrderPlacedActivity
 import com.app.vianet.ui.OrderTrackingActivity
 import com.app.vianet.ui.PersonalInfoFragment
+import com.app.vianet.ui.ScreenSupport
 import com.app.vianet.ui.StepperActivity
 import com.esewa.android.sdk.payment.ESewaPaymentActivity
 import com.khalti.checkout.helper.KhaltiCheckOut
 import org.json.JSONObject
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotSame
@@ -32,25 +31,14 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import storage.AppPreferences
-import testsupport.AppTest
 import java.time.LocalDate
 
 /** New connection: the registration steps, paying now or later, and tracking the order. */
-class NewConnectionTest : AppTest() {
-    private val screens = mutableListOf<ActivityController<*>>()
+class NewConnectionTest : ScreenSupport() {
     private val mobile = "9812345678"
-
-    /** Screens reach the database through a static instance: a fresh one for this test's files. */
-    @After
-    fun closeScreens() {
-        screens.reversed().forEach { it.destroy() }
-        ESewaPaymentActivity.paid = false
-        KhaltiCheckOut.paid = false
-    }
 
     @Test
     fun personalDetailsAreCheckedKeptAndSent() {
@@ -102,7 +90,7 @@ class NewConnectionTest : AppTest() {
         val packages = stepper.findViewById<RecyclerView>(R.id.recycler_packages)
         waitFor { packages.adapter?.itemCount == 2 }
         assertEquals(View.GONE, stepper.findViewById<View>(R.id.constraint_package_type).visibility)
-        assertEquals("Home Fiber 100 Mbps", packages.row(1).text(R.id.servicePack))
+        assertEquals("Home Fiber 100 Mbps", row(packages, 1).text(R.id.servicePack))
     }
 
     @Test
@@ -112,7 +100,7 @@ class NewConnectionTest : AppTest() {
         stepper.click(R.id.btn_next)
         val packages = stepper.findViewById<RecyclerView>(R.id.recycler_packages)
         waitFor { packages.adapter?.itemCount == 1 }
-        packages.row(0).findViewById<View>(R.id.selectTV).performClick()
+        row(packages, 0).findViewById<View>(R.id.selectTV).performClick()
         val details = ShadowDialog.getLatestDialog()
         assertEquals("Office Fiber 150 Mbps", details.findViewById<TextView>(R.id.tv_details_name).text.toString())
         assertEquals("Terms: 30-day package with priority support.", details.findViewById<TextView>(R.id.tv_terms_details).text.toString())
@@ -131,13 +119,10 @@ class NewConnectionTest : AppTest() {
         // package 1000 + installation 1000 + cable 500 + router 3000 + set-top box 1500 = 7000, + 13 % VAT
         assertEquals("Total: Rs. 7910", stepper.text(R.id.tv_total))
         stepper.click(R.id.btn_pay_now) // eSewa, the first gateway: the stand-in answers unpaid
-        var request: org.robolectric.shadows.ShadowActivity.IntentForResult? = null
-        waitFor { request = shadowOf(stepper).nextStartedActivityForResult; request != null }
-        val esewa = Robolectric.buildActivity(ESewaPaymentActivity::class.java, request!!.intent).setup().get()
-        shadowOf(stepper).receiveResult(request!!.intent, shadowOf(esewa).resultCode, shadowOf(esewa).resultIntent)
+        runESewa(stepper)
         waitFor { stepper.shows("Cancelled by user") }
 
-        stepper.findViewById<RecyclerView>(R.id.recycler_payment).row(1).performClick() // Khalti
+        row(stepper.findViewById(R.id.recycler_payment), 1).performClick() // Khalti
         KhaltiCheckOut.paid = true
         stepper.click(R.id.btn_pay_now)
         val placed = stepper.started(OrderPlacedActivity::class.java)
@@ -177,7 +162,7 @@ class NewConnectionTest : AppTest() {
         val home = open(MainActivity::class.java, MainActivity.createIntent(placed, 0))
         val dashboard = home.findViewById<RecyclerView>(R.id.dashboardRecycler)
         waitFor { (dashboard.adapter as DashboardAdapter).items.any { it.type == "orderTracking" } }
-        val card = dashboard.row((dashboard.adapter as DashboardAdapter).items.indexOfFirst { it.type == "orderTracking" })
+        val card = row(dashboard, (dashboard.adapter as DashboardAdapter).items.indexOfFirst { it.type == "orderTracking" })
         assertEquals("New connection ordered on ${LocalDate.now()}. Payment: Not yet. Installation: Pending.", card.text(R.id.tv_message))
         card.findViewById<View>(R.id.btn_track_order).performClick()
         val homeLoader = DialogHolder.getLoadingDialog()
@@ -218,9 +203,6 @@ class NewConnectionTest : AppTest() {
         assertNull(VianetCustomerDatabase.getInstance(stepper).getNotificationDao().getRegistration())
     }
 
-    private fun <T : Activity> open(type: Class<T>, intent: Intent? = null): T =
-        Robolectric.buildActivity(type, intent).also { screens += it }.setup().get()
-
     private fun toStep2(): StepperActivity {
         val stepper = open(StepperActivity::class.java)
         stepper.fillPersonalDetails()
@@ -235,7 +217,7 @@ class NewConnectionTest : AppTest() {
         stepper.click(R.id.constraint_home)
         stepper.click(R.id.btn_next)
         val packages = stepper.findViewById<RecyclerView>(R.id.recycler_packages)
-        packages.row(0).findViewById<View>(R.id.actionTV).performClick()
+        row(packages, 0).findViewById<View>(R.id.actionTV).performClick()
         waitFor { stepper.step == 2 && stepper.findViewById<View?>(R.id.btn_pay_now) != null }
         return stepper
     }
@@ -265,33 +247,4 @@ class NewConnectionTest : AppTest() {
     private fun Activity.click(id: Int) = findViewById<View>(id).performClick()
 
     private fun Activity.text(id: Int) = findViewById<TextView>(id).text.toString()
-
-    private fun View.text(id: Int) = findViewById<TextView>(id).text.toString()
-
-    /** The last screen of this type the app started (Robolectric records starts without running them). */
-    private fun Activity.started(type: Class<*>): Intent {
-        var intent: Intent? = null
-        waitFor {
-            intent = shadowOf(this).nextStartedActivity ?: intent
-            intent?.component?.className == type.name
-        }
-        return intent!!
-    }
-
-    private fun RecyclerView.row(position: Int): View {
-        waitFor {
-            measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-            layout(0, 0, 1080, 1920)
-            findViewHolderForAdapterPosition(position) != null
-        }
-        return findViewHolderForAdapterPosition(position)!!.itemView
-    }
-
-    private fun View.texts(): List<String> = when (this) {
-        is ViewGroup -> (0 until childCount).flatMap { getChildAt(it).texts() }
-        is TextView -> listOf(text.toString())
-        else -> emptyList()
-    }
-
-    private fun Activity.shows(text: String) = window.decorView.texts().any { it.contains(text) }
 }

@@ -22,14 +22,6 @@ import java.time.Duration
  */
 class AppRun : AppTest() {
 
-    private fun next(screen: Activity): Intent {
-        waitFor {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            shadowOf(screen).peekNextStartedActivity() != null
-        }
-        return shadowOf(screen).nextStartedActivity
-    }
-
     private fun <T : Activity> open(type: Class<T>, intent: Intent?): T {
         val screen = Robolectric.buildActivity(type, intent).setup().get()
         println("screen: " + type.simpleName + " (" + screen.title + ")")
@@ -43,7 +35,7 @@ class AppRun : AppTest() {
         println("API stand-in at " + api.baseUrl())
         var screen: Activity = open(SplashScreenActivity::class.java, null)
         while (screen !is MainActivity) {
-            val intent = next(screen)
+            val intent = nextScreen(screen)
             val type = Class.forName(intent.component!!.className).asSubclass(Activity::class.java)
             screen = open(type, intent)
             if (screen is LoginActivity) {

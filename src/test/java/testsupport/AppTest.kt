@@ -1,5 +1,7 @@
 package testsupport
 
+import android.app.Activity
+import android.content.Intent
 import android.os.Looper
 import app.ui.DialogHolder
 import app.repository.login.LoginOtpRepository
@@ -7,6 +9,8 @@ import app.repository.login.LoginRepository
 import com.app.vianet.data.request.LoginDataRequest
 import com.app.vianet.data.request.LoginOtpDataRequest
 import com.app.vianet.db.VianetCustomerDatabase
+import com.esewa.android.sdk.payment.ESewaPaymentActivity
+import com.khalti.checkout.helper.KhaltiCheckOut
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Before
@@ -17,6 +21,7 @@ import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import stubs.server.ApiStandIn
+import java.time.Duration
 
 /**
  * Base of the app's tests: a fresh API stand-in for each test with the app's base URL pointed at it, Koin stopped
@@ -40,6 +45,9 @@ abstract class AppTest {
         DialogHolder.setSuccessDialog(null)
         DialogHolder.setCanShowLoading(true)
         EventBus.getDefault().removeAllStickyEvents()
+        // And the gateways' stand-ins: a test that set one paid leaves it paid.
+        ESewaPaymentActivity.paid = false
+        KhaltiCheckOut.paid = false
     }
 
     @After
@@ -67,5 +75,14 @@ abstract class AppTest {
             Thread.sleep(20)
         }
         throw AssertionError("condition not met in time")
+    }
+
+    /** The next screen this one starts, letting the main looper's clock run on (the launcher's screens wait a while). */
+    fun nextScreen(screen: Activity): Intent {
+        waitFor {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            shadowOf(screen).peekNextStartedActivity() != null
+        }
+        return shadowOf(screen).nextStartedActivity
     }
 }

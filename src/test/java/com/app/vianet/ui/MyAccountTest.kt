@@ -66,8 +66,7 @@ class MyAccountTest : ScreenSupport() {
         mobile.setText("9800000003")
         add.performClick()
         waitFor { api.lastOtp("9800000003") != null }
-        waitFor { shadowStarted() != null }
-        val otpScreen = open(LoginOtpVerifyActivity::class.java, next!!)
+        val otpScreen = open(LoginOtpVerifyActivity::class.java, screen.started(LoginOtpVerifyActivity::class.java))
         otpScreen.findViewById<TextInputEditText>(R.id.otpInput).setText(api.lastOtp("9800000003"))
         otpScreen.findViewById<View>(R.id.verifyOtpButton).performClick()
         waitFor { otpScreen.isFinishing }
@@ -76,9 +75,6 @@ class MyAccountTest : ScreenSupport() {
         waitFor { screen.accountsAdapter.items.size == 3 }
         assertEquals("100003 Gita Rai Inactive", accounts()[2])
     }
-
-    private var next: android.content.Intent? = null
-    private fun shadowStarted() = started(screen)?.also { next = it }
 
     @Test
     fun anAccountsAvatarIsChanged() {

@@ -2,7 +2,6 @@ package com.app.vianet.ui
 
 import android.view.View
 import android.widget.TextView
-import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.app.vianet.R
 import com.google.gson.JsonParser
 import org.junit.Assert.assertEquals
@@ -22,13 +21,6 @@ class NotificationTest : ScreenSupport() {
     private fun titles(adapter: adapters.NotificationAdapter) = adapter.items.map { it.title }
     private fun visibility(id: Int) = screen.findViewById<View>(id).visibility
 
-    /** Pulls the list down, as the user's swipe does. */
-    private fun pull() {
-        val swipe = screen.findViewById<SwipeRefreshLayout>(R.id.swipeRefreshNotifications)
-        val listener = SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }
-        (listener.get(swipe) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
-    }
-
     @Test
     fun latestAndEarlierNotificationsAreListedAndRefreshed() {
         openNotifications()
@@ -39,7 +31,7 @@ class NotificationTest : ScreenSupport() {
         api.customer("100001").getAsJsonArray("notifications").add(JsonParser.parseString(
             """{"id": 9, "notification_id": 9, "title": "Bill ready", "description": "Your bill is ready.", "category": "Billing", "type": "info",
                "image": "", "link": "", "created_at": "${LocalDate.now()}", "updated_at": "${LocalDate.now()}"}"""))
-        pull()
+        refresh(screen.findViewById(R.id.swipeRefreshNotifications))
         waitFor { screen.latestAdapter.items.size == 2 }
         assertEquals(listOf("Faster plans this month", "Bill ready"), titles(screen.latestAdapter))
     }

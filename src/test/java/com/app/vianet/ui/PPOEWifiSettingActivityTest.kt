@@ -2,22 +2,15 @@ package com.app.vianet.ui
 
 import android.view.View
 import android.widget.EditText
-import android.widget.TextView
 import app.database.dao.LoginDao
-import app.ui.DialogHolder
 import com.app.vianet.R
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
-import org.robolectric.Robolectric
-import org.robolectric.android.controller.ActivityController
-import testsupport.AppTest
 
 /** The PPPoE router screen against the API stand-in, for a customer who switched to his PPPoE service. */
-class PPOEWifiSettingActivityTest : AppTest() {
-    private lateinit var controller: ActivityController<PPOEWifiSettingActivity>
+class PPOEWifiSettingActivityTest : ScreenSupport() {
 
     private fun open(): PPOEWifiSettingActivity {
         signIn()
@@ -25,16 +18,12 @@ class PPOEWifiSettingActivityTest : AppTest() {
             val dao = get<LoginDao>()
             dao.updateServices(ArrayList(dao.loadUsers()[0].services!!.reversed()))
         }
-        controller = Robolectric.buildActivity(PPOEWifiSettingActivity::class.java).setup()
-        waitFor { controller.get().serviceId == "5002" }
-        return controller.get()
+        val activity = open(PPOEWifiSettingActivity::class.java)
+        waitFor { activity.serviceId == "5002" }
+        return activity
     }
 
-    @After
-    fun close() = controller.pause().stop().destroy().let { }
-
     private fun router() = api.customer("100001").getAsJsonArray("services")[1].asJsonObject.getAsJsonObject("wifi")
-    private fun message() = DialogHolder.getMessageDialog()?.findViewById<TextView>(R.id.tv_alert_desc)?.text.toString()
 
     @Test
     fun changesThePppoePasswordAfterItsChecks() {
@@ -64,7 +53,7 @@ class PPOEWifiSettingActivityTest : AppTest() {
     fun restartsTheRouterAfterConfirming() {
         val activity = open()
         activity.findViewById<View>(R.id.card_restart_router).performClick()
-        DialogHolder.getAlertDialog()!!.findViewById<View>(R.id.tv_yes_alert).performClick()
+        yes()
         waitFor { message() == "Your router is restarting. It will be back online in a few minutes." }
         assertEquals(1, router()["restarts"].asInt)
     }

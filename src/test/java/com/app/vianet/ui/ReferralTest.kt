@@ -1,11 +1,9 @@
 package com.app.vianet.ui
 
 import android.app.Activity
-import android.app.Dialog
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.ui.DialogHolder
 import com.app.vianet.R
 import com.google.android.material.textfield.TextInputEditText
@@ -20,11 +18,10 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
-import testsupport.AppTest
 import java.time.Duration
 
 /** My referrals with their tabs, filter and refresh, claiming a referral reward, and referring someone (ReferralActivity). */
-class ReferralTest : AppTest() {
+class ReferralTest : ScreenSupport() {
     private lateinit var screen: ActivityController<ReferralActivity>
     private val activity get() = screen.get()
     private val list get() = activity.findViewById<RecyclerView>(R.id.recycler_referral_list)
@@ -41,24 +38,13 @@ class ReferralTest : AppTest() {
         screen.pause().stop().destroy()
     }
 
-    /** A list's row, once the list has laid it out. */
-    private fun RecyclerView.row(position: Int): View {
-        measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-        layout(0, 0, 1080, 1920)
-        return findViewHolderForAdapterPosition(position)!!.itemView
-    }
-
     /** Name and status of each row the list shows, or null when "no data" shows instead. */
     private fun shown(): List<String>? {
         if (list.visibility != View.VISIBLE) return null.also { assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.no_data).visibility) }
-        return (0 until list.adapter!!.itemCount).map {
-            list.row(it).findViewById<TextView>(R.id.tv_referral_name).text.toString() + ": " + list.row(it).findViewById<TextView>(R.id.tv_referral).text
-        }
+        return (0 until list.adapter!!.itemCount).map { row(list, it).run { text(R.id.tv_referral_name) + ": " + text(R.id.tv_referral) } }
     }
 
     private fun click(id: Int) = activity.findViewById<View>(id).performClick()
-
-    private fun Dialog?.text(id: Int) = this!!.findViewById<TextView>(id).text.toString()
 
     private fun referrals() = api.customer("100001").getAsJsonArray("referrals")
 
@@ -72,7 +58,7 @@ class ReferralTest : AppTest() {
 
         click(R.id.txt_selecect)
         val sheet = ShadowDialog.getLatestDialog()
-        sheet.findViewById<RecyclerView>(R.id.recycler_filter_referral).row(1).performClick()
+        row(sheet.findViewById(R.id.recycler_filter_referral), 1).performClick()
         assertEquals("3 Months Older", activity.findViewById<TextView>(R.id.txt_selecect).text.toString())
         sheet.findViewById<View>(R.id.btn_save_filter).performClick()
         waitFor { activity.findViewById<View>(R.id.no_data).visibility == View.VISIBLE }
@@ -81,17 +67,16 @@ class ReferralTest : AppTest() {
             addProperty("inquiry_id", 802); addProperty("customer_name", "Maya Gurung"); addProperty("current_status", "Failed")
             addProperty("inquiry_date", "2024-06-01"); addProperty("is_claimed", false)
         })
-        val refresh = SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }
-        (refresh.get(activity.findViewById(R.id.refresh_referral)) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
+        refresh(activity.findViewById(R.id.refresh_referral))
         waitFor { list.visibility == View.VISIBLE && list.adapter!!.itemCount == 2 }
         assertEquals(listOf("Maya Gurung: Failed", "Hari Karki: Claim"), shown())
     }
 
     @Test
     fun claimsTheRewardOfAnInstalledReferral() {
-        list.row(0).findViewById<View>(R.id.claimView).performClick()
+        row(list, 0).findViewById<View>(R.id.claimView).performClick()
         waitFor { shown() == listOf("Hari Karki: Claimed") }
-        assertEquals("100 reward points have been added for referring Hari Karki.", DialogHolder.getSuccessDialog().text(R.id.tv_success_msg))
+        assertEquals("100 reward points have been added for referring Hari Karki.", success())
         assertEquals(220, api.customer("100001")["rewardPoints"].asInt)
     }
 
@@ -120,7 +105,7 @@ class ReferralTest : AppTest() {
     fun refersANewCustomerWhoThenShowsInTheList() {
         val form = form()
         form.fill("Bina", "Shrestha", "9811111111", "014455667", "Lalitpur-5", "bina@example.com")
-        waitFor { DialogHolder.getSuccessDialog()?.text(R.id.tv_success_msg) == "Thank you! Bina has been referred; our team will contact them soon." }
+        waitForSuccess("Thank you! Bina has been referred; our team will contact them soon.")
         shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
         assertTrue(form.isFinishing)
 
@@ -150,6 +135,6 @@ class ReferralTest : AppTest() {
         assertEquals(1, referrals().size())
 
         form.fill("Hari", "Karki", "9800000002", "", "Pokhara", "")
-        waitFor { DialogHolder.getMessageDialog()?.text(R.id.tv_alert_desc) == "This mobile number already belongs to a customer." }
+        waitForMessage("This mobile number already belongs to a customer.")
     }
 }

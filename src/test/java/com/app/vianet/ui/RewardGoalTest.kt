@@ -8,27 +8,16 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import app.ui.DialogHolder
 import com.app.vianet.R
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Test
-import org.robolectric.Robolectric
-import org.robolectric.android.controller.ActivityController
-import testsupport.AppTest
 
 /** Reward points, the reward days and points tabs, and claiming the reward days (RewardGoalActivity). */
-class RewardGoalTest : AppTest() {
-    private lateinit var screen: ActivityController<RewardGoalActivity>
-
-    @After
-    fun closeScreen() {
-        screen.pause().stop().destroy()
-    }
+class RewardGoalTest : ScreenSupport() {
 
     private fun open(customerId: String, mobile: String): Activity {
         signIn(customerId, mobile)
-        screen = Robolectric.buildActivity(RewardGoalActivity::class.java).setup()
-        val activity = screen.get()
+        val activity = open(RewardGoalActivity::class.java)
         waitFor { activity.findViewById<View>(R.id.viewPrincipleReward).visibility == View.VISIBLE }
         return activity
     }
@@ -36,14 +25,7 @@ class RewardGoalTest : AppTest() {
     private fun Activity.text(id: Int) = findViewById<TextView>(id).text.toString()
 
     /** The text a row of the list shows, once the list has laid that row out. */
-    private fun RecyclerView.rowText(row: Int, id: Int): String {
-        waitFor {
-            measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-            layout(0, 0, 1080, 1920)
-            findViewHolderForAdapterPosition(row) != null
-        }
-        return findViewHolderForAdapterPosition(row)!!.itemView.findViewById<TextView>(id).text.toString()
-    }
+    private fun RecyclerView.rowText(position: Int, id: Int) = row(this, position).text(id)
 
     private fun Dialog?.text(id: Int) = this!!.findViewById<TextView>(id).text.toString()
 

@@ -4,25 +4,33 @@ import android.app.Activity
 import android.app.Dialog
 import android.content.Intent
 import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.ui.DialogHolder
 import com.app.vianet.R
+import com.esewa.android.sdk.payment.ESewaPaymentActivity
 import org.junit.After
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowActivity
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import testsupport.AppTest
 
-/** The account screens' tests: screens opened by intent, and the app's message, success and confirm dialogs. */
+/**
+ * The screens' tests: screens opened by intent, the screens they start, their lists, texts and pull to refresh, the
+ * service sheet, the eSewa stand-in's answer, and the app's message, success and confirm dialogs.
+ */
 abstract class ScreenSupport : AppTest() {
     private val controllers = mutableListOf<ActivityController<*>>()
 
     @After
     fun closeScreens() = controllers.reversed().forEach { it.pause().stop().destroy() }
 
-    fun <T : Activity> open(type: Class<T>, intent: Intent): T =
+    fun <T : Activity> open(type: Class<T>, intent: Intent? = null): T =
         Robolectric.buildActivity(type, intent).also { controllers += it }.setup().get()
 
     /** Runs the main looper's delayed work (the screens move on 2 s after a success). */
@@ -51,4 +59,51 @@ abstract class ScreenSupport : AppTest() {
     }
 
     fun started(activity: Activity): Intent? = shadowOf(activity).nextStartedActivity
+
+    /** The screen of this type that the app started last (Robolectric records starts without running them). */
+    fun Activity.started(type: Class<*>): Intent {
+        var intent: Intent? = null
+        waitFor {
+            intent = shadowOf(this).nextStartedActivity
+            intent?.component?.className == type.name
+        }
+        return intent!!
+    }
+
+    /** Pulls the list down, as the user's swipe does. */
+    fun refresh(layout: SwipeRefreshLayout) {
+        val listener = SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }
+        (listener.get(layout) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
+    }
+
+    /** Opens the service sheet with the view, picks the second service and presses Switch. */
+    fun switchToTheSecondService(opener: View) {
+        opener.performClick()
+        val sheet = ShadowDialog.getLatestDialog()
+        row(sheet.findViewById(R.id.recycler_service), 1).findViewById<View>(R.id.radio_service).performClick()
+        sheet.findViewById<View>(R.id.switch_button).performClick()
+    }
+
+    /** What the eSewa stand-in answers to the payment the app started, handed back to the app. */
+    fun runESewa(activity: Activity) {
+        var started: ShadowActivity.IntentForResult? = null
+        waitFor {
+            started = shadowOf(activity).nextStartedActivityForResult
+            started?.intent?.component?.className == ESewaPaymentActivity::class.java.name
+        }
+        val esewa = Robolectric.buildActivity(ESewaPaymentActivity::class.java, started!!.intent).setup().get()
+        shadowOf(activity).receiveResult(started!!.intent, shadowOf(esewa).resultCode, shadowOf(esewa).resultIntent)
+    }
+
+    fun View.text(id: Int) = findViewById<TextView>(id).text.toString()
+
+    fun View.texts(): List<String> = when (this) {
+        is ViewGroup -> (0 until childCount).flatMap { getChildAt(it).texts() }
+        is TextView -> listOf(text.toString())
+        else -> emptyList()
+    }
+
+    fun View.shows(text: String) = texts().any { it.contains(text) }
+
+    fun Activity.shows(text: String) = window.decorView.shows(text)
 }

@@ -1,7 +1,5 @@
 package com.app.vianet.ui
 
-import android.content.Intent
-import android.os.Looper
 import com.app.vianet.MainActivity
 import com.app.vianet.login.LoginActivity
 import org.junit.Assert.assertEquals
@@ -9,21 +7,11 @@ import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import testsupport.AppTest
-import java.time.Duration
 
 /** Job 1: the launcher checks for an update (none), then routes by the stored login. */
 class StartTest : AppTest() {
 
-    private fun screenAfterSplash(): Intent {
-        val splash = Robolectric.buildActivity(SplashScreenActivity::class.java).setup().get()
-        var next: Intent? = null
-        waitFor {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            next = shadowOf(splash).peekNextStartedActivity()
-            next != null
-        }
-        return next!!
-    }
+    private fun screenAfterSplash() = nextScreen(Robolectric.buildActivity(SplashScreenActivity::class.java).setup().get())
 
     @Test
     fun newUserGoesToLandingThenLogin() {

@@ -167,10 +167,7 @@ class SupportTest : ScreenSupport() {
         val form = openAddTicket(0)
         val service = form.requireView().findViewById<EditText>(R.id.fixed_number)
         waitFor { service.text.toString() == "Fiber Internet" }
-        service.performClick()
-        val sheet = ShadowDialog.getLatestDialog()
-        row(sheet.findViewById(R.id.recycler_service), 1).findViewById<View>(R.id.radio_service).performClick()
-        sheet.findViewById<Button>(R.id.switch_button).performClick()
+        switchToTheSecondService(service)
         submit(form, "Router keeps rebooting")
         waitFor { activeIds()?.size == 2 }
         val filed = page<SupportTicketFragment>()!!.closedTicketAdapter.items[1]

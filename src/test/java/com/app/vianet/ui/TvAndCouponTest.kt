@@ -1,34 +1,22 @@
 package com.app.vianet.ui
 
-import android.app.Activity
 import android.content.Intent
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.app.vianet.R
-import com.esewa.android.sdk.payment.ESewaPaymentActivity
 import com.google.gson.JsonParser
 import com.khalti.checkout.helper.KhaltiCheckOut
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import java.util.concurrent.TimeUnit
 
 /** TV packages, TV subscriptions and event coupons (issue 11), against the API stand-in and the gateways' stand-ins. */
 class TvAndCouponTest : ScreenSupport() {
-
-    @After
-    fun unpay() {
-        ESewaPaymentActivity.paid = false
-        KhaltiCheckOut.paid = false
-    }
 
     @Test
     fun tvPackagesAreListedAndARefreshWithAnExpiredSessionLogsOut() {
@@ -81,10 +69,7 @@ class TvAndCouponTest : ScreenSupport() {
             "serviceName": "Fiber Internet", "serviceType": "Primary", "type": "viatv", "alias_name": "Office", "status": "Active", "serviceId": 5002}]"""))
         val screen = open(MyTVSubscriptionActivity::class.java, MyTVSubscriptionActivity.createIntent(RuntimeEnvironment.getApplication(), false))
         waitFor { screen.findViewById<View>(R.id.tv_no_viatv).visibility == View.VISIBLE }
-        screen.findViewById<View>(R.id.tv_tv_service).performClick()
-        val sheet = ShadowDialog.getLatestDialog()
-        row(sheet.findViewById(R.id.recycler_service), 1).findViewById<View>(R.id.radio_service).performClick()
-        sheet.findViewById<View>(R.id.switch_button).performClick()
+        switchToTheSecondService(screen.findViewById(R.id.tv_tv_service))
         val list = screen.findViewById<RecyclerView>(R.id.recycler_tv_boxes)
         waitFor { list.adapter!!.itemCount == 1 }
         assertEquals(listOf("Office", "Primary", "A4:00:00:00:00:01", "Expires in: 2031-01-31"),
@@ -167,7 +152,7 @@ class TvAndCouponTest : ScreenSupport() {
             texts(screen.window.decorView, R.id.tv_profile_count, R.id.tv_sub_amount, R.id.tv_vat_amount, R.id.tv_total_amount))
         screen.findViewById<View>(R.id.buy_button).performClick()
         runESewa(screen)
-        waitFor { texts(screen.window.decorView).contains("Cancelled by user") }
+        waitFor { screen.window.decorView.texts().contains("Cancelled by user") }
         assertEquals(0, api.customer("100002").getAsJsonArray("coupons").size())
 
         row(screen.findViewById(R.id.payment_recyclerview), 1).performClick()
@@ -206,21 +191,6 @@ class TvAndCouponTest : ScreenSupport() {
 
     private fun coupons() = open(WorldCupCouponActivity::class.java, Intent())
 
-    private fun refresh(layout: SwipeRefreshLayout) {
-        val listener = SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }
-        (listener.get(layout) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
-    }
-
-    /** The texts of the views with these ids, or every text below the view when no id is given. */
-    private fun texts(view: View, vararg ids: Int): List<String> = if (ids.isNotEmpty()) ids.map { view.findViewById<TextView>(it).text.toString() }
-    else if (view is android.view.ViewGroup) (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-    else listOfNotNull((view as? TextView)?.text?.toString())
-
-    /** Hands the payment the app started to the eSewa stand-in and its answer back to the app. */
-    private fun runESewa(activity: Activity) {
-        var started: org.robolectric.shadows.ShadowActivity.IntentForResult? = null
-        waitFor { started = shadowOf(activity).nextStartedActivityForResult; started != null }
-        val esewa = Robolectric.buildActivity(ESewaPaymentActivity::class.java, started!!.intent).setup().get()
-        shadowOf(activity).receiveResult(started!!.intent, shadowOf(esewa).resultCode, shadowOf(esewa).resultIntent)
-    }
+    /** The texts of the views with these ids. */
+    private fun texts(view: View, vararg ids: Int) = ids.map { view.text(it) }
 }

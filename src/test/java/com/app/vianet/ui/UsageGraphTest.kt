@@ -7,34 +7,24 @@ import androidx.recyclerview.widget.RecyclerView
 import com.app.vianet.R
 import com.github.mikephil.charting.charts.LineChart
 import com.github.mikephil.charting.data.LineDataSet
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
-import org.robolectric.Robolectric
-import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
-import testsupport.AppTest
 import java.text.SimpleDateFormat
 import java.util.Calendar
 
 /** The usage chart by period and the package usage list with its filter (DailyUsageGraphActivity). */
-class UsageGraphTest : AppTest() {
-    private lateinit var screen: ActivityController<DailyUsageGraphActivity>
-    private val activity get() = screen.get()
+class UsageGraphTest : ScreenSupport() {
+    private lateinit var activity: DailyUsageGraphActivity
     private val chart get() = activity.findViewById<LineChart>(R.id.lineChart)
 
     @Before
     fun open() {
         signIn()
-        screen = Robolectric.buildActivity(DailyUsageGraphActivity::class.java).setup()
+        activity = open(DailyUsageGraphActivity::class.java)
         waitFor { chart.data != null && activity.findViewById<View>(R.id.package_usage_card).visibility == View.VISIBLE }
-    }
-
-    @After
-    fun closeScreen() {
-        screen.pause().stop().destroy()
     }
 
     private fun text(id: Int) = activity.findViewById<TextView>(id).text.toString()

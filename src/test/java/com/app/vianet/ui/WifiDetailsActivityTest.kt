@@ -8,32 +8,26 @@ import android.widget.Switch
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
-import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import androidx.viewpager2.widget.ViewPager2
 import app.ui.DialogHolder
 import com.app.vianet.MainActivity
 import com.app.vianet.R
 import com.google.gson.JsonObject
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
-import testsupport.AppTest
 import java.time.Duration
 
 /** The three Wi-Fi tabs against the API stand-in: router settings, connected devices, blacklist. */
-class WifiDetailsActivityTest : AppTest() {
-    private lateinit var controller: ActivityController<WifiDetailsActivity>
-    private val activity get() = controller.get()
+class WifiDetailsActivityTest : ScreenSupport() {
+    private lateinit var activity: WifiDetailsActivity
 
     /** Signs in, opens the screen on the page and, for the router page, waits for the details. */
     private fun open(customerId: String = "100001", mobile: String = "9800000001", page: Int = 0): Fragment {
         signIn(customerId, mobile)
-        controller = Robolectric.buildActivity(WifiDetailsActivity::class.java).setup()
+        activity = open(WifiDetailsActivity::class.java)
         waitFor { activity.findViewById<ViewPager2>(R.id.viewPager).adapter != null }
         activity.findViewById<ViewPager2>(R.id.viewPager).setCurrentItem(page, false)
         waitFor { page(page)?.view != null }
@@ -41,22 +35,12 @@ class WifiDetailsActivityTest : AppTest() {
         return page(page)!!
     }
 
-    @After
-    fun close() = controller.pause().stop().destroy().let { }
-
     private fun page(position: Int) = activity.supportFragmentManager.findFragmentByTag("f$position")
     private fun service(customerId: String = "100001") = api.customer(customerId).getAsJsonArray("services")[0].asJsonObject
     private fun wifi(): JsonObject = service().getAsJsonObject("wifi")
     private fun text(fragment: Fragment, id: Int) = fragment.requireView().findViewById<TextView>(id).text.toString()
     private fun click(fragment: Fragment, id: Int) = fragment.requireView().findViewById<View>(id).performClick()
     private fun sheet() = ShadowDialog.getLatestDialog()
-    private fun success() = DialogHolder.getSuccessDialog()?.findViewById<TextView>(R.id.tv_success_msg)?.text.toString()
-    private fun confirmYes() = DialogHolder.getAlertDialog()!!.findViewById<View>(R.id.tv_yes_alert).performClick()
-
-    private fun pullToRefresh(fragment: Fragment, id: Int) {
-        val field = SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }
-        (field.get(fragment.requireView().findViewById(id)) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
-    }
 
     @Test
     fun showsRouterStatusAndSettingsAndRefreshes() {
@@ -73,7 +57,7 @@ class WifiDetailsActivityTest : AppTest() {
 
         service().addProperty("deviceStatus", "Offline")
         service().addProperty("opticalPower", "-28.4")
-        pullToRefresh(f, R.id.swipe_refresh_wifi)
+        refresh(f.requireView().findViewById(R.id.swipe_refresh_wifi))
         waitFor { text(f, R.id.tv_optical_power) == "Loss (-28.4 )" }
         assertEquals("Offline", text(f, R.id.tv_device_status))
     }
@@ -180,7 +164,7 @@ class WifiDetailsActivityTest : AppTest() {
     fun restartsTheRouterAfterConfirming() {
         val f = open()
         click(f, R.id.layout_restart_router)
-        confirmYes()
+        yes()
         waitFor { success() == "Your router is restarting. It will be back online in a few minutes." }
         assertEquals(1, wifi()["restarts"].asInt)
     }
@@ -212,7 +196,7 @@ class WifiDetailsActivityTest : AppTest() {
         assertEquals("sita-phone", list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<TextView>(R.id.txt_hostname).text.toString())
         list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.img_device_action).performClick()
         sheet().findViewById<View>(R.id.card_menu_third).performClick()
-        confirmYes()
+        yes()
         waitFor { success() == "Device blocked successfully." && list.adapter!!.itemCount == 1 }
         assertEquals("Blocked", service()["devices"].asJsonArray[0].asJsonObject["USER_STATUS"].asString)
 
@@ -224,7 +208,7 @@ class WifiDetailsActivityTest : AppTest() {
         row.findViewById<View>(R.id.crossIV).performClick()
         assertEquals("Unblock this device", sheet().findViewById<TextView>(R.id.tv_block).text.toString())
         sheet().findViewById<View>(R.id.card_menu_third).performClick()
-        confirmYes()
+        yes()
         waitFor { blacklist.findViewById<View>(R.id.emptyLayout).visibility == View.VISIBLE && list.adapter!!.itemCount == 2 }
         assertEquals("Allowed", service()["devices"].asJsonArray[0].asJsonObject["USER_STATUS"].asString)
     }
@@ -237,7 +221,7 @@ class WifiDetailsActivityTest : AppTest() {
         waitFor { list.adapter!!.itemCount == 1 && list.findViewHolderForAdapterPosition(0) != null }
         list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.img_device_action).performClick()
         sheet().findViewById<View>(R.id.card_menu_third).performClick()
-        confirmYes()
+        yes()
         waitFor { connected.requireView().findViewById<View>(R.id.noDevicesLayout).visibility == View.VISIBLE }
         assertEquals(0, list.adapter!!.itemCount)
     }
