@@ -1,6 +1,7 @@
 package adapters;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -96,6 +97,7 @@ public final class AccountListAdapter extends BaseListAdapter<UserAccountListRes
             ((TextView) view.findViewById(ResourceIds.txt_account_action)).setVisibility(View.GONE);
         } else {
             ((TextView) view.findViewById(ResourceIds.txt_account_status)).setVisibility(View.GONE);
+            ((MaterialCardView) view.findViewById(ResourceIds.card_account)).setStrokeColor(Color.TRANSPARENT);
             ((TextView) view.findViewById(ResourceIds.txt_account_action)).setVisibility(View.VISIBLE);
         }
     }
