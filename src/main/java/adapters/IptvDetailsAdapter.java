@@ -98,6 +98,7 @@ public final class IptvDetailsAdapter extends BaseListAdapter<IptvServiceRespons
             ((TextView) view.findViewById(ResourceIds.txt_service_type)).setText("ViaTV");
             ((TextView) view.findViewById(ResourceIds.txt_view_task)).setVisibility(View.VISIBLE);
             ((TextView) view.findViewById(ResourceIds.txt_mac_label)).setVisibility(View.INVISIBLE);
+            ((TextView) view.findViewById(ResourceIds.txt_mac_address)).setText("");
             ((ImageView) view.findViewById(ResourceIds.img_pending)).setVisibility(View.VISIBLE);
             ((ImageView) view.findViewById(ResourceIds.img_edit_alias)).setVisibility(View.GONE);
         } else {
