@@ -30,11 +30,11 @@ class ReferralRecyclerViewAdapter(val context: Context, val onItemClick: OnItemC
      * the positions themselves.
      */
     private var itemList: List<ReferralResponse.Data> by Delegates.observable(
-            initialValue = listOf(),
+            initialValue = mutableListOf(),
             onChange = { _, old, new -> updateWithDiff(this, old, new, ReferralItemComparator) }
     )
     override fun getItems(): List<ReferralResponse.Data> = itemList
-    override fun setItems(list: List<ReferralResponse.Data>) { itemList = list }
+    override fun setItems(list: List<ReferralResponse.Data>) { itemList = list.toMutableList() }
     var layoutResId: Int = R.layout.single_referral
     private var hasProgress: Boolean = false
     var referralViewType: Int = 0
@@ -151,6 +151,8 @@ class ReferralRecyclerViewAdapter(val context: Context, val onItemClick: OnItemC
                 view.findViewById<TextView>(ResourceIds.claimView).setOnClickListener {
                     onItemClick.onItemClick(item.inquiry_id, item.current_status)
                 }
+            } else {
+                view.findViewById<TextView>(ResourceIds.claimView).setOnClickListener(null)
             }
             // The status picks the text colour and background. Any status not listed gets silver
             // on grey.
