@@ -125,7 +125,9 @@ public final class SelectableChannelAdapter extends BaseListAdapter {
             // selectedPosition. It moves only through setSelectedPosition.
             View.OnClickListener clickListener = new View.OnClickListener() {
                 public final void onClick(View clicked) {
-                    listener.onItemSelected(position, dataResponse);
+                    int current = holder.getAdapterPosition();
+                    if (current == RecyclerView.NO_POSITION) return;
+                    listener.onItemSelected(current, dataResponse);
                 }
             };
 
@@ -136,7 +138,9 @@ public final class SelectableChannelAdapter extends BaseListAdapter {
                 // A row tap also checks this radio directly. Other rows keep their state until
                 // they are rebound.
                 public final void onClick(View clicked) {
-                    listener.onItemSelected(position, dataResponse);
+                    int current = holder.getAdapterPosition();
+                    if (current == RecyclerView.NO_POSITION) return;
+                    listener.onItemSelected(current, dataResponse);
                     ((RadioButton) itemView.findViewById(radio_select)).setChecked(true);
 
                 }
