@@ -132,10 +132,10 @@ public final class BlacklistFragment extends BaseFragment implements ConnectedDe
                 ArrayList<LoginDataResponse.User.Service> services = findUser.getServices();
                 // Only the first service is used. With none, String.valueOf turns the null into
                 // the text "null", which is sent as the id.
-                LoginDataResponse.User.Service firstService = services != null ? services.get(0) : null;
+                LoginDataResponse.User.Service firstService = services != null && !services.isEmpty() ? services.get(0) : null;
                 serviceId = String.valueOf(firstService != null ? firstService.getId() : null);
                 ArrayList<LoginDataResponse.User.Service> requestServices = findUser.getServices();
-                LoginDataResponse.User.Service requestService = requestServices != null ? requestServices.get(0) : null;
+                LoginDataResponse.User.Service requestService = requestServices != null && !requestServices.isEmpty() ? requestServices.get(0) : null;
                 // Built from findUser rather than the fields, but with the same values.
                 getBlacklistViewModel().getBlackListDevices(
                         new CustomerIdRequest(
