@@ -230,15 +230,16 @@ public final class ConnectedDevicesFragment extends BaseFragment implements Devi
                 fragment.userId = it.getUserId();
 
                 ArrayList<LoginDataResponse.User.Service> services = it.getServices();
-                // Only the first service is used; a present but empty list makes get(0) throw.
-                LoginDataResponse.User.Service service = services != null ? services.get(0) : null;
+                // Only the first service is used; a present but empty list gives no service.
+                LoginDataResponse.User.Service service =
+                        services != null && !services.isEmpty() ? services.get(0) : null;
                 // With no service list, String.valueOf receives null and the id becomes the text
                 // "null".
                 fragment.serviceId = String.valueOf(service != null ? service.getId() : null);
 
                 ArrayList<LoginDataResponse.User.Service> currentServices = it.getServices();
                 LoginDataResponse.User.Service currentService =
-                        currentServices != null ? currentServices.get(0) : null;
+                        currentServices != null && !currentServices.isEmpty() ? currentServices.get(0) : null;
                 fragment.getDeviceViewModel().getConnectedDevices(
                         new CustomerIdRequest(it.getCustomerId(), it.getUserId(),
                                 String.valueOf(currentService != null ? currentService.getId() : null)));
