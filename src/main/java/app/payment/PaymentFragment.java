@@ -532,6 +532,10 @@ public final class PaymentFragment extends DialogFragment {
     public void onViewCreated(View view, Bundle bundle) {
         Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, bundle);
+        // A restored dialog already started its checkout before it was recreated.
+        if (bundle != null) {
+            return;
+        }
         if (!Intrinsics.areEqual(merchantId, "")) {
             String str = merchantId;
             // Mode is only ever "test" or "live". environments compared with "test" gives "test";
