@@ -326,21 +326,31 @@ public final class SupportTicketFragment extends BaseFragment implements ClosedT
         tvStatus.setBackground(ContextCompat.getDrawable(requireActivity(), R.drawable.red_rectange_round));
         recyclerTicketBottom.setNestedScrollingEnabled(true);
 
-        btnNudge.setOnClickListener(v -> onNudgeClicked(this, closedTicketItem, v));
+        final boolean[] nudgeRequested = {false};
+        btnNudge.setOnClickListener(v -> {
+            nudgeRequested[0] = true;
+            onNudgeClicked(this, closedTicketItem, v);
+        });
 
         int limit = closedTicketItem.getDetail().size();
-        recyclerTicketBottom.scrollToPosition(limit);
         RecyclerView target = recyclerTicketBottom;
         RecyclerViewKt.setupRecyclerView$default(target, target.getContext(), false, 0, 0, 0, 1, 8, null);
         recyclerTicketBottom.setAdapter(ticketAdapter);
+        recyclerTicketBottom.scrollToPosition(limit - 1);
 
         btnSendChat.setOnClickListener(v -> onSendChatClicked(this, closedTicketItem, v));
         tvTicketId.setText("Ticket No. " + closedTicketItem.getTicketId());
         tvDescription.setText(closedTicketItem.getTaskDescr());
         imgClose.setOnClickListener(v -> onCloseSheetClicked(this, v));
-        // A new observer is registered each time a ticket is opened. Each one is bound to the
-        // nudge button of the sheet it was created with.
-        getSupportViewModel().getNudgeLiveData().observe(this, response -> onNudgeResult(this, btnNudge, response));
+        // Opening a ticket replaces the previous nudge observer with one bound to the nudge
+        // button of this sheet, acting only on nudges sent from it.
+        getSupportViewModel().getNudgeLiveData().removeObservers(this);
+        getSupportViewModel().getNudgeLiveData().observe(this, response -> {
+            if (response != null && nudgeRequested[0]) {
+                nudgeRequested[0] = false;
+                onNudgeResult(this, btnNudge, response);
+            }
+        });
         bottomSheetDialog.show();
     }
 
