@@ -90,8 +90,8 @@ public final class WifiManagementFragment extends BaseFragment implements Select
     public String userId = "";
 
     /**
-     * Value sent by a channel change; only onItemSelected replaces it, so saving without a pick
-     * sends the last picked item or this default.
+     * Value sent by a channel change; each picker open seeds it with the band's current channel
+     * and onItemSelected replaces it with the picked item.
      */
     public String selectedOption = "1";
 
@@ -190,11 +190,13 @@ public final class WifiManagementFragment extends BaseFragment implements Select
         // indexOf returns -1 when the current channel is not in the possible list, and the picker
         // then opens with that index.
         fragment.selectedChannelIndex = wifiResponse.getPOSSIBLE_CHANNEL().indexOf(String.valueOf(wifiResponse.getCHANNEL()));
+        fragment.selectedOption = String.valueOf(wifiResponse.getCHANNEL());
         fragment.showChannelPicker(wifiResponse.getPOSSIBLE_CHANNEL(), "channel");
     }
 
     public static final void onChannel5gClicked(WifiManagementFragment fragment, WifiDetailsResponse.Response wifiResponse, View view) {
         fragment.selectedChannelIndex = wifiResponse.getPOSSIBLE_CHANNEL_5G().indexOf(String.valueOf(wifiResponse.getCHANNEL_5G()));
+        fragment.selectedOption = String.valueOf(wifiResponse.getCHANNEL_5G());
         fragment.showChannelPicker(wifiResponse.getPOSSIBLE_CHANNEL_5G(), "channel5G");
     }
 
@@ -328,10 +330,13 @@ public final class WifiManagementFragment extends BaseFragment implements Select
         if (response != null) {
             DialogUtils.dismissLoadingDialog();
             DialogUtils.showSuccessDialogFromFragment(fragment, response.getMessage().get(0));
-            // After one second the success dialog closes and MainActivity is started with the
-            // value 2.
+            // After one second the success dialog closes and, if the fragment is still added,
+            // MainActivity is started with the value 2.
             new Handler(Looper.getMainLooper()).postDelayed(() -> {
                 DialogUtils.dismissSuccessDialog();
+                if (!fragment.isAdded()) {
+                    return;
+                }
                 MainActivity.Companion companion = MainActivity.Companion;
                 FragmentActivity activity = fragment.requireActivity();
                 fragment.startActivity(companion.createIntent(activity, 2));
@@ -369,7 +374,7 @@ public final class WifiManagementFragment extends BaseFragment implements Select
 
     /**
      * The loading dialog is shown before the sheet closes; the request sends selectedOption, the
-     * item last picked in the adapter.
+     * current channel or the item picked in this sheet.
      */
     public static final void onSaveChannelClicked(WifiManagementFragment fragment, BottomSheetDialog bottomSheetDialog,
             Button btnSaveChanges, String process, View view) {
@@ -407,14 +412,14 @@ public final class WifiManagementFragment extends BaseFragment implements Select
             Integer firstServiceId = null;
             LoginDataResponse.User.Service service;
             String name;
-            if (services != null && (service = services.get(0)) != null) {
+            if (services != null && !services.isEmpty() && (service = services.get(0)) != null) {
                 name = service.getName();
             } else {
                 name = null;
             }
             fragment.serviceName = String.valueOf(name);
             ArrayList<LoginDataResponse.User.Service> userServices = user.getServices();
-            if (userServices != null) {
+            if (userServices != null && !userServices.isEmpty()) {
                 LoginDataResponse.User.Service firstService = userServices.get(0);
                 if (firstService != null) {
                     firstServiceId = firstService.getId();
@@ -468,6 +473,7 @@ public final class WifiManagementFragment extends BaseFragment implements Select
         if (!Intrinsics.areEqual(wifiResponse.getOPTICALPOWER(), "") && wifiResponse.getOPTICALPOWER() != null) {
             // Optical power strictly between -27 and -16 dBm counts as fine.
             if (Double.parseDouble(wifiResponse.getOPTICALPOWER()) < -16.0D && Double.parseDouble(wifiResponse.getOPTICALPOWER()) > -27.0D) {
+                ((ConstraintLayout) this.findCachedViewById(ResourceIds.layout_optical_power)).setOnClickListener(null);
                 ((TextView) this.findCachedViewById(ResourceIds.tv_optical_power)).setText("Fine (" + wifiResponse.getOPTICALPOWER() + " dBm)");
                 ((TextView) this.findCachedViewById(ResourceIds.tv_optical_power)).setTextColor(ContextCompat.getColor(this.requireActivity(), R.color.green));
                 ((ImageView) this.findCachedViewById(ResourceIds.img_optical_power)).setImageDrawable(ContextCompat.getDrawable(this.requireActivity(), R.drawable.ic_goodsignal));
@@ -500,14 +506,16 @@ public final class WifiManagementFragment extends BaseFragment implements Select
         ((TextView) this.findCachedViewById(ResourceIds.tv_channel_2g)).setText(String.valueOf(wifiResponse.getCHANNEL()));
         ((TextView) this.findCachedViewById(ResourceIds.tv_wifi_2g_name)).setText(wifiResponse.getSSID());
         ((TextInputEditText) this.findCachedViewById(ResourceIds.edtWifiPassword2g)).setText("" + wifiResponse.getPASSWORD());
+        if (!((Switch) this.findCachedViewById(ResourceIds.switch_2g_hide_ssid)).isPressed()) {
+            ((Switch) this.findCachedViewById(ResourceIds.switch_2g_hide_ssid)).setOnCheckedChangeListener(null);
+        }
         ((Switch) this.findCachedViewById(ResourceIds.switch_2g_hide_ssid)).setChecked(Intrinsics.areEqual(wifiResponse.getSSID_HIDE(), "Yes"));
         // The lambda needs a mutable holder, so it captures this ref rather than a local string.
         Ref.ObjectRef<String> ssidSwitch = new Ref.ObjectRef<>();
         ssidSwitch.element = wifiResponse.getSSID_HIDE();
         ((TextView) this.findCachedViewById(ResourceIds.tv_2g_hide_ssid_status)).setText(ssidSwitch.element);
-        // The listener is replaced only while the user is not pressing the switch. The checked
-        // state is set before the listener is first installed, so filling the screen for the first
-        // time sends no request.
+        // The listener is replaced only while the user is not pressing the switch. It is taken
+        // off before the checked state is set, so filling the screen sends no request.
         if (!((Switch) this.findCachedViewById(ResourceIds.switch_2g_hide_ssid)).isPressed()) {
             ((Switch) this.findCachedViewById(ResourceIds.switch_2g_hide_ssid)).setOnCheckedChangeListener((button, isChecked) -> onSwitch2gChanged(ssidSwitch, this, button, isChecked));
         }
@@ -522,6 +530,9 @@ public final class WifiManagementFragment extends BaseFragment implements Select
         ((TextView) this.findCachedViewById(ResourceIds.tv_channel_5g)).setText(String.valueOf(wifiResponse.getCHANNEL_5G()));
         ((TextView) this.findCachedViewById(ResourceIds.tv_wifi_name_5g)).setText(wifiResponse.getSSID_5G());
         ((TextInputEditText) this.findCachedViewById(ResourceIds.edtWifiPassword5g)).setText("" + wifiResponse.getPASSWORD_5G());
+        if (!((Switch) this.findCachedViewById(ResourceIds.switch_5g_hide_ssid)).isPressed()) {
+            ((Switch) this.findCachedViewById(ResourceIds.switch_5g_hide_ssid)).setOnCheckedChangeListener(null);
+        }
         ((Switch) this.findCachedViewById(ResourceIds.switch_5g_hide_ssid)).setChecked(Intrinsics.areEqual(wifiResponse.getSSID_HIDE_5G(), "Yes"));
         Ref.ObjectRef<String> ssidSwitch5g = new Ref.ObjectRef<>();
         ssidSwitch5g.element = wifiResponse.getSSID_HIDE_5G();
