@@ -234,9 +234,12 @@ public final class WorldCupPaymentDialog extends DialogFragment {
             View findViewById2 = dialog.findViewById(R.id.tv_ok_success);
             TextView textView2 = (TextView) findViewById2;
             textView.setText(apiResponse.getMessage().get(0));
-            // OK builds the coupon-screen intent and passes it to startActivity; this handler does not
-            // dismiss the success dialog.
-            textView2.setOnClickListener(view -> observeViewModel$lambda$2$lambda$0$lambda$0(this$0, view));
+            // OK dismisses the success dialog, then builds the coupon-screen intent and passes it to
+            // startActivity.
+            textView2.setOnClickListener(view -> {
+                dialog.dismiss();
+                observeViewModel$lambda$2$lambda$0$lambda$0(this$0, view);
+            });
             dialog.show();
         }
     }
@@ -245,6 +248,10 @@ public final class WorldCupPaymentDialog extends DialogFragment {
         WorldCupCouponActivity.Companion companion = WorldCupCouponActivity.Companion;
         FragmentActivity activity = this$0.requireActivity();
         this$0.startActivity(companion.createIntent(activity));
+        Dialog dialog = this$0.getDialog();
+        if (dialog != null) {
+            dialog.dismiss();
+        }
     }
 
     /**
@@ -377,6 +384,9 @@ public final class WorldCupPaymentDialog extends DialogFragment {
     @Override
     public void onViewCreated(View view, Bundle bundle) {
         super.onViewCreated(view, bundle);
+        if (bundle != null) {
+            return;
+        }
         String str;
         if (!Intrinsics.areEqual(merchantId, "")) {
             if (Intrinsics.areEqual(environment, "test")) {
