@@ -49,9 +49,9 @@ class MainRepoImpl(
                 //---------------------------------------------------------------------------------
                 res?.let {
                     loginDataResponse = res
-                    // Clearing first leaves only the latest user stored. This runs before the
-                    // status check, so a response whose status is False still replaces the stored
-                    // user.
+                    // Clearing first leaves only the latest user stored. Only a response whose
+                    // status is True replaces the stored user.
+                    if (loginDataResponse.status == BooleanStatus.True.value)
                     withContext(Dispatchers.IO) { userDao.clear()
                     userDao.insert(loginDataResponse.user) }
                 }
