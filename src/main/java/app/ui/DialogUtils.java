@@ -24,11 +24,12 @@ import kotlin.jvm.internal.Intrinsics;
 @SuppressLint({"SetTextI18n"})
 
 public final class DialogUtils {
-    // Resets canShowLoading only when a loading dialog was actually showing. Any exception is
-    // swallowed without logging.
+    // Resets canShowLoading on every call, whether or not a loading dialog was showing. Any
+    // exception is swallowed without logging.
     public static final void dismissLoadingDialog() {
         try {
             DialogHolder.Companion holder = DialogHolder.companion;
+            holder.setCanShowLoading(true);
             if (holder.getLoadingDialog() != null) {
                 Dialog dialog = holder.getLoadingDialog();
                 Intrinsics.checkNotNull(dialog);
@@ -36,7 +37,6 @@ public final class DialogUtils {
                     dialog = holder.getLoadingDialog();
                     Intrinsics.checkNotNull(dialog);
                     dialog.dismiss();
-                    holder.setCanShowLoading(true);
                 }
             }
         } catch (Exception e) {
@@ -86,6 +86,7 @@ public final class DialogUtils {
 
         try {
             DialogHolder.Companion holder = DialogHolder.companion;
+            dismissQuietly(holder.getAlertDialog());
             holder.setAlertDialog(new Dialog($this$showAlertDialog));
             Dialog dialog = holder.getAlertDialog();
             if (dialog != null) {
@@ -220,7 +221,8 @@ public final class DialogUtils {
     }
 
     // Creates at most one loading dialog at a time. Calls made while canShowLoading is false do
-    // nothing. The flag goes back to true only through dismissLoadingDialog or the cross button.
+    // nothing. The flag goes back to true through dismissLoadingDialog, the cross button, or a
+    // failed attempt to show.
     public static final void showLoadingWithMessage(@NotNull Context $this$showLoadingWithMessage, @NotNull String message) {
         Intrinsics.checkNotNullParameter($this$showLoadingWithMessage, "<this>");
         Intrinsics.checkNotNullParameter(message, "message");
@@ -288,6 +290,7 @@ public final class DialogUtils {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            DialogHolder.companion.setCanShowLoading(true);
         }
 
     }
@@ -320,6 +323,7 @@ public final class DialogUtils {
 
         try {
             DialogHolder.Companion holder = DialogHolder.companion;
+            dismissQuietly(holder.getMessageDialog());
             holder.setMessageDialog(new Dialog($this$showMessageDialog));
             Dialog dialog = holder.getMessageDialog();
             if (dialog != null) {
@@ -350,8 +354,6 @@ public final class DialogUtils {
             }
 
             tvAlertDesc.setText((CharSequence)message);
-            // The OK handler closes whatever dialog is in the slot when it is tapped, not
-            // necessarily this one.
             tvOkAlert.setOnClickListener((View.OnClickListener) (v)->onMessageOkClick(v));
 
             dialog = holder.getMessageDialog();
@@ -394,6 +396,7 @@ public final class DialogUtils {
 
         try {
             DialogHolder.Companion holder = DialogHolder.companion;
+            dismissQuietly(holder.getMessageDialog());
             holder.setMessageDialog(new Dialog(context));
             Dialog dialog = holder.getMessageDialog();
             if (dialog != null) {
@@ -457,6 +460,7 @@ public final class DialogUtils {
 
         try {
             DialogHolder.Companion holder = DialogHolder.companion;
+            dismissQuietly(holder.getSuccessDialog());
             holder.setSuccessDialog(new Dialog($this$showSuccessDialog));
             Dialog dialog = holder.getSuccessDialog();
             if (dialog != null) {
@@ -529,6 +533,16 @@ public final class DialogUtils {
             dialog.dismiss();
         }
 
+    }
+
+    private static void dismissQuietly(Dialog dialog) {
+        try {
+            if (dialog != null && dialog.isShowing()) {
+                dialog.dismiss();
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
     }
 
     // The names below are the other names screens use for the dialogs above; each forwards to one.
