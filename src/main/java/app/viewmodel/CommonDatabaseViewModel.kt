@@ -43,9 +43,12 @@ class CommonDatabaseViewModel(private val databaseRepository: CommonRepository, 
     }
 
     fun fetchUser() {
-        // Keeps only the first row. This throws when loadUsers returns an empty list.
+        // Keeps only the first row. Nothing is posted when loadUsers returns an empty list.
         viewModelScope.launch {
-            userLiveData.value = withContext(Dispatchers.IO) { userDao.loadUsers()[0] }
+            val user = withContext(Dispatchers.IO) { userDao.loadUsers().firstOrNull() }
+            if (user != null) {
+                userLiveData.value = user
+            }
         }
     }
 }
