@@ -27,7 +27,7 @@ class PaymentHistoryViewModel(private val paymentHistoryRepository: PaymentHisto
                     errorEvent.value = null
                 }
                 is ApiResult.Error -> {
-                    AppLog.logDebug(LogTags.tag(this) + "Error Message: " + result.error.message)
+                    AppLog.logDebug(LogTags.tag(this@PaymentHistoryViewModel) + "Error Message: " + result.error.message)
                     errorEvent.value = result.error
                 }
             }
