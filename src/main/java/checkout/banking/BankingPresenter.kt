@@ -10,6 +10,7 @@ import errors.ErrorCode
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.launch
 import app.common.ApiResult
 import mvp.BasePresenter
@@ -59,7 +60,7 @@ class BankingPresenter(view: BankingView) : BasePresenter {
     override fun stop() {
         // Clears retry and bank subscriptions and cancels any request in flight.
         disposables.clear()
-        job.cancel()
+        job.cancelChildren()
     }
 
     fun fetchBanks() {
@@ -93,6 +94,7 @@ class BankingPresenter(view: BankingView) : BasePresenter {
                     }
 
                     is ApiResult.Error -> {
+                        view.setLoading(false)
                         val message = result.error.errorMessage
                         if (EmptyUtil.isNotNull(message)) {
                             // Failures are shown and reported only when a checkout listener is
