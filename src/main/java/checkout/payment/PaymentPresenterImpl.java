@@ -46,6 +46,9 @@ public final class PaymentPresenterImpl implements PaymentPresenter {
    */
   public int selectedIndex;
 
+  /** Bumped by each start and stop so that delayed work from an earlier start is skipped. */
+  private int startCount;
+
   public final PaymentView view;
 
   public PaymentPresenterImpl(PaymentView view){
@@ -124,6 +127,7 @@ public final class PaymentPresenterImpl implements PaymentPresenter {
     this.view.setLoading(true);
     Config config = Store.getConfig();
     final List preferences = buildPreferences(config);
+    final int generation = ++this.startCount;
     HandlerUtil handler = HandlerUtil.INSTANCE;
 
     class StartTask extends Lambda<Unit> implements Function0<Unit> {
@@ -138,6 +142,9 @@ public final class PaymentPresenterImpl implements PaymentPresenter {
       }
 
       public final void update() {
+        if (generation != PaymentPresenterImpl.this.startCount) {
+          return;
+        }
         PaymentPresenterImpl.access$getView$p(PaymentPresenterImpl.this).setLoading(false);
         PaymentPresenterImpl.access$getView$p(PaymentPresenterImpl.this).showPreferences(preferences);
         // The switch is enabled only when there is more than one option.
@@ -147,7 +154,16 @@ public final class PaymentPresenterImpl implements PaymentPresenter {
         EventStream source = PaymentPresenterImpl.access$getView$p(PaymentPresenterImpl.this).fetchPreferenceDetails(preferences);
         subscriptions.add(source.subscribe(new PreferenceSelectCallback(PaymentPresenterImpl.this, preferences)));
         // Counts are requested 1 s later, after the details stream is already subscribed.
-        HandlerUtil.INSTANCE.delayedTask(1000L, new LoopRequestTask(preferences, PaymentPresenterImpl.this));
+        final LoopRequestTask loopRequestTask = new LoopRequestTask(preferences, PaymentPresenterImpl.this);
+        HandlerUtil.INSTANCE.delayedTask(1000L, new Function0<Unit>() {
+          @Override
+          public Unit invoke() {
+            if (generation == PaymentPresenterImpl.this.startCount) {
+              loopRequestTask.invoke();
+            }
+            return Unit.INSTANCE;
+          }
+        });
         subscriptions = PaymentPresenterImpl.access$getDisposables$p(PaymentPresenterImpl.this);
         source = PaymentPresenterImpl.access$getView$p(PaymentPresenterImpl.this).fetchSettings();
         subscriptions.add(source.subscribe(new SelectionUpdateCallback(PaymentPresenterImpl.this, preferences)));
@@ -166,6 +182,7 @@ public final class PaymentPresenterImpl implements PaymentPresenter {
   @Override
   public void stop() {
     this.view.dismissLoading();
+    this.startCount++;
     // Drops the subscriptions added since start.
     this.disposables.clear();
   }
