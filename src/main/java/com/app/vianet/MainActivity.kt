@@ -627,7 +627,7 @@ class MainActivity : BaseActivity(), SingleServiceAdapter.ServiceSelectListener 
             UserInfoRequest(
                 customerId,
                 userId,
-                services!![0].id.toString(),
+                serviceId,
                 deviceId
             )
         )
@@ -683,7 +683,7 @@ class MainActivity : BaseActivity(), SingleServiceAdapter.ServiceSelectListener 
         )
         // fetchUser feeds observeUser, which either restores the stored state or starts a login.
         userViewModel.fetchUser()
-        AppLog.log("Data ayo" + (VianetCustomerDatabase.getInstance(applicationContext).userDao().getUsers())[0].customerId)
+        AppLog.log("Data ayo" + (VianetCustomerDatabase.getInstance(applicationContext).userDao().getUsers()).firstOrNull()?.customerId)
         observeUser()
         val navController = findNavController(this, R.id.nav_host_fragment)
 
