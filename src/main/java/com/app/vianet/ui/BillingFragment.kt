@@ -92,5 +92,11 @@ class BillingFragment : BaseFragment(), BillingAdapter.OnBillClickListener {
         sheet.show()
     }
 
+    override fun onDestroyView() {
+        detailsSheet?.dismiss()
+        detailsSheet = null
+        super.onDestroyView()
+    }
+
     private fun serviceId(user: LoginDataResponse.User) = user.services?.firstOrNull()?.id.toString()
 }
