@@ -328,7 +328,7 @@ public final class BuyPacakageActivity extends BaseActivity implements PaymentOp
             if(response != null) {
                 // Tooltip text is applied only while the reward sheet is open. Data that arrives
                 // after the sheet closes is dropped.
-                if (getBottomSheetDialog().isShowing()) {
+                if (this.bottomSheetDialog != null && getBottomSheetDialog().isShowing()) {
                     HtmlUtils.bindToolTip(response, getBottomSheetDialog(), "RewardPoints");
                 }
             }
@@ -642,6 +642,8 @@ public final class BuyPacakageActivity extends BaseActivity implements PaymentOp
             ((EditText)this.findViewCached(ResourceIds.et_service)).setText((CharSequence)this.getSelectedService().getName());
             this.selectedServiceId = String.valueOf(this.getSelectedService().getId());
             bottomSheetDialog.dismiss();
+            DialogUtils.showLoading(this);
+            this.getPackageViewModel().loadPackageList(new PackageListRequest(customerId, userId, selectedServiceId, "internet"));
         });
         bottomSheetDialog.show();
     }
