@@ -43,11 +43,13 @@ import com.google.android.material.card.MaterialCardView;
 import com.github.mikephil.charting.interfaces.datasets.ILineDataSet;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Collection;
 import java.util.LinkedHashMap;
+import java.util.Locale;
 import java.util.Map;
 
 import kotlin.Lazy;
@@ -188,6 +190,7 @@ public final class DailyUsageGraphActivity extends BaseActivity {
         if (usageGraphResponse != null) {
             ((MaterialCardView) dailyUsageGraphActivity.findViewCached(ResourceIds.usage_graph_card)).setVisibility(0);
             ((ConstraintLayout) dailyUsageGraphActivity.findViewCached(ResourceIds.graph_info_layout)).setVisibility(0);
+            ((LineChart) dailyUsageGraphActivity.findViewCached(ResourceIds.lineChart)).clear();
             dailyUsageGraphActivity.graphData.clear();
             // The response list replaces the field; clear() empties the list that was held before.
             dailyUsageGraphActivity.graphData = usageGraphResponse.getResponse().getGraph();
@@ -216,31 +219,31 @@ public final class DailyUsageGraphActivity extends BaseActivity {
                 // rounded text is parsed back, so the second check and the label both use the
                 // rounded value.
                 if (dailyUsageGraphActivity.graphData.get(dailyUsageGraphActivity.graphData.size() - 1).getT() > 1024.0d) {
-                    String format = new DecimalFormat("##.##").format(Float.valueOf(t / 1024));
+                    String format = new DecimalFormat("##.##", DecimalFormatSymbols.getInstance(Locale.ROOT)).format(Float.valueOf(t / 1024));
                     float parseFloat = Float.parseFloat(format);
                     str = parseFloat + " Mbps";
                     if (parseFloat > 1024.0f) {
-                        String format2 = new DecimalFormat("##.##").format(Float.valueOf(parseFloat / 1024));
+                        String format2 = new DecimalFormat("##.##", DecimalFormatSymbols.getInstance(Locale.ROOT)).format(Float.valueOf(parseFloat / 1024));
                         str = Float.parseFloat(format2) + " Gbps";
                     }
                 }
                 // Same scaling as the total speed, applied to download.
                 if (dailyUsageGraphActivity.graphData.get(dailyUsageGraphActivity.graphData.size() - 1).getDownload() > 1024.0d) {
-                    String format3 = new DecimalFormat("##.##").format(Float.valueOf(download / 1024));
+                    String format3 = new DecimalFormat("##.##", DecimalFormatSymbols.getInstance(Locale.ROOT)).format(Float.valueOf(download / 1024));
                     float parseFloat2 = Float.parseFloat(format3);
                     str2 = parseFloat2 + " Mbps";
                     if (parseFloat2 > 1024.0f) {
-                        String format4 = new DecimalFormat("##.##").format(Float.valueOf(parseFloat2 / 1024));
+                        String format4 = new DecimalFormat("##.##", DecimalFormatSymbols.getInstance(Locale.ROOT)).format(Float.valueOf(parseFloat2 / 1024));
                         str2 = Float.parseFloat(format4) + " Gbps";
                     }
                 }
                 // Same scaling as the total speed, applied to upload.
                 if (dailyUsageGraphActivity.graphData.get(dailyUsageGraphActivity.graphData.size() - 1).getUpload() > 1024.0d) {
-                    String format5 = new DecimalFormat("##.##").format(Float.valueOf(upload / 1024));
+                    String format5 = new DecimalFormat("##.##", DecimalFormatSymbols.getInstance(Locale.ROOT)).format(Float.valueOf(upload / 1024));
                     float parseFloat3 = Float.parseFloat(format5);
                     str3 = parseFloat3 + " Mbps";
                     if (parseFloat3 > 1024.0f) {
-                        String format6 = new DecimalFormat("##.##").format(Float.valueOf(parseFloat3 / 1024));
+                        String format6 = new DecimalFormat("##.##", DecimalFormatSymbols.getInstance(Locale.ROOT)).format(Float.valueOf(parseFloat3 / 1024));
                         str3 = Float.parseFloat(format6) + " Gbps";
                     }
                 }
@@ -557,11 +560,14 @@ public final class DailyUsageGraphActivity extends BaseActivity {
         spinner.setAdapter(arrayAdapter);
         spinner.setSelection(month.element);
         ArrayList arrayList2 = new ArrayList();
-        // Fixed year choices. years holds an index into this list, so the default index 1 selects
-        // "2022".
+        // Fixed year choices, plus the filter year when it is not among them. The spinner opens
+        // on the filter year.
         arrayList2.add("2021");
         arrayList2.add("2022");
         arrayList2.add("2023");
+        if (!arrayList2.contains("" + year.element)) {
+            arrayList2.add("" + year.element);
+        }
         ArrayAdapter arrayAdapter2 = new ArrayAdapter(dailyUsageGraphActivity, com.app.vianet.R.layout.support_simple_spinner_dropdown_item, arrayList2);
         spinner2.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
@@ -578,7 +584,7 @@ public final class DailyUsageGraphActivity extends BaseActivity {
         });
         arrayAdapter2.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         spinner2.setAdapter(arrayAdapter2);
-        spinner2.setSelection(years.element);
+        spinner2.setSelection(arrayList2.indexOf("" + year.element));
         ArrayList arrayList3 = new ArrayList();
         arrayList3.add("Session");
         arrayList3.add("Days");
@@ -694,8 +700,7 @@ public final class DailyUsageGraphActivity extends BaseActivity {
         textView.setBackground(ContextCompat.getDrawable(this, com.app.vianet.R.drawable.round_red_full));
         textView.setTextColor(ContextCompat.getColor(this, com.app.vianet.R.color.white));
         getPackageUsageViewModel().fetchGraphDetails(new UsageGraphRequest(this.customerId, this.servicesId, str));
-        // On every tab change the filter restarts at the current month and year, year index 1 and
-        // Days.
+        // On every tab change the filter restarts at the current month and year, and Days.
         IntRef month = new IntRef();
         month.element = Calendar.getInstance().get(2);
         IntRef year = new IntRef();

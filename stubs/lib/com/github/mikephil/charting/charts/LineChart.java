@@ -54,6 +54,12 @@ public class LineChart extends View {
         return data;
     }
 
+    /** Drops the data, so that nothing of an earlier period is kept. */
+    public void clear() {
+        data = null;
+        invalidate();
+    }
+
     public void setMarker(MarkerView marker) {
         this.marker = marker;
     }
