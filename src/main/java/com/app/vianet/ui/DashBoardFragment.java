@@ -104,12 +104,13 @@ public final class DashBoardFragment extends BaseFragment implements DashboardAd
      */
     public static final void nudgeTicket(DashBoardFragment dashBoardFragment, SupportTicketResponse.Closed closedticket, View view) {
         DialogUtils.showLoader(dashBoardFragment);
+        dashBoardFragment.nudgeEnabled = true;
         dashBoardFragment.getTicketViewModel().addNudgeToActiveTicket(new NudgeTicketRequest(dashBoardFragment.customerId, dashBoardFragment.userId, closedticket.getTicketId()));
     }
 
     /**
-     * Runs only while nudgeEnabled is true. After the first successful nudge, later results are
-     * ignored for as long as this fragment instance lives.
+     * Runs only while nudgeEnabled is true. After a successful nudge, later results are ignored
+     * until the next nudge request.
      */
     public static final void onNudgeResult(DashBoardFragment dashBoardFragment, Button button, ApiResponse apiResponse) {
         if (apiResponse != null && dashBoardFragment.nudgeEnabled) {
@@ -188,6 +189,9 @@ public final class DashBoardFragment extends BaseFragment implements DashboardAd
      * same length and in the same order, or the wrong speed is sent or get throws.
      */
     public static final void onSpeedConfirmed(DashBoardFragment dashBoardFragment, List list, BottomSheetDialog bottomSheetDialog, View view) {
+        if (dashBoardFragment.selectedSpeedIndex < 0) {
+            return;
+        }
         DialogUtils.showLoader(dashBoardFragment);
         dashBoardFragment.getControllerViewModel().changeSpeedBoost(new ChangeSpeedRequest(dashBoardFragment.customerId, dashBoardFragment.serviceId, dashBoardFragment.userId, (String) list.get(dashBoardFragment.selectedSpeedIndex)));
         bottomSheetDialog.dismiss();
@@ -345,6 +349,10 @@ public final class DashBoardFragment extends BaseFragment implements DashboardAd
             DialogUtils.hideLoader();
             dashBoardFragment.customerId = response.getUser().getCustomerId();
             dashBoardFragment.userId = response.getUser().getUserId();
+            ArrayList<LoginDataResponse.User.Service> loginServices = response.getUser().getServices();
+            if (loginServices == null || loginServices.isEmpty()) {
+                return;
+            }
             // This check must run before serviceId is assigned below. Otherwise it would never be
             // empty here and the first load would not happen.
             if ("".equals(dashBoardFragment.serviceId)) {
@@ -509,6 +517,7 @@ public final class DashBoardFragment extends BaseFragment implements DashboardAd
         textView.setText("Change Internet speed");
         button.setText("Change Speed");
         int indexOf = speedChangeList.indexOf(currentSpeed);
+        this.selectedSpeedIndex = indexOf;
         // A new adapter is made on every opening and replaces the field that onItemSelected uses.
         setSelectChannelAdapter(new SelectableChannelAdapter(this, "speed", indexOf));
         getSelectChannelAdapter().setItems(speedChangeList);
@@ -632,8 +641,8 @@ public final class DashBoardFragment extends BaseFragment implements DashboardAd
         Context context = recyclerView.getContext();
         RecyclerViewKt.setupRecyclerView$default(recyclerView, context, false, 0, 0, 0, 1, 8, null);
         recyclerView.setAdapter(supportChatAdapter);
-        // These observers use the fragment as lifecycle owner, not the sheet, so they stay active
-        // after the sheet is dismissed.
+        // These observers use the fragment as lifecycle owner, not the sheet, so they are removed
+        // when the sheet is dismissed.
         getTicketViewModel().getNudgeLiveData().observe(this, apiResponse -> onNudgeResult(this, nudgeButton, apiResponse));
         getTicketViewModel().getErrorLiveData().observe(this, response -> onTicketError(this, response));
         getTicketViewModel().getUpdateTicketLiveData().observe(this, response -> forwardTicketUpdated(editText, this, supportChatAdapter, detail, recyclerView, closed, response));
@@ -641,6 +650,11 @@ public final class DashBoardFragment extends BaseFragment implements DashboardAd
         ticketIdView.setText("Ticket No. " + closed.getTicketId());
         descriptionView.setText(closed.getTaskDescr());
         closeImage.setOnClickListener(view -> dismissSheet(ticketSheet, view));
+        ticketSheet.setOnDismissListener(dialog -> {
+            getTicketViewModel().getNudgeLiveData().removeObservers(this);
+            getTicketViewModel().getErrorLiveData().removeObservers(this);
+            getTicketViewModel().getUpdateTicketLiveData().removeObservers(this);
+        });
         ticketSheet.show();
     }
 
