@@ -65,6 +65,7 @@ public final class IPTVPackageActivity extends BaseActivity implements PackageIp
     public LoginDataResponse.User.Service servicesItem;
     public List<LoginDataResponse.User.Service> listServices;
     public Map<Integer, View> viewCache12 = new LinkedHashMap<>();
+    private final Handler delayHandler = new Handler(Looper.getMainLooper());
 
     @Override
     public int getLayoutResId() {
@@ -142,7 +143,7 @@ public final class IPTVPackageActivity extends BaseActivity implements PackageIp
                         IPTVPackageActivity.this.getDialogIPTVPayment().dismiss();
                     }
 
-                    (new Handler(Looper.getMainLooper())).postDelayed((Runnable)(new Runnable() {
+                    IPTVPackageActivity.this.delayHandler.postDelayed((Runnable)(new Runnable() {
                         public final void run() {
                             DialogUtils.dismissSuccessDialog();
                             IPTVPackageActivity.this.startActivity(MyTVSubscriptionActivity.Companion.createIntent(IPTVPackageActivity.this, true));
@@ -163,7 +164,7 @@ public final class IPTVPackageActivity extends BaseActivity implements PackageIp
                     } else {
                         DialogUtils.showMessageDialog(IPTVPackageActivity.this, (String)errorResponse.getMessage().get(0));
                         if (Intrinsics.areEqual(errorResponse.getMessage().get(0), "You can't order any ViaTV now! You have a pending ViaTV Order.")) {
-                            (new Handler(Looper.getMainLooper())).postDelayed((Runnable)(new Runnable() {
+                            IPTVPackageActivity.this.delayHandler.postDelayed((Runnable)(new Runnable() {
                                 public final void run() {
                                     if (IPTVPackageActivity.this.dialogIPTVPayment != null && IPTVPackageActivity.this.getDialogIPTVPayment().isShowing()) {
                                         IPTVPackageActivity.this.getDialogIPTVPayment().dismiss();
@@ -252,6 +253,7 @@ public final class IPTVPackageActivity extends BaseActivity implements PackageIp
         grandTotal.setText(iptvPackageItem.getGrandTotal());
         spinnerService.setEnabled(false);
         spinnerService.setText((CharSequence)this.getServicesItem().getName());
+        this.serviceId = String.valueOf(this.getServicesItem().getId());
         spinnerServiceData.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
@@ -331,6 +333,12 @@ public final class IPTVPackageActivity extends BaseActivity implements PackageIp
             }
         });
         ((TextView)this.findCachedViewById(R.id.title)).setText((CharSequence)"ViaTV Packages");
+    }
+
+    @Override
+    public void onDestroy() {
+        this.delayHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
     public final Dialog getDialogIPTVPayment() {
