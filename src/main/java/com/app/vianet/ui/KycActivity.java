@@ -113,8 +113,8 @@ public final class KycActivity extends BaseActivity {
     public final Lazy viewModelDelegate = LazyKt.lazy(new KycViewModelInitializer(this, null, null, null));
 
     public static final void onDocTypeChecked(KycActivity this$0, RadioGroup group, int checkedId) {
-        // Choosing PAN drops any Vat_front entry and choosing VAT drops any Pan_front entry, so at
-        // most one of the two is sent.
+        // Choosing PAN drops the Vat entries and choosing VAT drops the Pan entries, so at most
+        // one of the two is sent.
         if (checkedId == com.app.vianet.R.id.radio_pan) {
             this$0.selectDocumentType("Pan", "Upload Your PAN", "Vat_front");
         } else if (checkedId == com.app.vianet.R.id.rd_vat) {
@@ -201,6 +201,7 @@ public final class KycActivity extends BaseActivity {
                             cursor = this.getContentResolver().query(selectedImage, filepath, null, null, null);
                             Objects.requireNonNull(cursor);
                             cursor.moveToFirst();
+                            cursor.close();
                         }
                     }
 //else not an image
@@ -267,6 +268,14 @@ public final class KycActivity extends BaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            cameraUri = savedInstanceState.getParcelable("cameraUri");
+            currentDocType = savedInstanceState.getString("currentDocType", "");
+            int imageViewId = savedInstanceState.getInt("imageViewId", View.NO_ID);
+            if (imageViewId != View.NO_ID) {
+                imageView = (ImageView)_$_findCachedViewById(imageViewId);
+            }
+        }
 
 //setting the topbar texts for document details views
         ((TextView)_$_findCachedViewById(com.app.vianet.R.id.tv_top_bar_text)).setText("KYC Details");
@@ -340,6 +349,17 @@ onProfileClick(this, view); });
             });
         }
 
+    }
+
+    //keep the pending image target across activity recreation
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putParcelable("cameraUri", cameraUri);
+        outState.putString("currentDocType", currentDocType);
+        if (imageView != null) {
+            outState.putInt("imageViewId", imageView.getId());
+        }
     }
 
     //unregister from the event bus when the activity is destroyed
@@ -1026,15 +1046,14 @@ onProfileClick(this, view); });
 
     //to select document type as per the user
     public final void selectDocumentType(String documentType, String message, String typeToRemove) {
-        // Only the first match is removed, which is enough because documents never holds two
-        // entries of one type.
+        // The front and back entries of the other type are both removed.
         if (this.documents.size() > 0) {
-            int index = 0;
-            //remove the document of the other type
-            for(int length = this.documents.size(); index < length; ++index) {
-                if (Objects.equals(((Data)this.documents.get(index)).getDocumentType(), typeToRemove)) {
+            String backToRemove = typeToRemove.replace("_front", "_back");
+            //remove the documents of the other type
+            for(int index = this.documents.size() - 1; index >= 0; --index) {
+                String type = ((Data)this.documents.get(index)).getDocumentType();
+                if (Objects.equals(type, typeToRemove) || Objects.equals(type, backToRemove)) {
                     this.documents.remove(index);
-                    break;
                 }
             }
         }
@@ -1043,6 +1062,7 @@ onProfileClick(this, view); });
         this.panDocType = documentType;
         ((TextView)this._$_findCachedViewById(com.app.vianet.R.id.tv_pan_header)).setText(message);
         ((ShapeableImageView)this._$_findCachedViewById(com.app.vianet.R.id.img_doc_front_pan)).setImageDrawable(ContextCompat.getDrawable(this, com.app.vianet.R.drawable.doc_upload));
+        ((ShapeableImageView)this._$_findCachedViewById(com.app.vianet.R.id.img_doc_back_pan)).setImageDrawable(ContextCompat.getDrawable(this, com.app.vianet.R.drawable.doc_upload));
 
     }
 
