@@ -98,20 +98,20 @@ public final class NotificationActivity extends BaseActivity {
                 if((earlier != null && !earlier.isEmpty()) || (latest != null && !latest.isEmpty())) {
                     ((ConstraintLayout)this.findCachedView(ResourceIds.layoutEmptyNotifications)).setVisibility(8);
                     // VISIBLE is 0. Each header is shown only for its own non-empty list.
-                    if(response.getResponse().getEarlier().isEmpty()) {
+                    if(earlier == null || earlier.isEmpty()) {
                         ((TextView)this.findCachedView(ResourceIds.tvEarlierTitle)).setVisibility(8);
                     }
                     else {
                         ((TextView)this.findCachedView(ResourceIds.tvEarlierTitle)).setVisibility(0);
                     }
-                    if(response.getResponse().getLatest().isEmpty()) {
+                    if(latest == null || latest.isEmpty()) {
                         ((TextView)this.findCachedView(ResourceIds.tvLatestTitle)).setVisibility(8);
                     }
                     else {
                         ((TextView)this.findCachedView(ResourceIds.tvLatestTitle)).setVisibility(0);
                     }
-                    this.earlierAdapter.setItems(response.getResponse().getEarlier());
-                    this.latestAdapter.setItems(response.getResponse().getLatest());
+                    this.earlierAdapter.setItems(earlier != null ? response.getResponse().getEarlier() : new ArrayList());
+                    this.latestAdapter.setItems(latest != null ? response.getResponse().getLatest() : new ArrayList());
                     // Returning here keeps the empty state hidden.
                     return;
                 }
