@@ -111,7 +111,7 @@ public final class PaymentBillActivity extends BaseActivity implements PaymentOp
             if (response != null) {
                 // Binds only into a sheet that is currently on screen. bottomSheetDialog is
                 // assigned only by the tooltip icon click.
-                if (getBottomSheetDialog().isShowing()) {
+                if (getBottomSheetDialog() != null && getBottomSheetDialog().isShowing()) {
                     HtmlUtils.bindToolTip(response, getBottomSheetDialog(), "RewardPoints");
                 }
             }
