@@ -139,9 +139,10 @@ public final class PersonalDetailsActivity extends BaseActivity {
 
     public final void observeViewModels() {
         getToolTipViewModel().getToolTipLiveData().observe(this, (Observer<ToolTipResponse>) (toolTipResponse -> {
-            // getBottomSheetDialog throws while no sheet has been set, so this relies on a sheet
-            // existing before tooltip data arrives.
+            // getBottomSheetDialog throws while no sheet has been set, so the field is checked
+            // before the getter is used.
             if (toolTipResponse != null
+                    && this.bottomSheetDialog != null
                     && this.getBottomSheetDialog().isShowing()) {
                 HtmlUtils.bindToolTip(
                         toolTipResponse,
@@ -160,13 +161,12 @@ public final class PersonalDetailsActivity extends BaseActivity {
                 ((TextView) findCachedView(ResourceIds.tv_alt_mobile)).setText(securityResponse.getResponse().getCustomerDetails().getMobile_alt());
                 ((TextView) findCachedView(ResourceIds.tv_home_phone)).setText(securityResponse.getResponse().getCustomerDetails().getContact_home());
                 ((NestedScrollView) findCachedView(ResourceIds.nested_scroll_view)).setVisibility(View.VISIBLE);
-                // Concatenating with "" turns a null value into the string "null", not an empty
-                // string.
-                this.email = "" + securityResponse.getResponse().getCustomerDetails().getEmail();
-                this.otpEmail = "" + securityResponse.getResponse().getCustomerDetails().getEmail();
-                this.mobile = "" + securityResponse.getResponse().getCustomerDetails().getMobile();
-                this.mobileAlt = "" + securityResponse.getResponse().getCustomerDetails().getMobile_alt();
-                this.homeNumber = "" + securityResponse.getResponse().getCustomerDetails().getContact_home();
+                // A null value is stored as an empty string.
+                this.email = Objects.toString(securityResponse.getResponse().getCustomerDetails().getEmail(), "");
+                this.otpEmail = Objects.toString(securityResponse.getResponse().getCustomerDetails().getEmail(), "");
+                this.mobile = Objects.toString(securityResponse.getResponse().getCustomerDetails().getMobile(), "");
+                this.mobileAlt = Objects.toString(securityResponse.getResponse().getCustomerDetails().getMobile_alt(), "");
+                this.homeNumber = Objects.toString(securityResponse.getResponse().getCustomerDetails().getContact_home(), "");
                 // Statuses are compared against "not verified". Any other value, including null or
                 // different wording, is treated as verified.
                 this.homeVerifiedStatus = securityResponse.getResponse().isHomeNumberVerified();
@@ -249,8 +249,13 @@ public final class PersonalDetailsActivity extends BaseActivity {
                 // through this same observer.
                 tvResendTry.setOnClickListener(view -> {
                     otpDialog.dismiss();
-                    sendOtpForMobile(otpTarget);
-                    StringsKt.equals(otpTarget, "", true);
+                    if (StringsKt.equals(otpTarget, "", true)) {
+                        sendOtpForMobile(pendingMobile);
+                    } else {
+                        DialogUtils.showLoading(this);
+                        SendOTPMobileRequest resendRequest = new SendOTPMobileRequest(customerId, ((TextView) findCachedView(ResourceIds.tv_mobile)).getText().toString(), otpEmail);
+                        this.getRequestViewModel().sendOtpForEmail(resendRequest);
+                    }
                 });
                 imgClose.setOnClickListener(view -> otpDialog.dismiss());
                 DialogUtils.dismissLoadingDialog();
@@ -655,6 +660,7 @@ public final class PersonalDetailsActivity extends BaseActivity {
                     }
                 });
             } else if (!Intrinsics.areEqual(this.pendingMobile, "")) {
+                this.otpTarget = "";
                 this.sendOtpForMobile(this.pendingMobile);
             } else if (!Intrinsics.areEqual(this.pendingAction, "")) {
                 DialogUtils.showLoading(this);
