@@ -153,7 +153,7 @@ class ReferralActivity : BaseActivity(), ReferralRecyclerViewAdapter.OnItemClick
             isRefreshing = false
             
             val referralRequest =
-                ReferralRequest(customerId, userId, serviceId, "All", 1)
+                ReferralRequest(customerId, userId, serviceId, selectedFilter, 1)
 
             // Reset filter
             currentStatusFilter = ""
@@ -342,20 +342,24 @@ class ReferralActivity : BaseActivity(), ReferralRecyclerViewAdapter.OnItemClick
 
             customerId = user.customerId
             userId = user.userId
-            // Uses the first service only. If services is null, the id renders as the string
-            // "null". If the list is empty, get(0) throws.
-            serviceId = user.services?.get(0)?.id.toString()
+            // Uses the first service only. With no services the id is left empty.
+            serviceId = user.services?.firstOrNull()?.id?.toString() ?: ""
+            // This reload lists every duration, so the filter goes back to All and later pages
+            // follow it.
+            selectedFilter = "All"
+            selectedFilterIndex = 0
+            findViewById<TextView>(R.id.txt_selecect).text = selectedFilter
             
             val referralRequest =
-                ReferralRequest(user.customerId, user.userId, user.services?.get(0)?.id.toString(), "All", currentPage)
+                ReferralRequest(user.customerId, user.userId, serviceId, "All", firstPage)
             referralViewModel.showReferral(referralRequest)
         }
     }
 
     private fun onToolTipLoaded(response: ToolTipResponse?) {
-        // The field is assigned only in onShareClick. Reading the lateinit before that throws
-        // UninitializedPropertyAccessException.
-        if (response != null && bottomSheetDialog.isShowing()) {
+        // The field is assigned only in onShareClick, so it is checked for initialization before
+        // it is read.
+        if (response != null && ::bottomSheetDialog.isInitialized && bottomSheetDialog.isShowing()) {
             HtmlUtils.bindToolTip(response, bottomSheetDialog, "ReferEarn")
         }
     }
@@ -378,6 +382,11 @@ class ReferralActivity : BaseActivity(), ReferralRecyclerViewAdapter.OnItemClick
 
             // Handle empty data - show no_data view
             if (response.response.referrals.data.isEmpty()) {
+                stopLoadingMore()
+                if (response.response.referrals.current_page == 1) {
+                    referralList = response.response.referrals.data
+                    allReferrals.clear()
+                }
                 findViewById<LinearLayout>(R.id.no_data).visibility = View.VISIBLE
                 recyclerViewReferral.visibility = View.GONE
                 return
@@ -392,6 +401,7 @@ class ReferralActivity : BaseActivity(), ReferralRecyclerViewAdapter.OnItemClick
             // response.
             if (response.response.referrals.current_page == 1) {
                 // First page: replace items
+                isEndReached = false
                 lastPage = response.response.referrals.last_page
                 currentPage = response.response.referrals.current_page
                 referralList = response.response.referrals.data
@@ -447,6 +457,7 @@ class ReferralActivity : BaseActivity(), ReferralRecyclerViewAdapter.OnItemClick
     private fun onUnauthorized(errorDataResponse: ErrorDataResponse?) {
         if (errorDataResponse != null) {
             DialogUtils.dismissLoadingDialog()
+            stopLoadingMore()
 
             // A 401 clears the stored user and opens MainScreenActivity with the server's message.
             // Other codes only show the message.
@@ -530,8 +541,15 @@ class ReferralActivity : BaseActivity(), ReferralRecyclerViewAdapter.OnItemClick
        loginViewModel.fetchUser()
     }
 
+    private fun stopLoadingMore() {
+        if (isLoadingMore) {
+            referralRecyclerViewAdapter.removeProgress()
+            isLoadingMore = false
+        }
+    }
+
     private fun loadNextPage() {
-        val referralRequest = ReferralRequest(customerId, userId, serviceId, "All", currentPage)
+        val referralRequest = ReferralRequest(customerId, userId, serviceId, selectedFilter, currentPage)
         // Next-page responses must append without clearing allReferrals.
         isRefreshing = false
         referralViewModel.showReferral(referralRequest)
