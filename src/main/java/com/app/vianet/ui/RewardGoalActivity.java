@@ -64,6 +64,8 @@ public final class RewardGoalActivity extends BaseActivity {
     public static final Companion Companion = new Companion();
     
     public BottomSheetDialog bottomSheetDialog;
+    // Mediator linking the tabs to the pager for the current load
+    private TabLayoutMediator attachedTabMediator;
     // Views already looked up, by id
     public Map<Integer, View> viewCache = new LinkedHashMap<>();
     public final Lazy customerViewModel = LazyKt.lazy(new CustomerViewModelLazy(this, null, null, null));
@@ -141,7 +143,7 @@ public final class RewardGoalActivity extends BaseActivity {
         getRewardServiceViewModel().getToolTipLiveData().observe(this, (ToolTipResponse response) -> {
                 // Tooltip data is applied only while the bottom sheet is showing. Otherwise it is
                 // dropped.
-                if (response != null && getBottomSheetDialog().isShowing()) {
+                if (response != null && getBottomSheetDialog() != null && getBottomSheetDialog().isShowing()) {
                         HtmlUtils.bindToolTip(response, getBottomSheetDialog(), "RewardPoints");
                 }
                 
@@ -280,11 +282,15 @@ public final class RewardGoalActivity extends BaseActivity {
                 // Titles follow the adapter order: position 0 is RewardDaysFragment, and every
                 // other position is RewardHistoryFragment. The adapter and mediator are built anew
                 // on every successful load.
+                if (attachedTabMediator != null) {
+                    attachedTabMediator.detach();
+                }
                 TabLayoutMediator tabLayoutMediator = new TabLayoutMediator(
                     (TabLayout) findCachedViewById(ResourceIds.tabLayout),
                     (ViewPager2) findCachedViewById(ResourceIds.viewPager),
                     (TabLayout.Tab tab, int position) -> tab.setText(position == 0 ? "Reward in Days" : "Reward in Points"));
                 tabLayoutMediator.attach();
+                attachedTabMediator = tabLayoutMediator;
             }
     }
     
