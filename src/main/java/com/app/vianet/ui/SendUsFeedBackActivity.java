@@ -45,6 +45,7 @@ public final class SendUsFeedBackActivity extends BaseActivity {
     public static final Companion Companion = new Companion(null);
     public final Lazy viewModel$delegate;
     public Map<Integer, View> viewCache32;
+    private final Handler returnHandler = new Handler(Looper.getMainLooper());
 
     public SendUsFeedBackActivity() {
         super();
@@ -70,7 +71,7 @@ public final class SendUsFeedBackActivity extends BaseActivity {
             ((EditText) sendUsFeedBackActivity.findCachedViewById(ResourceIds.edt_feedback)).setText("");
             ((EditText) sendUsFeedBackActivity.findCachedViewById(ResourceIds.edt_subject)).setText("");
             // Return to the main screen shortly after the feedback was sent.
-            new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
+            sendUsFeedBackActivity.returnHandler.postDelayed(new Runnable() {
                 @Override
                 public final void run() {
                     final Activity activity = sendUsFeedBackActivity;
@@ -108,7 +109,7 @@ public final class SendUsFeedBackActivity extends BaseActivity {
         // such as 0.5 passes.
         if (Intrinsics.areEqual(String.valueOf(((RatingBar) sendUsFeedBackActivity.findCachedViewById(ResourceIds.rating_bar)).getRating()), "0.0")) {
             DialogUtils.showMessageDialog(sendUsFeedBackActivity, "Please provide us your rating");
-        } else if (Intrinsics.areEqual(((EditText) sendUsFeedBackActivity.findCachedViewById(ResourceIds.edt_subject)).getText().toString(), "")) {
+        } else if (Intrinsics.areEqual(StringsKt.trim(((EditText) sendUsFeedBackActivity.findCachedViewById(ResourceIds.edt_subject)).getText().toString()).toString(), "")) {
             ((EditText) sendUsFeedBackActivity.findCachedViewById(ResourceIds.edt_subject)).setError("Subject field is required");
             ((EditText) sendUsFeedBackActivity.findCachedViewById(ResourceIds.edt_subject)).requestFocus();
             ((EditText) sendUsFeedBackActivity.findCachedViewById(ResourceIds.edt_feedback)).setError(null);
@@ -143,6 +144,12 @@ public final class SendUsFeedBackActivity extends BaseActivity {
         // Java null.
         final String customerId = sb.append(extras != null ? extras.get("customerId") : null).toString();
         ((Button) this.findCachedViewById(ResourceIds.btn_submit)).setOnClickListener(v -> onCreate$lambda$4(this, customerId, v));
+    }
+
+    @Override
+    public void onDestroy() {
+        this.returnHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
     // Looks a view up once and caches it by id.
