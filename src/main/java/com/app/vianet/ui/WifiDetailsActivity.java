@@ -218,7 +218,7 @@ public final class WifiDetailsActivity extends BaseActivity {
 
     public static final void onTooltipLoaded(WifiDetailsActivity wifiDetailsActivity, ToolTipResponse toolTipResponse) {
         // A tooltip that arrives while the dialog is not showing is dropped, not queued.
-        if (toolTipResponse != null && wifiDetailsActivity.getBottomSheetDialog().isShowing()) {
+        if (toolTipResponse != null && wifiDetailsActivity.getBottomSheetDialog() != null && wifiDetailsActivity.getBottomSheetDialog().isShowing()) {
             HtmlUtils.bindToolTip(toolTipResponse, wifiDetailsActivity.getBottomSheetDialog(), "wifisetting");
         }
     }
