@@ -100,6 +100,7 @@ public final class WorldCupCouponActivity extends BaseActivity implements
      * the picker first opens with row 0 selected.
      */
     public int qty = 1;
+    private int pendingQty = 1;
     public int baseRate;
     /**
      * Gateway key sent with the payment request. It keeps this default until onPaymentSelected
@@ -163,9 +164,8 @@ public final class WorldCupCouponActivity extends BaseActivity implements
                 ArrayList<LoginDataResponse.User.Service> services = user.getServices();
                 LoginDataResponse.User.Service service;
                 Integer serviceId;
-                // Only the first service is used. A non-null list must hold at least one entry,
-                // since get(0) throws on an empty list.
-                if (services != null && (service = services.get(0)) != null) {
+                // Only the first service is used. An empty list is treated like a missing one.
+                if (services != null && !services.isEmpty() && (service = services.get(0)) != null) {
                     serviceId = service.getId();
                 } else {
                     serviceId = null;
@@ -458,7 +458,7 @@ public final class WorldCupCouponActivity extends BaseActivity implements
     @Override
     public void onItemSelected(int position, String selectedItem) {
         // Positions are zero-based, so position 0 means one profile.
-        this.qty = position + 1;
+        this.pendingQty = position + 1;
         // Needs the adapter set by showProfileBottomSheet; the getter throws if it is not set.
         getSelectProfileRecyclerViewAdapter().setSelectedPosition(position);
     }
@@ -482,6 +482,7 @@ public final class WorldCupCouponActivity extends BaseActivity implements
         // A new adapter is made each time the sheet opens, so its selection starts from the stored
         // qty.
         setProfileAdapter(new SelectableChannelAdapter(this, "", this.qty - 1));
+        this.pendingQty = this.qty;
         getSelectProfileRecyclerViewAdapter().setItems(this.list);
         // checkNotNull throws if the sheet layout lacks the list or the submit button.
         Intrinsics.checkNotNull(recyclerView);
@@ -494,6 +495,7 @@ public final class WorldCupCouponActivity extends BaseActivity implements
         // 1000 give a subtotal of 2000, VAT of 260 and a total of 2260. With qty 1 and baseRate
         // 99, VAT is 12, because 1287 / 100 = 12.
         submitButton.setOnClickListener(v -> {
+            this.qty = this.pendingQty;
 
             ((TextView) _$_findCachedViewById(ResourceIds.tv_subscription_qty_heading))
                     .setText("Qty " + this.qty);
