@@ -112,13 +112,15 @@ public final class UpdateManager {
      * goes on downloading and ends in onInstallState.
      */
     public void handleActivityResult(int requestCode, int resultCode) {
-        if (requestCode != UPDATE_REQUEST_CODE || completionListener == null) {
+        if (requestCode != UPDATE_REQUEST_CODE) {
             return;
         }
         if (resultCode != Activity.RESULT_OK) {
             appUpdateManager.unregisterListener(installListener);
-            completionListener.onFailure();
-        } else if (updateMode == AppUpdateType.IMMEDIATE) {
+            if (completionListener != null) {
+                completionListener.onFailure();
+            }
+        } else if (updateMode == AppUpdateType.IMMEDIATE && completionListener != null) {
             completionListener.onSuccess();
         }
     }
