@@ -637,10 +637,10 @@ public final class DashBoardFragment extends BaseFragment implements DashboardAd
         statusView.setBackground(ContextCompat.getDrawable(requireActivity(), R.drawable.red_rectange_round));
         recyclerView.setNestedScrollingEnabled(true);
         nudgeButton.setOnClickListener(view -> nudgeTicket(this, closed, view));
-        recyclerView.scrollToPosition(closed.getDetail().size());
         Context context = recyclerView.getContext();
         RecyclerViewKt.setupRecyclerView$default(recyclerView, context, false, 0, 0, 0, 1, 8, null);
         recyclerView.setAdapter(supportChatAdapter);
+        recyclerView.scrollToPosition(closed.getDetail().size() - 1);
         // These observers use the fragment as lifecycle owner, not the sheet, so they are removed
         // when the sheet is dismissed.
         getTicketViewModel().getNudgeLiveData().observe(this, apiResponse -> onNudgeResult(this, nudgeButton, apiResponse));
