@@ -20,8 +20,10 @@ import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.gson.JsonObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.greenrobot.eventbus.EventBus
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
@@ -216,6 +218,19 @@ class HomeTest : ScreenSupport() {
     }
 
     @Test
+    fun theSpeedSheetChangesNothingUntilASpeedIsPicked() {
+        open()
+        card("serviceDetails", "Speed: 100 Mbps").findViewById<View>(R.id.btn_speed_boost).performClick()
+        val sheet = ShadowDialog.getLatestDialog()
+        sheet.findViewById<View>(R.id.switch_button).performClick()
+        assertTrue(sheet.isShowing)
+        row(sheet.findViewById(R.id.recycler_service), 1).performClick()
+        sheet.findViewById<View>(R.id.switch_button).performClick()
+        waitFor { dialogTexts().contains("Your internet speed has been changed to 200 Mbps.") }
+        assertEquals("200 Mbps", service().get("speed").asString)
+    }
+
+    @Test
     fun hsqChangeAsksFirstThenChangesIt() {
         open()
         card("serviceDetails", "High speed quota: on").findViewById<View>(R.id.btn_hsq).performClick()
@@ -264,6 +279,33 @@ class HomeTest : ScreenSupport() {
         nudge.performClick()
         waitFor { nudge.text == "Nudged" }
         assertTrue(ticket.get("isNudged").asBoolean)
+    }
+
+    @Test
+    fun aSecondTicketIsNudgedFromItsOwnSheet() {
+        val tickets = api.customer("100001").getAsJsonArray("tickets")
+        tickets.add(tickets[0].asJsonObject.deepCopy().apply { addProperty("ticketId", "3002") })
+        open()
+        for ((row, id) in listOf(0 to "3001", 1 to "3002")) {
+            card("TicketInfo", "Ticket No. $id").findViewById<ViewGroup>(R.id.ll_tickets).getChildAt(row).performClick()
+            val sheet = ShadowDialog.getLatestDialog()
+            val nudge = sheet.findViewById<TextView>(R.id.btn_nudge)
+            nudge.performClick()
+            waitFor { nudge.text == "Nudged" && DialogHolder.getLoadingDialog()?.isShowing == false }
+            sheet.findViewById<View>(R.id.img_close_ticket).performClick()
+        }
+        assertTrue(tickets[2].asJsonObject.get("isNudged").asBoolean)
+    }
+
+    @Test
+    fun aKycSubmittedWithoutAServiceShowsItBeingVerified() {
+        api.customer("100003").getAsJsonObject("kyc").addProperty("verified_status", "")
+        open("100003", "9800000003")
+        val menu = menu()
+        waitFor { menu.findViewById<TextView>(R.id.tv_kyc).text == "KYC not submitted yet" }
+        EventBus.getDefault().postSticky(d3.KycSubmittedEvent())
+        assertEquals("Your KYC is being verified...", menu.findViewById<TextView>(R.id.tv_kyc).text.toString())
+        assertNull(EventBus.getDefault().getStickyEvent(d3.KycSubmittedEvent::class.java))
     }
 
     @Test

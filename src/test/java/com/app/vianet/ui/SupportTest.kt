@@ -16,6 +16,7 @@ import com.app.vianet.R
 import com.google.android.material.tabs.TabLayout
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowDialog
@@ -130,6 +131,21 @@ class SupportTest : ScreenSupport() {
         assertEquals("Nudged", nudge.text.toString())
         assertFalse(nudge.isEnabled)
         assertEquals(true, ticket("3001")["isNudged"].asBoolean)
+    }
+
+    @Test
+    fun anotherTicketOpenedAfterANudgeCanStillBeNudged() {
+        val tickets = api.customer("100001").getAsJsonArray("tickets")
+        tickets.add(tickets[0].asJsonObject.deepCopy().apply { addProperty("ticketId", "3002") })
+        openSupport()
+        openActiveTicket().findViewById<Button>(R.id.btn_nudge).performClick()
+        waitForSuccess("We have been nudged about ticket 3001. Our team will get back to you soon.")
+        val nudge = openRow(page<SupportTicketFragment>()!!.requireView().findViewById(R.id.ticketRecycler), 1).findViewById<Button>(R.id.btn_nudge)
+        assertEquals("Nudge", nudge.text.toString())
+        assertTrue(nudge.isEnabled)
+        nudge.performClick()
+        waitForSuccess("We have been nudged about ticket 3002. Our team will get back to you soon.")
+        assertEquals("Nudged", nudge.text.toString())
     }
 
     @Test
