@@ -1,5 +1,7 @@
 package billing
 
+import android.content.Intent
+import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
@@ -15,7 +17,9 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
 /** The billing tab and paying a pending bill (issue 6, jobs 1-3), with both gateways' stand-ins. */
@@ -95,15 +99,46 @@ class BillsTest : ScreenSupport() {
         assertEquals(0, api.customer("100002")["rewardPoints"].asInt)
     }
 
+    @Test
+    fun aRotatedBillScreenKeepsItsRewardTooltip() {
+        val screen = Robolectric.buildActivity(PaymentBillActivity::class.java, pendingBillIntent()).setup()
+        try {
+            screen.get().findViewById<View>(R.id.imageTooltip).performClick()
+            waitFor { ShadowDialog.getLatestDialog()?.findViewById<TextView>(R.id.tv_tooltip_title)?.text == "Reward points" }
+            screen.recreate()
+            waitFor { screen.get().shows("Pending Bill Details") }
+        } finally {
+            screen.pause().stop().destroy()
+        }
+    }
+
+    @Test
+    fun aRotationDuringPaymentStartsNoSecondCheckout() {
+        val screen = Robolectric.buildActivity(PaymentBillActivity::class.java, pendingBillIntent()).setup()
+        try {
+            screen.get().findViewById<View>(R.id.buttonPay).performClick()
+            waitFor { shadowOf(screen.get()).nextStartedActivityForResult?.intent?.component?.className == ESewaPaymentActivity::class.java.name }
+            screen.recreate()
+            shadowOf(Looper.getMainLooper()).idle()
+            val started = generateSequence { shadowOf(screen.get()).nextStartedActivityForResult }.map { it.intent.component?.className }
+            assertFalse(started.contains(ESewaPaymentActivity::class.java.name))
+        } finally {
+            screen.pause().stop().destroy()
+        }
+    }
+
     /** Customer 100002's billing tab, its pending bill's "Pay Due", and the screen that opens. */
-    private fun pendingBill(): PaymentBillActivity {
+    private fun pendingBill(): PaymentBillActivity = open(PaymentBillActivity::class.java, pendingBillIntent())
+
+    /** Customer 100002's billing tab, its pending bill's "Pay Due", and the intent of the screen it opens. */
+    private fun pendingBillIntent(): Intent {
         signIn("100002", "9800000002")
         val tab = billingTab()
         val row = row(tab.findViewById<RecyclerView>(R.id.billingRecycler), 0)
         assertEquals("Pending", row.text(R.id.statusTV))
         assertEquals("Pay Due", row.text(R.id.actionTV))
         row.findViewById<View>(R.id.actionTV).performClick()
-        return open(PaymentBillActivity::class.java, tab.started(PaymentBillActivity::class.java))
+        return tab.started(PaymentBillActivity::class.java)
     }
 
     /** The home screen's billing tab. */

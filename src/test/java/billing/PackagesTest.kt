@@ -13,6 +13,7 @@ import com.app.vianet.ui.ScreenSupport
 import com.khalti.checkout.helper.KhaltiCheckOut
 import org.junit.Assert.assertEquals
 import org.junit.Test
+import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowDialog
 
@@ -127,5 +128,33 @@ class PackagesTest : ScreenSupport() {
         waitForSuccess("Your package is renewed to Fiber 150 Mbps. Please pay the bill of Rs. 6000 later.")
         val renewed = api.customer("100001").getAsJsonArray("services").map { it.asJsonObject["package_name"].asString }
         assertEquals(listOf("Fiber 100 Mbps", "Fiber 150 Mbps"), renewed)
+    }
+
+    @Test
+    fun anotherServiceChosenOnTheOrderIsRenewedWithItsOwnOptions() {
+        signIn()
+        val order = open(BuyPacakageActivity::class.java, BuyPacakageActivity.Companion.createIntent(RuntimeEnvironment.getApplication(), 0, null, 0))
+        waitFor { order.findViewById<View>(R.id.layout_content).visibility == View.VISIBLE }
+        switchToTheSecondService(order.findViewById(R.id.iv_service_dropdown))
+        waitFor { order.findViewById<TextView>(R.id.tv_current_package).text == "Fiber 50 Mbps" }
+        order.findViewById<RadioButton>(R.id.radio_pay_later).performClick()
+        order.findViewById<View>(R.id.btn_proceed).performClick()
+        waitForSuccess("Your package is renewed to Fiber 60 Mbps. Please pay the bill of Rs. 1200 later.")
+        val renewed = api.customer("100001").getAsJsonArray("services").map { it.asJsonObject["package_name"].asString }
+        assertEquals(listOf("Fiber 100 Mbps", "Fiber 60 Mbps"), renewed)
+    }
+
+    @Test
+    fun aRotatedOrderKeepsItsRewardTooltip() {
+        signIn()
+        val screen = Robolectric.buildActivity(BuyPacakageActivity::class.java, BuyPacakageActivity.Companion.createIntent(RuntimeEnvironment.getApplication(), 0, null, 0)).setup()
+        try {
+            screen.get().findViewById<View>(R.id.iv_reward_info).performClick()
+            waitFor { ShadowDialog.getLatestDialog()?.findViewById<TextView>(R.id.tv_tooltip_title)?.text == "Reward points" }
+            screen.recreate()
+            waitFor { screen.get().findViewById<View>(R.id.layout_content).visibility == View.VISIBLE }
+        } finally {
+            screen.pause().stop().destroy()
+        }
     }
 }
