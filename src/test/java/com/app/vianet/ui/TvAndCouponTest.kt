@@ -2,15 +2,22 @@ package com.app.vianet.ui
 
 import android.content.Intent
 import android.view.View
+import android.widget.RadioButton
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import app.payment.WorldCupPaymentDialog
 import com.app.vianet.R
+import com.esewa.android.sdk.payment.ESewaPaymentActivity
 import com.google.gson.JsonParser
 import com.khalti.checkout.helper.KhaltiCheckOut
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import java.util.concurrent.TimeUnit
@@ -59,6 +66,25 @@ class TvAndCouponTest : ScreenSupport() {
         ShadowLooper.idleMainLooper(3100, TimeUnit.MILLISECONDS)
         assertTrue(screen.isFinishing)
         assertEquals(1, api.customer("100001").getAsJsonArray("iptv").size())
+    }
+
+    @Test
+    fun aTvOrderGoesToTheServiceItsDialogShows() {
+        signIn()
+        val screen = open(IPTVPackageActivity::class.java, Intent())
+        val list = screen.findViewById<RecyclerView>(R.id.retInternet)
+        waitFor { list.adapter!!.itemCount == 2 }
+        row(list, 0).findViewById<View>(R.id.activateBT).performClick()
+        val order = ShadowDialog.getLatestDialog()
+        order.findViewById<View>(R.id.spinner_service_data).performClick()
+        val sheet = ShadowDialog.getLatestDialog()
+        row(sheet.findViewById(R.id.recycler_service), 1).findViewById<View>(R.id.radio_service).performClick()
+        sheet.dismiss() // closed without Switch
+        order.findViewById<View>(R.id.img_back_iptv).performClick()
+        row(list, 0).findViewById<View>(R.id.activateBT).performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.order_now_iptv).performClick()
+        waitForSuccess("Your ViaTV order has been placed. Our team will install your TV box soon.")
+        assertEquals("5002", api.customer("100001").getAsJsonArray("iptv")[0].asJsonObject["serviceId"].asString)
     }
 
     @Test
@@ -164,6 +190,56 @@ class TvAndCouponTest : ScreenSupport() {
         assertEquals("No", api.customer("100002").getAsJsonArray("coupons")[0].asJsonObject["used"].asString)
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.tv_ok_success).performClick()
         assertEquals(WorldCupCouponActivity::class.java.name, started(screen)!!.component!!.className)
+    }
+
+    @Test
+    fun couponsOpenForACustomerWithoutServices() {
+        signIn("100003", "9800000003")
+        val screen = coupons()
+        waitFor { screen.findViewById<View>(R.id.channelNotFound).visibility == View.VISIBLE }
+    }
+
+    @Test
+    fun aProfileCountNotSubmittedIsNotPaidAndOkClosesThePayment() {
+        signIn("100002", "9800000002")
+        val boxes = api.customer("100002").getAsJsonArray("iptv")
+        boxes.add(boxes[0].deepCopy().asJsonObject.apply { addProperty("billingInfoId", 7009); addProperty("macAddress", "A4:5E:60:11:22:34") })
+        val screen = coupons()
+        waitFor { screen.findViewById<View>(R.id.cl_coupon_create).visibility == View.VISIBLE }
+        screen.findViewById<View>(R.id.card_select_profile_worldcup).performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.submit_button).performClick()
+        screen.findViewById<View>(R.id.card_select_profile_worldcup).performClick()
+        val sheet = ShadowDialog.getLatestDialog()
+        row(sheet.findViewById(R.id.recycler_profile), 1).findViewById<View>(R.id.layout_item).performClick()
+        assertTrue(row(sheet.findViewById(R.id.recycler_profile), 1).findViewById<RadioButton>(R.id.radio_select).isChecked)
+        sheet.dismiss() // closed without Submit
+        row(screen.findViewById(R.id.payment_recyclerview), 1).performClick()
+        KhaltiCheckOut.paid = true
+        screen.findViewById<View>(R.id.buy_button).performClick()
+        waitFor { ShadowDialog.getLatestDialog()?.findViewById<TextView>(R.id.tv_success_msg) != null }
+        val success = ShadowDialog.getLatestDialog()
+        assertEquals("Your payment of Rs. 337 through khalti was successful. 1 coupon(s) have been added.",
+            success.findViewById<TextView>(R.id.tv_success_msg).text)
+        success.findViewById<View>(R.id.tv_ok_success).performClick()
+        waitFor { screen.supportFragmentManager.fragments.none { it is WorldCupPaymentDialog } }
+        assertFalse(success.isShowing)
+    }
+
+    @Test
+    fun aRotationDuringTheESewaCheckoutDoesNotStartItAgain() {
+        signIn("100002", "9800000002")
+        val controller = Robolectric.buildActivity(WorldCupCouponActivity::class.java, Intent()).setup()
+        val screen = controller.get()
+        waitFor { screen.findViewById<View>(R.id.cl_coupon_create).visibility == View.VISIBLE }
+        screen.findViewById<View>(R.id.card_select_profile_worldcup).performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.submit_button).performClick()
+        screen.findViewById<View>(R.id.buy_button).performClick()
+        waitFor { shadowOf(screen).nextStartedActivityForResult?.intent?.component?.className == ESewaPaymentActivity::class.java.name }
+        controller.recreate()
+        val again = controller.get()
+        waitFor { again.findViewById<View>(R.id.cl_coupon_create).visibility == View.VISIBLE && again.supportFragmentManager.fragments.any { it is WorldCupPaymentDialog } }
+        assertNull(shadowOf(again).nextStartedActivityForResult)
+        controller.pause().stop().destroy()
     }
 
     @Test

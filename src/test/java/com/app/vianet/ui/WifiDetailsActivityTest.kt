@@ -9,6 +9,9 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
+import app.payment.BlacklistFragment
+import app.payment.ConnectedDevicesFragment
+import app.payment.WifiManagementFragment
 import app.ui.DialogHolder
 import com.app.vianet.MainActivity
 import com.app.vianet.R
@@ -16,6 +19,7 @@ import com.google.gson.JsonObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
@@ -161,6 +165,15 @@ class WifiDetailsActivityTest : ScreenSupport() {
     }
 
     @Test
+    fun savingTheChannelSheetWithoutAPickKeepsTheBandsChannel() {
+        val f = open()
+        click(f, R.id.img_edit_channel_5g)
+        sheet().findViewById<Button>(R.id.btn_save_changes).performClick()
+        waitForSuccess("WiFi channel changed to 36.")
+        assertEquals(36, wifi()["channel5G"].asInt)
+    }
+
+    @Test
     fun restartsTheRouterAfterConfirming() {
         val f = open()
         click(f, R.id.layout_restart_router)
@@ -186,6 +199,45 @@ class WifiDetailsActivityTest : ScreenSupport() {
         val next = shadowOf(activity).nextStartedActivity
         assertEquals(MainActivity::class.java.name, next.component!!.className)
         assertEquals(2, next.getIntExtra("positionSelected", -1))
+    }
+
+    @Test
+    fun aFineReadingAfterALossNoLongerOffersTheLossReport() {
+        val f = open("100002", "9800000002")
+        service("100002").addProperty("opticalPower", "-20.5")
+        refresh(f.requireView().findViewById(R.id.swipe_refresh_wifi))
+        waitFor { text(f, R.id.tv_optical_power) == "Fine (-20.5 dBm)" }
+        val shown = sheet()
+        click(f, R.id.layout_optical_power)
+        assertTrue(sheet() === shown)
+    }
+
+    @Test
+    fun theRouterTipSurvivesARotation() {
+        signIn()
+        val screen = Robolectric.buildActivity(WifiDetailsActivity::class.java).setup()
+        screen.get().findViewById<View>(R.id.infoText).performClick()
+        waitFor { screen.get().getTooltipViewModel().toolTipLiveData.value != null }
+        screen.recreate()
+        waitFor { screen.get().findViewById<ViewPager2>(R.id.viewPager).adapter != null }
+        screen.pause().stop().destroy()
+    }
+
+    @Test
+    fun aCustomerWithoutServicesGetsTheServersAnswerOnEveryTab() {
+        signIn("100003", "9800000003")
+        activity = open(WifiDetailsActivity::class.java)
+        waitFor { activity.findViewById<ViewPager2>(R.id.viewPager).adapter != null }
+        for (position in 0..2) {
+            activity.findViewById<ViewPager2>(R.id.viewPager).setCurrentItem(position, false)
+            waitFor { page(position)?.view != null }
+        }
+        waitFor {
+            (page(0) as WifiManagementFragment).getWifiViewModel().errorData.value != null &&
+                (page(1) as ConnectedDevicesFragment).getDeviceViewModel().errorData.value != null &&
+                (page(2) as BlacklistFragment).getBlacklistViewModel().errorData.value != null
+        }
+        assertEquals("No such service on this account.", message())
     }
 
     @Test
