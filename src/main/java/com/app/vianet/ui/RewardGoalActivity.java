@@ -200,9 +200,9 @@ public final class RewardGoalActivity extends BaseActivity {
                 LoginDataResponse.User.Service service;
                 Integer serviceID;
                 
-                // A null list or a null first entry leaves serviceID null. String.valueOf then
-                // sends the text "null" as the service id.
-                if (servicesList != null && (service = servicesList.get(0)) != null) {
+                // A null or empty list or a null first entry leaves serviceID null. String.valueOf
+                // then sends the text "null" as the service id.
+                if (servicesList != null && !servicesList.isEmpty() && (service = servicesList.get(0)) != null) {
                         serviceID = service.getId();
                 } else {
                         serviceID = null;
@@ -230,7 +230,7 @@ public final class RewardGoalActivity extends BaseActivity {
                     myAppDatabase.getUserDao().getAll().get(0).getServices();
                 LoginDataResponse.User.Service service;
                 Integer serviceID;
-                if (servicesList != null && (service = servicesList.get(0)) != null) {
+                if (servicesList != null && !servicesList.isEmpty() && (service = servicesList.get(0)) != null) {
                     serviceID = service.getId();
                 } else {
                     serviceID = null;
@@ -342,7 +342,7 @@ public final class RewardGoalActivity extends BaseActivity {
         LoginDataResponse.User.Service service;
         Integer serviceID;
         
-        if (servicesList != null && (service = servicesList.get(0)) != null) {
+        if (servicesList != null && !servicesList.isEmpty() && (service = servicesList.get(0)) != null) {
                 serviceID = service.getId();
         } else {
                 serviceID = null;
