@@ -6,6 +6,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.DialogHolder
 import com.app.vianet.R
+import com.app.vianet.db.VianetCustomerDatabase
 import com.google.android.material.textfield.TextInputEditText
 import com.google.gson.JsonObject
 import org.junit.After
@@ -19,6 +20,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
+import java.time.LocalDate
 
 /** My referrals with their tabs, filter and refresh, claiming a referral reward, and referring someone (ReferralActivity). */
 class ReferralTest : ScreenSupport() {
@@ -86,6 +88,48 @@ class ReferralTest : ScreenSupport() {
         waitFor { DialogHolder.getLoadingDialog()?.isShowing == false }
         click(R.id.tv_claim)
         assertEquals(listOf("Hari Karki: Claim"), shown())
+    }
+
+    @Test
+    fun opensForACustomerWithoutServices() {
+        VianetCustomerDatabase.getInstance(activity).getUserDao().clear()
+        signIn("100003", "9800000003")
+        val other = Robolectric.buildActivity(ReferralActivity::class.java).setup()
+        try {
+            waitFor { other.get().findViewById<View>(R.id.no_data).visibility == View.VISIBLE }
+        } finally {
+            other.pause().stop().destroy()
+        }
+    }
+
+    @Test
+    fun keepsTheListWhenRecreatedAfterTheHelpWasShown() {
+        click(R.id.iv_share_rec)
+        waitFor { ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.tv_tooltip_title)?.text == "Refer and earn" }
+        screen.recreate()
+        waitFor { list.adapter!!.itemCount == 1 }
+        assertEquals(listOf("Hari Karki: Claim"), shown())
+    }
+
+    @Test
+    fun nextPagesKeepTheSavedDurationAndARefreshStartsAgainAtPageOne() {
+        for (i in 1..12) referrals().add(JsonObject().apply {
+            addProperty("inquiry_id", 900 + i); addProperty("customer_name", "Friend $i"); addProperty("current_status", "Pending")
+            addProperty("inquiry_date", LocalDate.now().minusDays(i.toLong()).toString()); addProperty("is_claimed", false)
+        })
+        val friends = (1..12).map { "Friend $it: Pending" }
+        click(R.id.txt_selecect)
+        val sheet = ShadowDialog.getLatestDialog()
+        row(sheet.findViewById(R.id.recycler_filter_referral), 1).performClick()
+        sheet.findViewById<View>(R.id.btn_save_filter).performClick()
+        // Laying the list out shows its end, which asks for the next page.
+        waitFor { list.visibility == View.VISIBLE && row(list, 0) != null && list.adapter!!.itemCount == 12 }
+        assertEquals(friends, shown())
+
+        refresh(activity.findViewById(R.id.refresh_referral))
+        waitFor { row(list, 0) != null && list.adapter!!.itemCount == 13 }
+        assertEquals(friends + "Hari Karki: Claim", shown())
+        assertEquals("All", activity.findViewById<TextView>(R.id.txt_selecect).text.toString())
     }
 
     private fun form(): Activity {

@@ -11,6 +11,8 @@ import com.app.vianet.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Test
+import org.robolectric.Robolectric
+import org.robolectric.shadows.ShadowDialog
 
 /** Reward points, the reward days and points tabs, and claiming the reward days (RewardGoalActivity). */
 class RewardGoalTest : ScreenSupport() {
@@ -60,6 +62,12 @@ class RewardGoalTest : ScreenSupport() {
     }
 
     @Test
+    fun showsThePointsOfACustomerWithoutServices() {
+        val activity = open("100003", "9800000003")
+        assertEquals("Reward points: 45", activity.text(R.id.tv_points))
+    }
+
+    @Test
     fun claimsRewardDaysAfterConfirmThenOnlyShowsTheServerMessage() {
         val activity = open("100001", "9800000001")
         activity.findViewById<View>(R.id.viewClaimReward).performClick()
@@ -74,5 +82,20 @@ class RewardGoalTest : ScreenSupport() {
         activity.findViewById<View>(R.id.viewClaimReward).performClick()
         assertEquals("You have no reward days to claim right now.", DialogHolder.getMessageDialog().text(R.id.tv_alert_desc))
         assertFalse(DialogHolder.getAlertDialog()!!.isShowing)
+    }
+
+    @Test
+    fun keepsShowingRewardsWhenRecreatedAfterTheHelpWasShown() {
+        signIn()
+        val screen = Robolectric.buildActivity(RewardGoalActivity::class.java).setup()
+        try {
+            screen.get().findViewById<View>(R.id.rewardAndGoal).performClick()
+            waitFor { ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.tv_tooltip_title)?.text == "Reward points" }
+            screen.recreate()
+            waitFor { screen.get().findViewById<View>(R.id.viewPrincipleReward).visibility == View.VISIBLE }
+            assertEquals("Reward points: 120", screen.get().text(R.id.tv_points))
+        } finally {
+            screen.pause().stop().destroy()
+        }
     }
 }

@@ -11,6 +11,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import java.text.SimpleDateFormat
 import java.util.Calendar
@@ -82,6 +83,27 @@ class UsageGraphTest : ScreenSupport() {
         filter(month = 7, year = 1, mode = 1)
         waitFor { text(R.id.tv_mode) == "Days" }
         assertEquals(listOf("Date" to "2022-08-14", "Date" to "2022-08-20"), rows())
+    }
+
+    @Test
+    @Config(qualifiers = "de")
+    fun showsSpeedsAboveOneMbpsWhereTheLocaleWritesDecimalCommas() {
+        assertEquals("2.27 Mbps", text(R.id.tv_total_speed))
+        assertEquals("2.0 Mbps", text(R.id.tv_download_speed))
+    }
+
+    @Test
+    fun filterKeepsTheCurrentYearWhenOnlyTheModeIsChanged() {
+        activity.findViewById<View>(R.id.tv_filter).performClick()
+        val sheet = ShadowDialog.getLatestDialog()
+        for (id in listOf(R.id.spnUsageFilterMon, R.id.spnUsageFilterYear, R.id.spnUsageFilter)) {
+            val spinner = sheet.findViewById<Spinner>(id)
+            val position = if (id == R.id.spnUsageFilter) 0 else spinner.selectedItemPosition
+            spinner.onItemSelectedListener!!.onItemSelected(spinner, null, position, 0)
+        }
+        sheet.findViewById<View>(R.id.btn_apply_filter).performClick()
+        waitFor { text(R.id.tv_mode) == "Session" }
+        assertEquals(label("yyyy"), text(R.id.tv_year))
     }
 
     private fun filter(month: Int, year: Int, mode: Int) {
