@@ -99,6 +99,7 @@ public final class KycActivity extends BaseActivity {
     public int galleryRequestCode = 3;
 
     public final int cameraRequestCode = 2;
+    private final Handler returnHandler = new Handler(Looper.getMainLooper());
     /**
      * This is the target view for the next picked image and is set together with currentDocType.
      */
@@ -365,6 +366,7 @@ onProfileClick(this, view); });
     //unregister from the event bus when the activity is destroyed
     @Override
     public void onDestroy() {
+        this.returnHandler.removeCallbacksAndMessages(null);
         super.onDestroy();
         EventBus.getDefault().unregister(this);
     }
@@ -626,7 +628,7 @@ onProfileClick(this, view); });
             // The home screen shows the documents as being verified.
             EventBus.getDefault().postSticky(new KycSubmittedEvent());
 
-            (new Handler(Looper.getMainLooper())).postDelayed(new Runnable() {
+            this$0.returnHandler.postDelayed(new Runnable() {
                 @Override
                 public final void run() {
 
@@ -976,7 +978,7 @@ onProfileClick(this, view); });
             Context applicationContext = this$0.getApplicationContext();
             databaseProvider.getDatabase(applicationContext).getDashboardDao().clearAll();
 
-            (new Handler(Looper.getMainLooper())).postDelayed(new Runnable() {
+            this$0.returnHandler.postDelayed(new Runnable() {
                 @Override
                 public final void run() {
 
