@@ -8,6 +8,7 @@ import android.graphics.Bitmap
 import android.net.Uri
 import android.provider.MediaStore
 import android.view.View
+import androidx.core.content.FileProvider
 import android.widget.TextView
 import com.app.vianet.MainActivity
 import com.app.vianet.R
@@ -17,6 +18,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
@@ -56,16 +58,20 @@ class KycTest : ScreenSupport() {
         shadowOf(screen).receiveResult(request.intent, Activity.RESULT_OK, Intent().setData(uri))
     }
 
-    /** Taps the image, picks the camera and returns the photo it took into the screen's file. */
-    private fun fromCamera(image: Int) {
+    /** Taps the image, picks the camera and returns the photo it took into the screen's file (after whileAway). */
+    private fun fromCamera(image: Int, whileAway: () -> Unit = {}) {
+        // FileProvider keeps the file roots it read process-wide: forget those of an earlier test's files.
+        (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as HashMap<*, *>).clear()
         val camera = ComponentName("com.example.camera", "com.example.camera.Capture")
         shadowOf(screen.packageManager).addActivityIfNotPresent(camera)
         shadowOf(screen.packageManager).addIntentFilterForActivity(camera, IntentFilter(MediaStore.ACTION_IMAGE_CAPTURE).apply { addCategory(Intent.CATEGORY_DEFAULT) })
         screen.findViewById<View>(image).performClick()
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.tv_camera)!!.performClick()
         val request = shadowOf(screen).nextStartedActivityForResult
-        assertEquals(screen.cameraUri, request.intent.getParcelableExtra<Uri>(MediaStore.EXTRA_OUTPUT))
-        picture(screen.cameraUri)
+        val photo = request.intent.getParcelableExtra<Uri>(MediaStore.EXTRA_OUTPUT)!!
+        assertEquals(screen.cameraUri, photo)
+        whileAway()
+        picture(photo)
         shadowOf(screen).receiveResult(request.intent, Activity.RESULT_OK, null)
     }
 
@@ -129,5 +135,32 @@ class KycTest : ScreenSupport() {
         assertEquals("" to 0, customer.getAsJsonObject("kyc")["verified_status"].asString to customer.getAsJsonArray("kycDocuments").size())
         later()
         assertEquals(MainActivity::class.java.name, started(screen)!!.component!!.className)
+    }
+
+    @Test
+    fun switchingFromPanToVatDropsBothPanImages() {
+        openKyc("100002", "9800000002", "update")
+        fromGallery(R.id.img_profile, "1")
+        fromGallery(R.id.img_doc_front, "2")
+        fromGallery(R.id.img_doc_back, "3")
+        fromGallery(R.id.img_doc_front_pan, "4")
+        fromGallery(R.id.img_doc_back_pan, "5")
+        screen.findViewById<View>(R.id.rd_vat).performClick()
+        fromGallery(R.id.img_doc_front_pan, "6")
+        save()
+        waitForSuccess("Your KYC documents have been submitted. They will be verified soon.")
+        assertEquals(listOf("Passport_size_photo", "Citizenship_front", "Citizenship_back", "Vat_front"),
+            api.customer("100002").getAsJsonArray("kycDocuments").map { it.asJsonObject["ident_type"].asString })
+    }
+
+    @Test
+    fun aCameraPhotoArrivesAfterTheScreenWasRecreated() {
+        signIn("100002", "9800000002")
+        RuntimeEnvironment.getApplication().contentResolver.acquireContentProviderClient("com.app.vianet.com.squareup.picasso")!!.close()
+        val controller = Robolectric.buildActivity(KycActivity::class.java, KycActivity.launcher.createIntent(RuntimeEnvironment.getApplication(), "100002", "", "", "update")).setup()
+        screen = controller.get()
+        fromCamera(R.id.img_doc_front) { screen = controller.recreate().get() }
+        assertEquals(listOf("Citizenship_front"), screen.documents.map { it.documentType })
+        controller.pause().stop().destroy()
     }
 }

@@ -12,6 +12,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
@@ -45,6 +46,22 @@ class PersonalDetailsTest : ScreenSupport() {
         val dialog: Dialog = screen.otpDialog
         dialog.findViewById<EditText>(R.id.edt_otp).setText(otp())
         dialog.findViewById<View>(R.id.btn_confirm).performClick()
+    }
+
+    /** Taps resend on the OTP screen once it shows. */
+    private fun resendOtp() {
+        waitFor { screen.otpDialog?.isShowing == true }
+        screen.otpDialog.findViewById<View>(R.id.tv_resend_try).performClick()
+    }
+
+    /** Changes the email in its sheet and asks for its OTP on the mobile. */
+    private fun changeEmailByMobileOtp(email: String) {
+        screen.findViewById<View>(R.id.img_edit_email).performClick()
+        sheet<EditText>(R.id.edt_email_personal).setText(email)
+        sheet<View>(R.id.btn_save_changes).performClick()
+        yes()
+        screen.bottomSheetChoseOTPOption!!.findViewById<RadioButton>(R.id.radio_id2)!!.isChecked = true
+        screen.bottomSheetChoseOTPOption!!.findViewById<View>(R.id.btn_confirm_otp)!!.performClick()
     }
 
     @Test
@@ -144,5 +161,43 @@ class PersonalDetailsTest : ScreenSupport() {
         waitForMessage("Your home number has been verified.")
         assertEquals("015550009", contact["home"].asString)
         waitFor { tick(R.id.img_tick_home) == R.drawable.ic_tick_green }
+    }
+
+    @Test
+    fun aResentOtpVerifiesTheSameEmailOrPrimaryNumber() {
+        openDetails()
+        changeEmailByMobileOtp("sita.sharma@example.com")
+        resendOtp()
+        enterOtp { api.lastOtp("9800000001") }
+        waitForMessage("Your email has been verified.")
+        editNumber(R.id.img_edit_primary, "9811111111")
+        yes()
+        resendOtp()
+        enterOtp { api.lastOtp("9811111111") }
+        waitForMessage("Your primary number has been verified.")
+    }
+
+    @Test
+    fun aPrimaryNumberChangedAfterAClosedEmailOtpIsVerified() {
+        openDetails()
+        changeEmailByMobileOtp("sita.sharma@example.com")
+        waitFor { screen.otpDialog?.isShowing == true }
+        screen.otpDialog.findViewById<View>(R.id.img_close).performClick()
+        editNumber(R.id.img_edit_primary, "9811111111")
+        yes()
+        enterOtp { api.lastOtp("9811111111") }
+        waitForMessage("Your primary number has been verified.")
+        assertEquals("9811111111", customer["mobileNumber"].asString)
+    }
+
+    @Test
+    fun theScreenTurnedAfterItsTooltipShowsItsDetailsAgain() {
+        signIn()
+        val controller = Robolectric.buildActivity(PersonalDetailsActivity::class.java, PersonalDetailsActivity.launcher.createIntent(RuntimeEnvironment.getApplication())).setup()
+        controller.get().findViewById<View>(R.id.tv_info).performClick()
+        waitFor { controller.get().bottomSheetDialog!!.findViewById<TextView>(R.id.tv_tooltip_title)!!.text.toString() == "Personal details" }
+        controller.recreate()
+        waitFor { controller.get().findViewById<View>(R.id.nested_scroll_view).visibility == View.VISIBLE }
+        controller.pause().stop().destroy()
     }
 }

@@ -8,8 +8,10 @@ import android.widget.TextView
 import com.app.vianet.MainActivity
 import com.app.vianet.R
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 
 /** App settings, reporting a bug and sending feedback, against the API stand-in. */
@@ -74,5 +76,24 @@ class SettingsAndFeedbackTest : ScreenSupport() {
         assertEquals(listOf("4.0", "Support", "Quick help on the phone, thank you."), listOf("rating", "subject", "description").map { received[it].asString })
         later()
         assertEquals(MainActivity::class.java.name, started(screen)!!.component!!.className)
+    }
+
+    @Test
+    fun aBlankSubjectIsRefusedAndLeavingRightAfterSendingStaysLeft() {
+        signIn()
+        val controller = Robolectric.buildActivity(SendUsFeedBackActivity::class.java, SendUsFeedBackActivity.Companion().createIntent(context, "100001", "201", "5001")).setup()
+        val screen = controller.get()
+        val subject = screen.findViewById<EditText>(R.id.edt_subject)
+        screen.findViewById<RatingBar>(R.id.rating_bar).rating = 4f
+        subject.setText("   ")
+        screen.findViewById<EditText>(R.id.edt_feedback).setText("Quick help on the phone, thank you.")
+        screen.findViewById<Button>(R.id.btn_submit).performClick()
+        assertEquals("Subject field is required", subject.error.toString())
+        subject.setText("Support")
+        screen.findViewById<Button>(R.id.btn_submit).performClick()
+        waitForSuccess("Thank you for your feedback")
+        controller.pause().stop().destroy()
+        later()
+        assertNull(started(screen))
     }
 }
