@@ -119,4 +119,15 @@ class MyAccountTest : ScreenSupport() {
         later()
         assertEquals(MainActivity::class.java.name, started(screen)!!.component!!.className)
     }
+
+    @Test
+    fun aRefusedLinkShowsTheServersReason() {
+        openAccounts()
+        screen.findViewById<View>(R.id.addAccountButton).performClick()
+        chooseAvatar(R.id.recycler_avatar, 2)
+        (sheetView(R.id.edt_cu_id) as EditText).setText("100003")
+        (sheetView(R.id.edt_mobile_number) as EditText).setText("9800000009")
+        sheetView(R.id.btn_add_user).performClick()
+        waitForMessage("The customer ID and mobile number do not match our records.")
+    }
 }
