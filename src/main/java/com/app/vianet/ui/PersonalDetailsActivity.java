@@ -203,7 +203,7 @@ public final class PersonalDetailsActivity extends BaseActivity {
         getRequestViewModel().getSendOtpResult().observe(this, (Observer<ApiResponse>) (sendOtpResultResponse -> {
             if (sendOtpResultResponse != null) {
                 DialogUtils.dismissLoadingDialog();
-                if (this.getBottomSheetDialog().isShowing()) {
+                if (this.bottomSheetDialog != null && this.getBottomSheetDialog().isShowing()) {
                     this.getBottomSheetDialog().dismiss();
                 }
                 otpDialog = new Dialog(this, R.style.FullScreenDialog);
@@ -274,7 +274,7 @@ public final class PersonalDetailsActivity extends BaseActivity {
                 (Observer<ApiResponse>) (altPhoneResultResponse -> {
                     if (altPhoneResultResponse != null) {
                         DialogUtils.dismissLoadingDialog();
-                        if (this.getBottomSheetDialog().isShowing()) {
+                        if (this.bottomSheetDialog != null && this.getBottomSheetDialog().isShowing()) {
                             this.getBottomSheetDialog().dismiss();
                         }
                         this.otpDialog = new Dialog(this, R.style.FullScreenDialog);
@@ -338,12 +338,12 @@ public final class PersonalDetailsActivity extends BaseActivity {
                         customerId,
                         userId
                 );
-                // otpDialog must already exist here. Only the send-OTP and alternative-phone
-                // observers create it.
-                if (otpDialog.isShowing()) {
+                // Only the send-OTP and alternative-phone observers create otpDialog, and a turned
+                // screen has no sheet yet, so both are null-checked.
+                if (otpDialog != null && otpDialog.isShowing()) {
                     otpDialog.dismiss();
                 }
-                if (this.getBottomSheetDialog().isShowing()) {
+                if (this.bottomSheetDialog != null && this.getBottomSheetDialog().isShowing()) {
                     this.getBottomSheetDialog().dismiss();
                 }
                 // The option sheet exists only after the email flow, so it is null-checked before
