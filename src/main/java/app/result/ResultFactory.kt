@@ -9,6 +9,7 @@ import com.google.gson.JsonElement
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import retrofit2.Response
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Turns a retrofit Response, a missing network or a thrown exception into an ApiResult.
@@ -59,9 +60,11 @@ object ResultFactory {
 
     @JvmStatic fun <T> noInternet(context: Context): ApiResult<T> = noNetwork(context)
 
+    /** A cancelled coroutine's CancellationException is thrown on, so that cancellation is not reported as an error. */
     @JvmStatic
     fun <T> fromException(e: Throwable): ApiResult<T> =
-        ApiResult.Error(errorOf(null, -1, e.message ?: e.javaClass.simpleName))
+        if (e is CancellationException) throw e
+        else ApiResult.Error(errorOf(null, -1, e.message ?: e.javaClass.simpleName))
 
     @JvmStatic fun <T> exception(e: Throwable): ApiResult<T> = fromException(e)
     @JvmStatic fun <T> error(e: Throwable): ApiResult<T> = fromException(e)
