@@ -249,7 +249,7 @@ public final class AddTicketFragment extends BaseFragment implements SingleServi
       LoginDataResponse.User.Service service;
       String name;
       // Only the first service supplies the initial field text and id.
-      if (services != null && (service = services.get(0)) != null) {
+      if (services != null && !services.isEmpty() && (service = services.get(0)) != null) {
         name = service.getName();
       } else {
         name = null;
@@ -258,7 +258,7 @@ public final class AddTicketFragment extends BaseFragment implements SingleServi
       ArrayList<LoginDataResponse.User.Service> services2 = user.getServices();
       LoginDataResponse.User.Service service2;
       Integer serviceId;
-      if (services2 != null && (service2 = services2.get(0)) != null) {
+      if (services2 != null && !services2.isEmpty() && (service2 = services2.get(0)) != null) {
         serviceId = service2.getId();
       } else {
         serviceId = null;
@@ -276,7 +276,7 @@ public final class AddTicketFragment extends BaseFragment implements SingleServi
         String userId = user.getUserId();
         ArrayList<LoginDataResponse.User.Service> services3 = user.getServices();
         Integer firstServiceId = null;
-        if (services3 != null) {
+        if (services3 != null && !services3.isEmpty()) {
           LoginDataResponse.User.Service service3 = services3.get(0);
           if (service3 != null) {
             firstServiceId = service3.getId();

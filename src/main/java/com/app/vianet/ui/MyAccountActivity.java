@@ -183,8 +183,8 @@ public final class MyAccountActivity extends BaseActivity implements AccountList
 
     /**
      * A null user is ignored. Otherwise the loading dialog stays up until the account list or an
-     * error arrives. Only the first service is used, and with no services list serviceId becomes
-     * the text "null".
+     * error arrives. Only the first service is used, and with no services serviceId becomes the
+     * text "null".
      */
     public static final void onUserLoaded(MyAccountActivity activity, LoginDataResponse.User item) {
         if (item != null) {
@@ -193,7 +193,7 @@ public final class MyAccountActivity extends BaseActivity implements AccountList
             activity.customerId = item.getCustomerId();
             activity.loginUserId = item.getUserId();
             ArrayList<LoginDataResponse.User.Service> services = item.getServices();
-            LoginDataResponse.User.Service service = services != null ? services.get(0) : null;
+            LoginDataResponse.User.Service service = services != null && !services.isEmpty() ? services.get(0) : null;
             activity.serviceId = String.valueOf(service != null ? service.getId() : null);
             activity.getActionViewModel().loadUserAccounts(new UserAccountList(item.getCustomerId(), activity.deviceId));
         }

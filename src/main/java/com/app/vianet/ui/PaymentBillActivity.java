@@ -261,10 +261,10 @@ public final class PaymentBillActivity extends BaseActivity implements PaymentOp
             String userId = VianetCustomerDatabase.provider.getInstance(this).getUserDao().getAll().get(0).getUserId();
             String customerId = VianetCustomerDatabase.provider.getInstance(this).getUserDao().getAll().get(0).getCustomerId();
             ArrayList<LoginDataResponse.User.Service> services = VianetCustomerDatabase.provider.getInstance(this).getUserDao().getAll().get(0).getServices();
-            // Stays null when there is no services list or its first entry is null. String.valueOf
-            // then sends the text "null". An empty list throws at get(0).
+            // Stays null when the services list is missing or empty or its first entry is null.
+            // String.valueOf then sends the text "null".
             Integer serviceId = null;
-            if (services != null) {
+            if (services != null && !services.isEmpty()) {
                 LoginDataResponse.User.Service service = services.get(0);
                 if (service != null) {
                     serviceId = service.getId();
@@ -309,7 +309,7 @@ public final class PaymentBillActivity extends BaseActivity implements PaymentOp
             String customerId = VianetCustomerDatabase.provider.getInstance(this).getUserDao().getAll().get(0).getCustomerId();
             ArrayList<LoginDataResponse.User.Service> services = VianetCustomerDatabase.provider.getInstance(this).getUserDao().getAll().get(0).getServices();
             Integer serviceId = null;
-            if (services != null) {
+            if (services != null && !services.isEmpty()) {
                 LoginDataResponse.User.Service service = services.get(0);
                 if (service != null) {
                     serviceId = service.getId();
