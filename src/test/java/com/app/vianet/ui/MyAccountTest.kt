@@ -48,6 +48,13 @@ class MyAccountTest : ScreenSupport() {
     }
 
     @Test
+    fun aCustomerWithoutServicesSeesTheirAccounts() {
+        signIn("100003", "9800000003")
+        screen = open(MyAccountActivity::class.java, MyAccountActivity.launcher.newIntent(RuntimeEnvironment.getApplication()))
+        waitFor { screen.accountsAdapter.items.isNotEmpty() }
+    }
+
+    @Test
     fun anotherAccountIsLinkedAfterItsOtp() {
         openAccounts()
         screen.findViewById<View>(R.id.addAccountButton).performClick()

@@ -200,4 +200,19 @@ class PersonalDetailsTest : ScreenSupport() {
         waitFor { controller.get().findViewById<View>(R.id.nested_scroll_view).visibility == View.VISIBLE }
         controller.pause().stop().destroy()
     }
+
+    @Test
+    fun theScreenTurnedAfterANumberWasVerifiedShowsItsDetailsAgain() {
+        signIn()
+        val controller = Robolectric.buildActivity(PersonalDetailsActivity::class.java, PersonalDetailsActivity.launcher.createIntent(RuntimeEnvironment.getApplication())).setup()
+        screen = controller.get()
+        waitFor { screen.findViewById<View>(R.id.nested_scroll_view).visibility == View.VISIBLE }
+        editNumber(R.id.img_edit_primary, "9811111111")
+        yes()
+        enterOtp { api.lastOtp("9811111111") }
+        waitForMessage("Your primary number has been verified.")
+        controller.recreate()
+        waitFor { controller.get().findViewById<TextView>(R.id.tv_mobile).text.toString() == "9811111111" }
+        controller.pause().stop().destroy()
+    }
 }

@@ -215,6 +215,12 @@ class SupportTest : ScreenSupport() {
     }
 
     @Test
+    fun aCustomerWithoutServicesGetsTheTicketForm() {
+        val form = openAddTicket(0, "100003", "9800000003")
+        waitFor { form.requireView().findViewById<Button>(R.id.submitButton).hasOnClickListeners() }
+    }
+
+    @Test
     fun theTvTabWithoutABoxSaysNoViaTvIsConnected() {
         val form = openAddTicket(1)
         waitForMessage("You don't have any ViaTV connected")
