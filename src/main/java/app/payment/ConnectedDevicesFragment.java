@@ -70,7 +70,7 @@ public final class ConnectedDevicesFragment extends BaseFragment implements Devi
      * Filled by getViewById and emptied in onDestroyView, so views of a destroyed layout are never
      * handed out again.
      */
-    public Map<Integer, View> viewCache46 = new LinkedHashMap<>();
+    public Map<Integer, View> viewCache = new LinkedHashMap<>();
 
     public DeviceListAdapter connectedDevicesAdapter;
 
@@ -86,7 +86,7 @@ public final class ConnectedDevicesFragment extends BaseFragment implements Devi
 
     @Override
     public void clearViewCache() {
-        viewCache46.clear();
+        viewCache.clear();
     }
 
     @Override
@@ -122,7 +122,7 @@ public final class ConnectedDevicesFragment extends BaseFragment implements Devi
     public View getViewById(int id) {
         // A missing root view or an unknown id returns null and is not cached, so a later call
         // after the view exists still looks it up.
-        Map<Integer, View> cache = this.viewCache46;
+        Map<Integer, View> cache = this.viewCache;
         View cachedView = cache.get(id);
         if (cachedView == null) {
             View rootView = this.getView();

@@ -75,7 +75,7 @@ public final class WifiManagementFragment extends BaseFragment implements Select
 
     public SelectableChannelAdapter selectReferralAdapter;
 
-    public Map<Integer, View> viewCache45 = new LinkedHashMap<>();
+    public Map<Integer, View> viewCache = new LinkedHashMap<>();
 
     /**
      * These ids stay empty until onUserLoaded sets them, and every request is built from their
@@ -768,14 +768,14 @@ public final class WifiManagementFragment extends BaseFragment implements Select
 
     // Looks views up in the fragment's root view once and caches them by id.
     public View findCachedViewById(int id) {
-        Map<Integer, View> viewCache45 = this.viewCache45;
-        View view = viewCache45.get(id);
+        Map<Integer, View> viewCache = this.viewCache;
+        View view = viewCache.get(id);
         if (view == null) {
             View root = this.getView();
             if (root != null) {
                 view = root.findViewById(id);
                 if (view != null) {
-                    viewCache45.put(id, view);
+                    viewCache.put(id, view);
                     return view;
                 }
             }
@@ -788,7 +788,7 @@ public final class WifiManagementFragment extends BaseFragment implements Select
 
     @Override
     public void clearViewCache() {
-        this.viewCache45.clear();
+        this.viewCache.clear();
     }
 
     /**

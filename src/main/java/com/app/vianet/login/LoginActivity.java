@@ -166,13 +166,13 @@ public final class LoginActivity extends BaseActivity {
 		return R.layout.activity_login;
 	}
 
-	public Map<Integer,View> viewCache3 = new LinkedHashMap();
+	public Map<Integer,View> viewCache = new LinkedHashMap();
 	/**
 	 * Caches each view found by id. A view that is not found is not cached and is searched for
 	 * again on the next call.
 	 */
 	public View findCachedView(int var){
-		Map cached = viewCache3;
+		Map cached = viewCache;
 		var view = (View)cached.get(var);
 		if (view == null){
 			view = findViewById(var);

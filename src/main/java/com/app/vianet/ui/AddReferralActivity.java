@@ -176,12 +176,12 @@ public final class AddReferralActivity extends BaseActivity {
 		return R.layout.activity_add_referral;
 	}
 
-	public Map<Integer,View> viewCache4 = new LinkedHashMap();
+	public Map<Integer,View> viewCache = new LinkedHashMap();
 	/**
 	 * Caches each view found by id. A view that is not found is looked up again on the next call.
 	 */
 	public View findCachedView(int var){
-		Map cached = viewCache4;
+		Map cached = viewCache;
 		var view = (View)cached.get(var);
 		if (view == null){
 			view = findViewById(var);

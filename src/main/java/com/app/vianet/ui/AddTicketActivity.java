@@ -53,9 +53,9 @@ public final class AddTicketActivity extends BaseActivity {
 		return R.layout.activity_add_ticket;
 	}
 
-	public Map<Integer,View> viewCache5 = new LinkedHashMap();
+	public Map<Integer,View> viewCache = new LinkedHashMap();
 	public View findCachedView(int var){
-		Map cached = viewCache5;
+		Map cached = viewCache;
 		var view = (View)cached.get(var);
 		if (view == null){
 			view = findViewById(var);

@@ -67,9 +67,9 @@ public final class AppSettingsActivity extends BaseActivity {
 		return R.layout.activity_app_settings;
 	}
 
-	public Map<Integer,View> viewCache6 = new LinkedHashMap();
+	public Map<Integer,View> viewCache = new LinkedHashMap();
 	public View findCachedView(int var){
-		Map cached = viewCache6;
+		Map cached = viewCache;
 		var view = (View)cached.get(var);
 		if (view == null){
 			view = findViewById(var);

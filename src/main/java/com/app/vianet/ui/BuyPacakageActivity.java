@@ -104,7 +104,7 @@ public final class BuyPacakageActivity extends BaseActivity implements PaymentOp
     /**
      * Backing map for findViewCached. It holds only views that were found.
      */
-    public Map<Integer, View> viewCache8 = new LinkedHashMap<>();
+    public Map<Integer, View> viewCache = new LinkedHashMap<>();
 
     /**
      * Each view model is resolved on the first getter call, not at construction.
@@ -696,7 +696,7 @@ public final class BuyPacakageActivity extends BaseActivity implements PaymentOp
      * Caches only found views. A missing id returns null and is looked up again on every call.
      */
     public View findViewCached(int id) {
-        Map<Integer, View> cache = this.viewCache8;
+        Map<Integer, View> cache = this.viewCache;
         View view = cache.get(id);
         if (view == null) {
             view = this.findViewById(id);

@@ -108,7 +108,7 @@ public final class DailyUsageGraphActivity extends BaseActivity {
     /**
      * Views found by id are kept here for the activity's lifetime; see findViewCached.
      */
-    public Map<Integer, View> viewCache10 = new LinkedHashMap<>();
+    public Map<Integer, View> viewCache = new LinkedHashMap<>();
 
     @Override
     public int getLayoutResId() {
@@ -631,7 +631,7 @@ public final class DailyUsageGraphActivity extends BaseActivity {
      * again on every call.
      */
     public View findViewCached(int i) {
-        Map<Integer, View> map = viewCache10;
+        Map<Integer, View> map = viewCache;
         View view = map.get(i);
         if (view == null) {
             view = findViewById(i);

@@ -64,7 +64,7 @@ public final class IPTVPackageActivity extends BaseActivity implements PackageIp
     public String serviceId;
     public LoginDataResponse.User.Service servicesItem;
     public List<LoginDataResponse.User.Service> listServices;
-    public Map<Integer, View> viewCache12 = new LinkedHashMap<>();
+    public Map<Integer, View> viewCache = new LinkedHashMap<>();
     private final Handler delayHandler = new Handler(Looper.getMainLooper());
 
     @Override
@@ -402,7 +402,7 @@ public final class IPTVPackageActivity extends BaseActivity implements PackageIp
     }
 
     public View findCachedViewById(int id) {
-        Map<Integer, View> cache = this.viewCache12;
+        Map<Integer, View> cache = this.viewCache;
         View view = cache.get(id);
         if (view == null) {
             view = this.findViewById(id);

@@ -75,7 +75,7 @@ import org.greenrobot.eventbus.ThreadMode;
 public final class KycActivity extends BaseActivity {
     public static final Launcher launcher = new Launcher();
 
-    public Map<Integer, View> _$_findViewCache13 = new LinkedHashMap();
+    public Map<Integer, View> viewCache = new LinkedHashMap();
 
     /**
      * Each image click handler sets this, and encodeAndAddDocument reads it when the picked image
@@ -409,14 +409,13 @@ onProfileClick(this, view); });
     public View _$_findCachedViewById(int i) {
         // Ids that are not found are not cached, so they are looked up again on each call and keep
         // returning null.
-        Map viewCache = this._$_findViewCache13;
         View view;
-        if ((view = (View)viewCache.get(i)) == null) {
+        if ((view = (View)this.viewCache.get(i)) == null) {
             //to find the called id
             View foundView = this.findViewById(i);
             if (foundView != null) {
                 view = foundView;
-                this._$_findViewCache13.put(i, foundView);
+                this.viewCache.put(i, foundView);
             } else {
                 view = null;
             }

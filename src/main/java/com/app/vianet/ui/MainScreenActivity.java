@@ -31,11 +31,11 @@ public final class MainScreenActivity extends BaseActivity {
      */
     public static String tokenExpiredMessage = "";
     public static boolean tokenExpired;
-    public Map<Integer, View> viewCache15;
+    public Map<Integer, View> viewCache;
 
     public MainScreenActivity() {
         super();
-        viewCache15 = new LinkedHashMap<>();
+        viewCache = new LinkedHashMap<>();
     }
 
     @Override
@@ -78,7 +78,7 @@ public final class MainScreenActivity extends BaseActivity {
      * the next call.
      */
     public View findCachedView(int id) {
-        Map<Integer, View> cache = this.viewCache15;
+        Map<Integer, View> cache = this.viewCache;
         View view = cache.get(id);
         if (view == null) {
             view = this.findViewById(id);

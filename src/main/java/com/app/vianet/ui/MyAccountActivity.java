@@ -86,7 +86,7 @@ public final class MyAccountActivity extends BaseActivity implements AccountList
     public String loginUserId;
     public String serviceId;
     public static final MyAccountActivity.MyAccountLauncher launcher = new MyAccountActivity.MyAccountLauncher(null);
-    public Map<Integer, View> viewCache17;
+    public Map<Integer, View> viewCache;
 
     public MyAccountActivity() {
         super();
@@ -102,7 +102,7 @@ public final class MyAccountActivity extends BaseActivity implements AccountList
         this.accountType = "";
         this.loginUserId = "";
         this.serviceId = "";
-        this.viewCache17 = new LinkedHashMap<>();
+        this.viewCache = new LinkedHashMap<>();
     }
 
     public final void observeUser() {
@@ -167,7 +167,7 @@ public final class MyAccountActivity extends BaseActivity implements AccountList
     }
 
     public View findCachedView(int id) {
-        Map<Integer, View> cache = this.viewCache17;
+        Map<Integer, View> cache = this.viewCache;
         View view = cache.get(id);
         if (view == null) {
             view = this.findViewById(id);

@@ -339,11 +339,11 @@ public final class PaymentBillActivity extends BaseActivity implements PaymentOp
      */
     @Nullable
     public View findCachedView(@IdRes int id) {
-        Object cachedView = viewCache25.get(id);
+        Object cachedView = viewCache.get(id);
         if (cachedView == null) {
             View v = findViewById(id);
             if (v != null) {
-                viewCache25.put(id, v);
+                viewCache.put(id, v);
                 cachedView = v;
             } else {
                 cachedView = null;
@@ -356,7 +356,7 @@ public final class PaymentBillActivity extends BaseActivity implements PaymentOp
     /**
      * Keyed by view id and never cleared, so cached views live as long as the activity.
      */
-    private Map<Integer, View> viewCache25 = new LinkedHashMap<>();
+    private Map<Integer, View> viewCache = new LinkedHashMap<>();
 
     private void onBackClicked(View view) {
         onBackPressed();

@@ -64,14 +64,14 @@ public final class SelectPackageFragment extends BaseFragment implements Package
      * "positionSelectedPackage".
      */
     public int selectedPosition;
-    public Map<Integer, View> viewCache31;
+    public Map<Integer, View> viewCache;
 
     public SelectPackageFragment() {
         super();
         // An empty string means no type chosen yet; the Next button checks for exactly this value.
         this.packageType = "";
         this.viewModel$delegate = LazyKt.lazy(new PackageViewModelInitializer(this, null, null, null));
-        this.viewCache31 = new LinkedHashMap<>();
+        this.viewCache = new LinkedHashMap<>();
     }
 
     public final NewRegistrationViewModel getViewModel() {
@@ -198,7 +198,7 @@ public final class SelectPackageFragment extends BaseFragment implements Package
     public void clearViewCache() {
         // Runs from onDestroyView so views from a destroyed hierarchy are never returned once the
         // view is recreated.
-        this.viewCache31.clear();
+        this.viewCache.clear();
     }
 
     @Override
@@ -286,9 +286,9 @@ public final class SelectPackageFragment extends BaseFragment implements Package
 
     // Looks a view up in the fragment's root view once and caches it by id.
     public View findCachedViewById(int keyAt) {
-        final Map<Integer, View> viewCache31 = this.viewCache31;
+        final Map<Integer, View> viewCache = this.viewCache;
         View value;
-        if ((value = viewCache31.get(keyAt)) == null) {
+        if ((value = viewCache.get(keyAt)) == null) {
             final View view = this.getView();
             // A miss is not cached, so a lookup made before the view exists returns null and is
             // retried next time.
@@ -296,7 +296,7 @@ public final class SelectPackageFragment extends BaseFragment implements Package
                 value = null;
             }
             else {
-                viewCache31.put(keyAt, value);
+                viewCache.put(keyAt, value);
             }
         }
         return value;

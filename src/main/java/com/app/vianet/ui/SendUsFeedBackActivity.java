@@ -44,13 +44,13 @@ import app.viewmodel.SendFeedbackViewModel;
 public final class SendUsFeedBackActivity extends BaseActivity {
     public static final Companion Companion = new Companion(null);
     public final Lazy viewModel$delegate;
-    public Map<Integer, View> viewCache32;
+    public Map<Integer, View> viewCache;
     private final Handler returnHandler = new Handler(Looper.getMainLooper());
 
     public SendUsFeedBackActivity() {
         super();
         this.viewModel$delegate = LazyKt.lazy(new FeedBackViewModelInitializer(this, null, null, null));
-        this.viewCache32 = new LinkedHashMap<>();
+        this.viewCache = new LinkedHashMap<>();
     }
 
     public final SendFeedbackViewModel getViewModel() {
@@ -154,12 +154,12 @@ public final class SendUsFeedBackActivity extends BaseActivity {
 
     // Looks a view up once and caches it by id.
     public View findCachedViewById(int keyAt) {
-        final Map<Integer, View> viewCache32 = this.viewCache32;
+        final Map<Integer, View> viewCache = this.viewCache;
         View value;
-        if ((value = viewCache32.get(keyAt)) == null) {
+        if ((value = viewCache.get(keyAt)) == null) {
             // A miss is not cached, so a later lookup tries findViewById again.
             if ((value = this.findViewById(keyAt)) != null) {
-                viewCache32.put(keyAt, value);
+                viewCache.put(keyAt, value);
             } else {
                 value = null;
             }

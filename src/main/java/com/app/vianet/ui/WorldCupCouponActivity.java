@@ -125,7 +125,7 @@ public final class WorldCupCouponActivity extends BaseActivity implements
     /**
      * Cache for _$_findCachedViewById. Only views that were found are stored.
      */
-    public Map<Integer, View> _$_findViewCache = new LinkedHashMap<>();
+    public Map<Integer, View> viewCache = new LinkedHashMap<>();
 
     @Override
     public int getLayoutResId() {
@@ -643,11 +643,11 @@ public final class WorldCupCouponActivity extends BaseActivity implements
      * up again.
      */
     public View _$_findCachedViewById(int id) {
-        View view = this._$_findViewCache.get(Integer.valueOf(id));
+        View view = this.viewCache.get(Integer.valueOf(id));
         if (view == null) {
             View findViewById = findViewById(id);
             if (findViewById != null) {
-                this._$_findViewCache.put(Integer.valueOf(id), findViewById);
+                this.viewCache.put(Integer.valueOf(id), findViewById);
                 view = findViewById;
             } else {
                 view = null;
