@@ -304,15 +304,15 @@ public final class PaymentFragment extends DialogFragment {
      */
     public final void observeViewModel() {
         final PaymentFragment paymentFragment = this;
-        getViewModel().getPaymentResult().observe(this, apiResponse -> observeViewModel$lambda$2(paymentFragment, apiResponse));
-        getViewModel().getErrorEvent().observe(this, errorDataResponse -> observeViewModel$lambda$3(paymentFragment, errorDataResponse));
+        getViewModel().getPaymentResult().observe(this, apiResponse -> onPaymentResult(paymentFragment, apiResponse));
+        getViewModel().getErrorEvent().observe(this, errorDataResponse -> onPaymentError(paymentFragment, errorDataResponse));
     }
 
     /**
      * Success path: shows a non-cancelable dialog with the first server message. The response's
      * message list must hold at least one entry.
      */
-    public static final void observeViewModel$lambda$2(PaymentFragment fragment, ApiResponse apiResponse) {
+    public static final void onPaymentResult(PaymentFragment fragment, ApiResponse apiResponse) {
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         if (apiResponse != null) {
             DialogUtils.dismissLoadingDialog();
@@ -335,7 +335,7 @@ public final class PaymentFragment extends DialogFragment {
             TextView textView2 = (TextView) findViewById2;
             textView.setText((CharSequence) apiResponse.getMessage().get(0));
             // The dialog is not cancelable, so this OK view is the only way out of it.
-            textView2.setOnClickListener(view -> observeViewModel$lambda$2$lambda$1(dialog, fragment, view));
+            textView2.setOnClickListener(view -> onSuccessOkClicked(dialog, fragment, view));
             dialog.show();
         }
     }
@@ -344,14 +344,14 @@ public final class PaymentFragment extends DialogFragment {
      * OK handler. Stored dashboard rows are deleted before MainActivity starts, so the rows from
      * before the payment are gone when it opens.
      */
-    public static final void observeViewModel$lambda$2$lambda$1(Dialog dialogSuccessDialog, PaymentFragment fragment, View view) {
+    public static final void onSuccessOkClicked(Dialog dialogSuccessDialog, PaymentFragment fragment, View view) {
         Intrinsics.checkNotNullParameter(dialogSuccessDialog, "$dialogSuccessDialog");
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         dialogSuccessDialog.dismiss();
         VianetCustomerDatabase.DatabaseProvider databaseProvider = VianetCustomerDatabase.provider;
-        FragmentActivity n2 = fragment.requireActivity();
-        Intrinsics.checkNotNullExpressionValue(n2, "requireActivity()");
-        databaseProvider.getDatabase(n2).getDashboardDao().deleteAll();
+        FragmentActivity activity = fragment.requireActivity();
+        Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
+        databaseProvider.getDatabase(activity).getDashboardDao().deleteAll();
         MainActivity.Companion companion = MainActivity.Companion;
         FragmentActivity n22 = fragment.requireActivity();
         Intrinsics.checkNotNullExpressionValue(n22, "requireActivity()");
@@ -363,7 +363,7 @@ public final class PaymentFragment extends DialogFragment {
      * message. Any other code shows that message and closes this dialog. Both paths read entry 0
      * of the message list, so the list must not be empty.
      */
-    public static final void observeViewModel$lambda$3(PaymentFragment fragment, ErrorDataResponse errorDataResponse) {
+    public static final void onPaymentError(PaymentFragment fragment, ErrorDataResponse errorDataResponse) {
         final LifecycleOwner owner = fragment;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         if (errorDataResponse != null) {
@@ -388,40 +388,40 @@ public final class PaymentFragment extends DialogFragment {
                 }
                 // CommonDatabaseViewModel is resolved only on this branch, and clearData finishes
                 // before the new screen is started.
-                observeViewModel$lambda$3$lambda$0(LazyKt.lazy(new CommonViewModelInitializer())).clearData();
+                commonDatabaseViewModel(LazyKt.lazy(new CommonViewModelInitializer())).clearData();
                 MainScreenActivity.MainScreenLauncher mainScreenLauncher = MainScreenActivity.launcher;
-                FragmentActivity n2 = fragment.requireActivity();
-                Intrinsics.checkNotNullExpressionValue(n2, "requireActivity()");
-                fragment.startActivity(mainScreenLauncher.newIntent(n2, true, (String) errorDataResponse.getMessage().get(0)));
+                FragmentActivity activity = fragment.requireActivity();
+                Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
+                fragment.startActivity(mainScreenLauncher.newIntent(activity, true, (String) errorDataResponse.getMessage().get(0)));
                 return;
             }
             // The message is anchored on the activity's content view rather than on the dialog
             // dismissed below.
-            View findViewById = fragment.requireActivity().findViewById(16908290);
+            View findViewById = fragment.requireActivity().findViewById(android.R.id.content);
             Intrinsics.checkNotNullExpressionValue(findViewById, "requireActivity().findVi…yId(android.R.id.content)");
             KeyboardUtils.showMessage(findViewById, (String) errorDataResponse.getMessage().get(0) + "");
-            Dialog N2 = fragment.getDialog();
-            if (N2 != null) {
-                N2.dismiss();
+            Dialog dialog = fragment.getDialog();
+            if (dialog != null) {
+                dialog.dismiss();
             }
         }
     }
 
-    public static final CommonDatabaseViewModel observeViewModel$lambda$3$lambda$0(Lazy<CommonDatabaseViewModel> lazy) {
+    public static final CommonDatabaseViewModel commonDatabaseViewModel(Lazy<CommonDatabaseViewModel> lazy) {
         return lazy.getValue();
     }
 
     /**
      * Khalti cancel handler. It mirrors the eSewa RESULT_CANCELED branch in onActivityResult.
      */
-    public static final void onViewCreated$lambda$4(PaymentFragment fragment) {
+    public static final void onCheckoutCancelled(PaymentFragment fragment) {
         Intrinsics.checkNotNullParameter(fragment, "this$0");
-        View findViewById = fragment.requireActivity().findViewById(16908290);
+        View findViewById = fragment.requireActivity().findViewById(android.R.id.content);
         Intrinsics.checkNotNullExpressionValue(findViewById, "requireActivity().findVi…yId(android.R.id.content)");
         KeyboardUtils.showMessage(findViewById, "Cancelled by user");
-        Dialog N2 = fragment.getDialog();
-        if (N2 != null) {
-            N2.dismiss();
+        Dialog dialog = fragment.getDialog();
+        if (dialog != null) {
+            dialog.dismiss();
         }
     }
 
@@ -430,9 +430,9 @@ public final class PaymentFragment extends DialogFragment {
      */
     public final void setDialogCanceledOnTouchOutside(boolean b) {
         if (getDialog() != null) {
-            Dialog N2 = getDialog();
-            Intrinsics.checkNotNull(N2);
-            N2.setCanceledOnTouchOutside(b);
+            Dialog dialog = getDialog();
+            Intrinsics.checkNotNull(dialog);
+            dialog.setCanceledOnTouchOutside(b);
         }
     }
 
@@ -451,7 +451,7 @@ public final class PaymentFragment extends DialogFragment {
 
     @Override
     public void onActivityResult(int i, int i2, Intent intent) {
-        Dialog N2;
+        Dialog dialog;
         super.onActivityResult(i, i2, intent);
         if (i == eSewaRequestCode) {
             if (i2 == -1) {
@@ -479,7 +479,7 @@ public final class PaymentFragment extends DialogFragment {
                 }
             }
             if (i2 == 0) {
-                View findViewById = requireActivity().findViewById(16908290);
+                View findViewById = requireActivity().findViewById(android.R.id.content);
                 Intrinsics.checkNotNullExpressionValue(findViewById, "requireActivity().findVi…yId(android.R.id.content)");
                 KeyboardUtils.showMessage(findViewById, "Cancelled by user");
                 Dialog N22 = getDialog();
@@ -494,15 +494,15 @@ public final class PaymentFragment extends DialogFragment {
             }
             Intrinsics.checkNotNull(intent);
             String stringExtra2 = intent.getStringExtra("com.esewa.android.sdk.paymentConfirmation");
-            View findViewById2 = requireActivity().findViewById(16908290);
+            View findViewById2 = requireActivity().findViewById(android.R.id.content);
             Intrinsics.checkNotNullExpressionValue(findViewById2, "requireActivity().findVi…yId(android.R.id.content)");
             // String.valueOf shows "null" when the extra is absent.
             KeyboardUtils.showMessage(findViewById2, String.valueOf(stringExtra2));
-            N2 = getDialog();
-            if (N2 == null) {
+            dialog = getDialog();
+            if (dialog == null) {
                 return;
             }
-            N2.dismiss();
+            dialog.dismiss();
         }
     }
 
@@ -570,7 +570,7 @@ public final class PaymentFragment extends DialogFragment {
                 public void onError(String action, Map<String, String> errorMap) {
                     Intrinsics.checkNotNullParameter(action, "action");
                     Intrinsics.checkNotNullParameter(errorMap, "errorMap");
-                    View findViewById = PaymentFragment.this.requireActivity().findViewById(16908290);
+                    View findViewById = PaymentFragment.this.requireActivity().findViewById(android.R.id.content);
                     Intrinsics.checkNotNullExpressionValue(findViewById, "requireActivity().findVi…yId(android.R.id.content)");
                     KeyboardUtils.showMessage(findViewById, action);
                 }
@@ -603,16 +603,16 @@ public final class PaymentFragment extends DialogFragment {
             // The preference list offers only the Khalti option.
             Config.Builder onCheckOut = new Config.Builder(secretKey2, pId2, str8, valueOf, onCheckOutListener).paymentPreferences(new KhaltiPaymentPreferences());
             final PaymentFragment fragment = this;
-            onCheckOut.onCancel(() -> onViewCreated$lambda$4(fragment));
+            onCheckOut.onCancel(() -> onCheckoutCancelled(fragment));
             Config config = onCheckOut.build();
-            FragmentActivity n2 = requireActivity();
-            Intrinsics.checkNotNullExpressionValue(n2, "requireActivity()");
-            new KhaltiCheckOut(n2, config).show();
+            FragmentActivity activity = requireActivity();
+            Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
+            new KhaltiCheckOut(activity, config).show();
             return;
         }
         // Neither gateway can start, so any loading dialog opened by the caller is closed here.
         DialogUtils.dismissLoadingDialog();
-        View findViewById = requireActivity().findViewById(16908290);
+        View findViewById = requireActivity().findViewById(android.R.id.content);
         Intrinsics.checkNotNullExpressionValue(findViewById, "requireActivity().findVi…yId(android.R.id.content)");
         KeyboardUtils.showMessage(findViewById, "Rate field is empty");
     }

@@ -207,14 +207,14 @@ public final class WorldCupPaymentDialog extends DialogFragment {
      * Both observers use this fragment as owner; onCreate calls this.
      */
     public final void observeViewModel() {
-        getViewModel().getPaymentResult().observe(this, response -> observeViewModel$lambda$2$lambda$0(this, response));
-        getViewModel().getErrorEvent().observe(this, response -> observeViewModel$lambda$2$lambda$1(this, response));
+        getViewModel().getPaymentResult().observe(this, response -> onPaymentResult(this, response));
+        getViewModel().getErrorEvent().observe(this, response -> onPaymentError(this, response));
     }
 
     /**
      * Null responses are ignored. Only the first message in the response is shown.
      */
-    public static final void observeViewModel$lambda$2$lambda$0(WorldCupPaymentDialog this$0, ApiResponse apiResponse) {
+    public static final void onPaymentResult(WorldCupPaymentDialog this$0, ApiResponse apiResponse) {
         if (apiResponse != null) {
             DialogUtils.dismissLoadingDialog();
             final Dialog dialog = new Dialog(this$0.requireActivity());
@@ -238,13 +238,13 @@ public final class WorldCupPaymentDialog extends DialogFragment {
             // startActivity.
             textView2.setOnClickListener(view -> {
                 dialog.dismiss();
-                observeViewModel$lambda$2$lambda$0$lambda$0(this$0, view);
+                onSuccessOkClicked(this$0, view);
             });
             dialog.show();
         }
     }
 
-    public static final void observeViewModel$lambda$2$lambda$0$lambda$0(WorldCupPaymentDialog this$0, View view) {
+    public static final void onSuccessOkClicked(WorldCupPaymentDialog this$0, View view) {
         WorldCupCouponActivity.Companion companion = WorldCupCouponActivity.Companion;
         FragmentActivity activity = this$0.requireActivity();
         this$0.startActivity(companion.createIntent(activity));
@@ -257,7 +257,7 @@ public final class WorldCupPaymentDialog extends DialogFragment {
     /**
      * Mirrors the success handler with the failure layout and message.
      */
-    public static final void observeViewModel$lambda$2$lambda$1(WorldCupPaymentDialog this$0, ErrorDataResponse errorDataResponse) {
+    public static final void onPaymentError(WorldCupPaymentDialog this$0, ErrorDataResponse errorDataResponse) {
         if (errorDataResponse != null) {
             DialogUtils.dismissLoadingDialog();
             final Dialog dialog = new Dialog(this$0.requireActivity());
@@ -277,7 +277,7 @@ public final class WorldCupPaymentDialog extends DialogFragment {
             textView.setText(errorDataResponse.getMessage().get(0));
             // The failure dialog is passed in so its OK can close it together with the fragment's
             // dialog.
-            textView2.setOnClickListener(view -> observeViewModel$lambda$2$lambda$1$lambda$0(this$0, dialog, view));
+            textView2.setOnClickListener(view -> onFailureOkClicked(this$0, dialog, view));
             dialog.show();
         }
     }
@@ -286,7 +286,7 @@ public final class WorldCupPaymentDialog extends DialogFragment {
      * Order: loading dialog, then the fragment's Dialog if getDialog returns one, then the failure
      * dialog.
      */
-    public static final void observeViewModel$lambda$2$lambda$1$lambda$0(WorldCupPaymentDialog this$0, Dialog dialogFailure, View view) {
+    public static final void onFailureOkClicked(WorldCupPaymentDialog this$0, Dialog dialogFailure, View view) {
         DialogUtils.dismissLoadingDialog();
         Dialog dialog = this$0.getDialog();
         if (dialog != null) {
@@ -453,7 +453,7 @@ public final class WorldCupPaymentDialog extends DialogFragment {
                 }
             }).paymentPreferences(new KhaltiPaymentPreferences());
             final WorldCupPaymentDialog paymentDialogFragment = this;
-            builderPaymentPreferences.onCancel(() -> N1$lambda$3(paymentDialogFragment));
+            builderPaymentPreferences.onCancel(() -> onCheckoutCancelled(paymentDialogFragment));
             Config config = builderPaymentPreferences.build();
             KhaltiCheckOut khaltiCheckOut = new KhaltiCheckOut(requireActivity(), config);
             khaltiCheckOut.show();
@@ -468,7 +468,7 @@ public final class WorldCupPaymentDialog extends DialogFragment {
     /**
      * Khalti cancel: show a message and dismiss the fragment's Dialog if getDialog returns one.
      */
-    public static final void N1$lambda$3(WorldCupPaymentDialog this$0) {
+    public static final void onCheckoutCancelled(WorldCupPaymentDialog this$0) {
         View viewFindViewById = this$0.requireActivity().findViewById(android.R.id.content);
         KeyboardUtils.showMessage(viewFindViewById, "Cancelled by user");
         Dialog dialog = this$0.getDialog();

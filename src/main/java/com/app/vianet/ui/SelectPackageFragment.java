@@ -82,7 +82,7 @@ public final class SelectPackageFragment extends BaseFragment implements Package
      * Runs when the package list arrives. It swaps the type chooser and Next button for the
      * package list. It assumes getResponse() is non-null.
      */
-    public static final void observeViewModel$lambda$0(final SelectPackageFragment selectPackageFragment, final PackListResponse packListResponse) {
+    public static final void onPackListLoaded(final SelectPackageFragment selectPackageFragment, final PackListResponse packListResponse) {
         if (packListResponse != null) {
             DialogUtils.dismissLoadingDialog();
             ((MaterialButton) selectPackageFragment.findCachedViewById(ResourceIds.btn_next)).setVisibility(View.GONE);
@@ -106,7 +106,7 @@ public final class SelectPackageFragment extends BaseFragment implements Package
     /**
      * Runs after the server accepts a selection and moves the stepper to step 3.
      */
-    public static final void observeViewModel$lambda$1(final SelectPackageFragment selectPackageFragment, final PackageSelectedResponse packageSelectedResponse) {
+    public static final void onPackageSelected(final SelectPackageFragment selectPackageFragment, final PackageSelectedResponse packageSelectedResponse) {
         if (packageSelectedResponse != null) {
             DialogUtils.dismissLoadingDialog();
             final Bundle bundle = new Bundle();
@@ -134,7 +134,7 @@ public final class SelectPackageFragment extends BaseFragment implements Package
         }
     }
 
-    public static final void observeViewModel$lambda$2(final SelectPackageFragment selectPackageFragment, final ErrorDataResponse errorDataResponse) {
+    public static final void onPackageError(final SelectPackageFragment selectPackageFragment, final ErrorDataResponse errorDataResponse) {
         if (errorDataResponse != null) {
             DialogUtils.dismissLoadingDialog();
             final View viewById = selectPackageFragment.requireActivity().findViewById(android.R.id.content);
@@ -148,13 +148,13 @@ public final class SelectPackageFragment extends BaseFragment implements Package
      * Buy button in the details dialog: closes the dialog first, then shows the loader and sends
      * the selection with the current type and register id.
      */
-    public static final void onPackageClick$lambda$3(final Dialog dialog, final SelectPackageFragment selectPackageFragment, final int packageId, final View view) {
+    public static final void onBuyClicked(final Dialog dialog, final SelectPackageFragment selectPackageFragment, final int packageId, final View view) {
         dialog.dismiss();
         DialogUtils.showLoadingFromFragment(selectPackageFragment);
         selectPackageFragment.getViewModel().packageSelected(new PackageSelectedRequest(selectPackageFragment.packageType, selectPackageFragment.registerId, packageId));
     }
 
-    public static final void onPackageClick$lambda$4(final Dialog dialog, final View view) {
+    public static final void onCloseClicked(final Dialog dialog, final View view) {
         dialog.dismiss();
     }
 
@@ -163,19 +163,19 @@ public final class SelectPackageFragment extends BaseFragment implements Package
      * registered after the view is destroyed and recreated.
      */
     public final void observeViewModel() {
-        getViewModel().getPackList().observe(this, response -> observeViewModel$lambda$0(this, response));
-        getViewModel().getPackageSelected().observe(this, response -> observeViewModel$lambda$1(this, response));
-        getViewModel().getError().observe(this, response -> observeViewModel$lambda$2(this, response));
+        getViewModel().getPackList().observe(this, response -> onPackListLoaded(this, response));
+        getViewModel().getPackageSelected().observe(this, response -> onPackageSelected(this, response));
+        getViewModel().getError().observe(this, response -> onPackageError(this, response));
     }
 
-    public static final void onViewCreated$lambda$5(final SelectPackageFragment selectPackageFragment, final View view) {
+    public static final void onHomeTypeClicked(final SelectPackageFragment selectPackageFragment, final View view) {
         selectPackageFragment.resetSelection();
         selectPackageFragment.highlightSelected((ConstraintLayout) selectPackageFragment.findCachedViewById(ResourceIds.constraint_home), (ImageView) selectPackageFragment.findCachedViewById(ResourceIds.img_home_tick), (ImageView) selectPackageFragment.findCachedViewById(ResourceIds.img_home), (TextView) selectPackageFragment.findCachedViewById(ResourceIds.tv_home));
         // This exact text is sent as the package type in the list and selection requests.
         selectPackageFragment.packageType = "Consumer Broadband";
     }
 
-    public static final void onViewCreated$lambda$6(final SelectPackageFragment selectPackageFragment, final View view) {
+    public static final void onBusinessTypeClicked(final SelectPackageFragment selectPackageFragment, final View view) {
         // The reset runs before the highlight so that only one card is marked at a time.
         selectPackageFragment.resetSelection();
         selectPackageFragment.highlightSelected((ConstraintLayout) selectPackageFragment.findCachedViewById(ResourceIds.constraint_business), (ImageView) selectPackageFragment.findCachedViewById(ResourceIds.img_business_tick), (ImageView) selectPackageFragment.findCachedViewById(ResourceIds.img_business), (TextView) selectPackageFragment.findCachedViewById(ResourceIds.tv_business));
@@ -183,7 +183,7 @@ public final class SelectPackageFragment extends BaseFragment implements Package
         selectPackageFragment.packageType = "SOHO";
     }
 
-    public static final void onViewCreated$lambda$7(final SelectPackageFragment selectPackageFragment, final View view) {
+    public static final void onNextClicked(final SelectPackageFragment selectPackageFragment, final View view) {
         // Blocks the list request until a card has been tapped.
         if (Intrinsics.areEqual(selectPackageFragment.packageType, "")) {
             final View viewById = selectPackageFragment.requireActivity().findViewById(android.R.id.content);
@@ -244,14 +244,14 @@ public final class SelectPackageFragment extends BaseFragment implements Package
         final View viewById7 = dialog.findViewById(R.id.tv_price_details);
         final TextView textView5 = (TextView) viewById7;
         final View viewById8 = dialog.findViewById(R.id.btn_buy);
-        ((Button) viewById8).setOnClickListener(v -> onPackageClick$lambda$3(dialog, this, packageId, v));
+        ((Button) viewById8).setOnClickListener(v -> onBuyClicked(dialog, this, packageId, v));
         // Concatenating with "" turns a null field into the text "null" rather than throwing.
         textView.setText("" + packageItem.getService_name());
         textView2.setText("" + packageItem.getSpeed());
         textView3.setText("" + packageItem.getDuration());
         textView5.setText("" + packageItem.getService_rate());
         textView4.setText(HtmlUtils.fromHtml(packageItem.getShowMore()));
-        imageView.setOnClickListener(v -> onPackageClick$lambda$4(dialog, v));
+        imageView.setOnClickListener(v -> onCloseClicked(dialog, v));
         final ServiceFeatureAdapter serviceFeatureAdapter = new ServiceFeatureAdapter();
         final List<PackageRenewResponse.Feature> features = packageItem.getFeatures();
         // A package without a feature list throws NullPointerException here, and the dialog is
@@ -279,9 +279,9 @@ public final class SelectPackageFragment extends BaseFragment implements Package
         ((TextView) viewById).setText("Select Package");
         // Seeds registerId from preferences; later server responses replace it.
         this.registerId = AppPreferences.INSTANCE.getRegisterId();
-        ((ConstraintLayout) this.findCachedViewById(ResourceIds.constraint_home)).setOnClickListener(v -> onViewCreated$lambda$5(this, v));
-        ((ConstraintLayout) this.findCachedViewById(ResourceIds.constraint_business)).setOnClickListener(v -> onViewCreated$lambda$6(this, v));
-        ((MaterialButton) this.findCachedViewById(ResourceIds.btn_next)).setOnClickListener(v -> onViewCreated$lambda$7(this, v));
+        ((ConstraintLayout) this.findCachedViewById(ResourceIds.constraint_home)).setOnClickListener(v -> onHomeTypeClicked(this, v));
+        ((ConstraintLayout) this.findCachedViewById(ResourceIds.constraint_business)).setOnClickListener(v -> onBusinessTypeClicked(this, v));
+        ((MaterialButton) this.findCachedViewById(ResourceIds.btn_next)).setOnClickListener(v -> onNextClicked(this, v));
     }
 
     // Looks a view up in the fragment's root view once and caches it by id.

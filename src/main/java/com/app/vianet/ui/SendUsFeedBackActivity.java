@@ -61,7 +61,7 @@ public final class SendUsFeedBackActivity extends BaseActivity {
      * Success handler: hides the loader and keyboard, confirms, and clears the form so a second
      * submission starts empty.
      */
-    public static final void observeViewModel$lambda$0(final SendUsFeedBackActivity sendUsFeedBackActivity, final NotificationResponse notificationResponse) {
+    public static final void onFeedbackSent(final SendUsFeedBackActivity sendUsFeedBackActivity, final NotificationResponse notificationResponse) {
         if (notificationResponse != null) {
             DialogUtils.dismissLoadingDialog();
             final EditText editText = (EditText) sendUsFeedBackActivity.findCachedViewById(ResourceIds.edt_subject);
@@ -81,7 +81,7 @@ public final class SendUsFeedBackActivity extends BaseActivity {
         }
     }
 
-    public static final void observeViewModel$lambda$1(final SendUsFeedBackActivity sendUsFeedBackActivity, final ErrorDataResponse errorDataResponse) {
+    public static final void onFeedbackError(final SendUsFeedBackActivity sendUsFeedBackActivity, final ErrorDataResponse errorDataResponse) {
         if (errorDataResponse != null) {
             DialogUtils.dismissLoadingDialog();
             final View viewById = sendUsFeedBackActivity.findViewById(android.R.id.content);
@@ -92,11 +92,11 @@ public final class SendUsFeedBackActivity extends BaseActivity {
     }
 
     public final void observeViewModel() {
-        getViewModel().getNotificationData().observe(this, response -> observeViewModel$lambda$0(this, response));
-        getViewModel().getErrorEvent().observe(this, response -> observeViewModel$lambda$1(this, response));
+        getViewModel().getNotificationData().observe(this, response -> onFeedbackSent(this, response));
+        getViewModel().getErrorEvent().observe(this, response -> onFeedbackError(this, response));
     }
 
-    public static final void onCreate$lambda$2(final SendUsFeedBackActivity sendUsFeedBackActivity, final View view) {
+    public static final void onBackClicked(final SendUsFeedBackActivity sendUsFeedBackActivity, final View view) {
         sendUsFeedBackActivity.onBackPressed();
     }
 
@@ -104,7 +104,7 @@ public final class SendUsFeedBackActivity extends BaseActivity {
      * The checks run in order and stop at the first failure, so the user sees one problem at a
      * time.
      */
-    public static final void onCreate$lambda$4(final SendUsFeedBackActivity sendUsFeedBackActivity, final String customerId, final View view) {
+    public static final void onSubmitClicked(final SendUsFeedBackActivity sendUsFeedBackActivity, final String customerId, final View view) {
         // String.valueOf(0.0f) is "0.0", so only an untouched rating blocks; any nonzero value
         // such as 0.5 passes.
         if (Intrinsics.areEqual(String.valueOf(((RatingBar) sendUsFeedBackActivity.findCachedViewById(ResourceIds.rating_bar)).getRating()), "0.0")) {
@@ -135,7 +135,7 @@ public final class SendUsFeedBackActivity extends BaseActivity {
     public void onCreate(final Bundle bundle) {
         super.onCreate(bundle);
         ((TextView) this.findCachedViewById(ResourceIds.tv_title)).setText("Feedback");
-        ((ImageView) this.findCachedViewById(ResourceIds.img_back)).setOnClickListener(v -> onCreate$lambda$2(this, v));
+        ((ImageView) this.findCachedViewById(ResourceIds.img_back)).setOnClickListener(v -> onBackClicked(this, v));
         this.observeViewModel();
         final StringBuilder sb = new StringBuilder();
         sb.append("");
@@ -143,7 +143,7 @@ public final class SendUsFeedBackActivity extends BaseActivity {
         // Appending to "" makes a missing extras bundle or key become the text "null", never a
         // Java null.
         final String customerId = sb.append(extras != null ? extras.get("customerId") : null).toString();
-        ((Button) this.findCachedViewById(ResourceIds.btn_submit)).setOnClickListener(v -> onCreate$lambda$4(this, customerId, v));
+        ((Button) this.findCachedViewById(ResourceIds.btn_submit)).setOnClickListener(v -> onSubmitClicked(this, customerId, v));
     }
 
     @Override
