@@ -66,18 +66,18 @@ public final class ConnectedDeviceAdapter extends BaseListAdapter {
         // never stays hidden for a device that has the value.
         if (hostname == null) {
             TextView hostNameView = (TextView) itemView.findViewById(ResourceIds.HostNameTV);
-            hostNameView.setVisibility(8);
+            hostNameView.setVisibility(View.GONE);
         } else {
             TextView hostNameView = (TextView) itemView.findViewById(ResourceIds.HostNameTV);
-            hostNameView.setVisibility(0);
+            hostNameView.setVisibility(View.VISIBLE);
         }
         // Same rule for the IP row, whose "IP: null" text is hidden the same way.
         if (response.getIPADDRESS() == null) {
             TextView ipView = (TextView) itemView.findViewById(ResourceIds.ipAddressTV);
-            ipView.setVisibility(8);
+            ipView.setVisibility(View.GONE);
         } else {
             TextView ipView = (TextView) itemView.findViewById(ResourceIds.ipAddressTV);
-            ipView.setVisibility(0);
+            ipView.setVisibility(View.VISIBLE);
         }
         ((TextView) itemView.findViewById(ResourceIds.MACTV)).setText("MAC: " + response.getMAC());
         ((TextView) itemView.findViewById(ResourceIds.ipAddressTV)).setText("IP: " + response.getIPADDRESS());

@@ -30,6 +30,7 @@ import com.app.vianet.data.response.ErrorDataResponse;
 import com.app.vianet.data.response.IptvServiceResponse;
 import com.app.vianet.data.response.LoginDataResponse;
 import com.app.vianet.ui.MainScreenActivity;
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
@@ -397,15 +398,15 @@ public final class AddTicketFragment extends BaseFragment implements SingleServi
         // With at least one label, the form is shown and the first label prefilled. Otherwise the
         // no-connection layout is shown with a message.
         if (!this$0.aliasNames.isEmpty()) {
-          ((ConstraintLayout) this$0.findCachedView(ResourceIds.addTicketConstraintLayout)).setVisibility(0);
-          ((LinearLayout) this$0.findCachedView(ResourceIds.noConnectionParentLayout)).setVisibility(8);
+          ((ConstraintLayout) this$0.findCachedView(ResourceIds.addTicketConstraintLayout)).setVisibility(View.VISIBLE);
+          ((LinearLayout) this$0.findCachedView(ResourceIds.noConnectionParentLayout)).setVisibility(View.GONE);
           ((TextInputEditText) this$0.findCachedView(ResourceIds.fixed_number)).setText(this$0.aliasNames.get(0));
           return;
         }
       }
       DialogUtils.showMessageDialogFromFragment(this$0, "You don't have any ViaTV connected");
-      ((ConstraintLayout) this$0.findCachedView(ResourceIds.addTicketConstraintLayout)).setVisibility(8);
-      ((LinearLayout) this$0.findCachedView(ResourceIds.noConnectionParentLayout)).setVisibility(0);
+      ((ConstraintLayout) this$0.findCachedView(ResourceIds.addTicketConstraintLayout)).setVisibility(View.GONE);
+      ((LinearLayout) this$0.findCachedView(ResourceIds.noConnectionParentLayout)).setVisibility(View.VISIBLE);
     }
   }
 
@@ -476,7 +477,7 @@ public final class AddTicketFragment extends BaseFragment implements SingleServi
   public final void showServiceDialog(final List<LoginDataResponse.User.Service> services) {
     final BottomSheetDialog bottomSheetDialog = new BottomSheetDialog(requireActivity());
     bottomSheetDialog.setContentView(R.layout.bottom_sheet_dialog_service);
-    bottomSheetDialog.getBehavior().setState(3);
+    bottomSheetDialog.getBehavior().setState(BottomSheetBehavior.STATE_EXPANDED);
     // Pressing Select without a pick writes the first service's name.
     setSelectedService(services.get(0));
     RecyclerView recyclerView = (RecyclerView) bottomSheetDialog.findViewById(R.id.recycler_service);
@@ -520,7 +521,7 @@ public final class AddTicketFragment extends BaseFragment implements SingleServi
   public final void showAliasDialog() {
     final BottomSheetDialog bottomSheetDialog = new BottomSheetDialog(requireActivity());
     bottomSheetDialog.setContentView(R.layout.bottom_sheet_dialog);
-    bottomSheetDialog.getBehavior().setState(3);
+    bottomSheetDialog.getBehavior().setState(BottomSheetBehavior.STATE_EXPANDED);
     RecyclerView recyclerView = (RecyclerView) bottomSheetDialog.findViewById(R.id.recycler_service);
     Button switchButton = (Button) bottomSheetDialog.findViewById(R.id.switch_button);
     TextView titleView = (TextView) bottomSheetDialog.findViewById(R.id.tv_switch_user);

@@ -17,6 +17,7 @@ import app.ui2.RecyclerViewKt;
 
 import com.app.vianet.R;
 import com.app.vianet.data.response.SupportTicketResponse;
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import java.util.LinkedHashMap;
@@ -106,7 +107,7 @@ public final class CloseTicketFragment extends BaseFragment implements ClosedTic
         // recently opened sheet.
         BottomSheetDialog Dialog = new BottomSheetDialog(requireActivity());
         Dialog.setContentView(R.layout.bottom_close_ticket_details);
-        Dialog.getBehavior().setState(3);
+        Dialog.getBehavior().setState(BottomSheetBehavior.STATE_EXPANDED);
         View view = Dialog.findViewById(R.id.tv_ticket_id);
         // Each requireNonNull fails at once if bottom_close_ticket_details lacks the expected id.
         Objects.requireNonNull(view);

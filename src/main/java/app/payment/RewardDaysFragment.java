@@ -81,11 +81,11 @@ public final class RewardDaysFragment extends BaseFragment {
         // View.VISIBLE.
         if (!response.getServiceHistory().isEmpty()) {
             this.rewardDaysAdapter.setItems(response.getServiceHistory());
-            ((ConstraintLayout) getViewById(ResourceIds.emptyLayout)).setVisibility(8);
-            ((RecyclerView) getViewById(ResourceIds.rewardDaysRecyclerView)).setVisibility(0);
+            ((ConstraintLayout) getViewById(ResourceIds.emptyLayout)).setVisibility(View.GONE);
+            ((RecyclerView) getViewById(ResourceIds.rewardDaysRecyclerView)).setVisibility(View.VISIBLE);
         } else {
-            ((ConstraintLayout) getViewById(ResourceIds.emptyLayout)).setVisibility(0);
-            ((RecyclerView) getViewById(ResourceIds.rewardDaysRecyclerView)).setVisibility(8);
+            ((ConstraintLayout) getViewById(ResourceIds.emptyLayout)).setVisibility(View.VISIBLE);
+            ((RecyclerView) getViewById(ResourceIds.rewardDaysRecyclerView)).setVisibility(View.GONE);
         }
     }
 

@@ -28,6 +28,7 @@ import com.app.vianet.data.response.ErrorDataResponse;
 import com.app.vianet.data.response.LoginDataResponse;
 import com.app.vianet.data.response.SupportTicketResponse;
 import com.app.vianet.data.response.UpdateTicketResponse;
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import org.greenrobot.eventbus.EventBus;
@@ -261,7 +262,7 @@ public final class SupportTicketFragment extends BaseFragment implements ClosedT
         // Callbacks that read those fields therefore act on the most recently opened sheet.
         bottomSheetDialog = new BottomSheetDialog(requireActivity());
         bottomSheetDialog.setContentView(R.layout.bottom_close_ticket_details);
-        bottomSheetDialog.getBehavior().setState(3);
+        bottomSheetDialog.getBehavior().setState(BottomSheetBehavior.STATE_EXPANDED);
 
         Dialog dialog = bottomSheetDialog;
         Window window = dialog.getWindow();

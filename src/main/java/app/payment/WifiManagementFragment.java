@@ -42,6 +42,7 @@ import com.app.vianet.data.response.ErrorDataResponse;
 import com.app.vianet.data.response.LoginDataResponse;
 import com.app.vianet.data.response.WifiDetailsResponse;
 import com.app.vianet.ui.MainScreenActivity;
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
@@ -169,7 +170,7 @@ public final class WifiManagementFragment extends BaseFragment implements Select
     public static final void onChangePassword2gClicked(WifiManagementFragment fragment, View view) {
         ConstraintLayout editor = (ConstraintLayout) fragment.findCachedViewById(ResourceIds.layout_change_password_2g);
         if (editor.getVisibility() == 8) {
-            editor.setVisibility(0);
+            editor.setVisibility(View.VISIBLE);
             Button changeButton = (Button) fragment.findCachedViewById(ResourceIds.btn_change_password_2g);
             changeButton.setText("Cancel");
             changeButton.setTextColor(ContextCompat.getColor(fragment.requireActivity(), R.color.silver));
@@ -268,7 +269,7 @@ public final class WifiManagementFragment extends BaseFragment implements Select
     public static final void onChangePassword5gClicked(WifiManagementFragment fragment, View view) {
         ConstraintLayout editor = (ConstraintLayout) fragment.findCachedViewById(ResourceIds.layout_change_password_5g);
         if (editor.getVisibility() == 8) {
-            editor.setVisibility(0);
+            editor.setVisibility(View.VISIBLE);
             Button changeButton = (Button) fragment.findCachedViewById(ResourceIds.btn_change_password_5g);
             changeButton.setText("Cancel");
             changeButton.setTextColor(ContextCompat.getColor(fragment.requireActivity(), R.color.silver));
@@ -454,13 +455,13 @@ public final class WifiManagementFragment extends BaseFragment implements Select
         if (!Intrinsics.areEqual(wifiResponse.getDEViCE_TYPE(), "raisecom") && Intrinsics.areEqual(wifiResponse.getDEVICE_CATEGORY(), "DUAL_BAND")) {
             this.showWifi5gDetails(wifiResponse);
         } else {
-            ((TextView) this.findCachedViewById(ResourceIds.tv_5g_title)).setVisibility(8);
-            ((MaterialCardView) this.findCachedViewById(ResourceIds.card_wifi_5g)).setVisibility(8);
-            ((MaterialCardView) this.findCachedViewById(ResourceIds.card_password_5g)).setVisibility(8);
+            ((TextView) this.findCachedViewById(ResourceIds.tv_5g_title)).setVisibility(View.GONE);
+            ((MaterialCardView) this.findCachedViewById(ResourceIds.card_wifi_5g)).setVisibility(View.GONE);
+            ((MaterialCardView) this.findCachedViewById(ResourceIds.card_password_5g)).setVisibility(View.GONE);
             this.showWifi2gDetails(wifiResponse);
         }
 
-        ((NestedScrollView) this.findCachedViewById(ResourceIds.scroll_wifi_management)).setVisibility(0);
+        ((NestedScrollView) this.findCachedViewById(ResourceIds.scroll_wifi_management)).setVisibility(View.VISIBLE);
         ((TextView) this.findCachedViewById(ResourceIds.tv_device_status)).setText(wifiResponse.getDEVICE_STATUS());
         ((Button) this.findCachedViewById(ResourceIds.btn_edit_wifi_2g_name)).setOnClickListener(v -> onEditWifi2gNameClicked(this, v));
         ((MaterialButton) this.findCachedViewById(ResourceIds.btn_edit_wifi_5g_name)).setOnClickListener(v -> onEditWifi5gNameClicked(this, v));
@@ -550,7 +551,7 @@ public final class WifiManagementFragment extends BaseFragment implements Select
     public final void showSsidEditor(final String process, String ssidName, String hint) {
         BottomSheetDialog bottomSheetDialog = new BottomSheetDialog(this.requireActivity());
         bottomSheetDialog.setContentView(R.layout.bottom_edit_wifi);
-        bottomSheetDialog.getBehavior().setState(3);
+        bottomSheetDialog.getBehavior().setState(BottomSheetBehavior.STATE_EXPANDED);
         Window window = bottomSheetDialog.getWindow();
         if (window != null) {
             window.setSoftInputMode(16);
@@ -620,7 +621,7 @@ public final class WifiManagementFragment extends BaseFragment implements Select
     public final void showChannelPicker(List<String> items, final String process) {
         BottomSheetDialog bottomSheetDialog = new BottomSheetDialog(this.requireActivity());
         bottomSheetDialog.setContentView(R.layout.bottom_channel_wifi);
-        bottomSheetDialog.getBehavior().setState(3);
+        bottomSheetDialog.getBehavior().setState(BottomSheetBehavior.STATE_EXPANDED);
         Window window = bottomSheetDialog.getWindow();
         if (window != null) {
             window.setSoftInputMode(16);
@@ -650,7 +651,7 @@ public final class WifiManagementFragment extends BaseFragment implements Select
     public final void showOpticalPowerDialog(final String opticalPower) {
         BottomSheetDialog bottomSheetDialog = new BottomSheetDialog(this.requireActivity());
         bottomSheetDialog.setContentView(R.layout.bottom_power_loss);
-        bottomSheetDialog.getBehavior().setState(3);
+        bottomSheetDialog.getBehavior().setState(BottomSheetBehavior.STATE_EXPANDED);
         Window window = bottomSheetDialog.getWindow();
         if (window != null) {
             window.setSoftInputMode(16);
@@ -735,7 +736,7 @@ public final class WifiManagementFragment extends BaseFragment implements Select
         changeButton.setText("Change");
         changeButton.setTextColor(ContextCompat.getColor(this.requireActivity(), R.color.white));
         changeButton.setBackgroundColor(ContextCompat.getColor(this.requireContext(), R.color.red));
-        ((ConstraintLayout) this.findCachedViewById(ResourceIds.layout_change_password_2g)).setVisibility(8);
+        ((ConstraintLayout) this.findCachedViewById(ResourceIds.layout_change_password_2g)).setVisibility(View.GONE);
     }
 
     public final void show5gPasswordEditorHide() {
@@ -746,7 +747,7 @@ public final class WifiManagementFragment extends BaseFragment implements Select
         changeButton.setText("Change");
         changeButton.setTextColor(ContextCompat.getColor(this.requireActivity(), R.color.white));
         changeButton.setBackgroundColor(ContextCompat.getColor(this.requireContext(), R.color.red));
-        ((ConstraintLayout) this.findCachedViewById(ResourceIds.layout_change_password_5g)).setVisibility(8);
+        ((ConstraintLayout) this.findCachedViewById(ResourceIds.layout_change_password_5g)).setVisibility(View.GONE);
     }
 
     /**

@@ -151,11 +151,11 @@ public final class DialogUtils {
             // success one. INVISIBLE (4) keeps the hidden view's space, so the layout does not
             // shift.
             if (Intrinsics.areEqual(cameFrom, "payment")) {
-                animationSucess.setVisibility(4);
-                animationCross.setVisibility(0);
+                animationSucess.setVisibility(View.INVISIBLE);
+                animationCross.setVisibility(View.VISIBLE);
             } else {
-                animationSucess.setVisibility(0);
-                animationCross.setVisibility(4);
+                animationSucess.setVisibility(View.VISIBLE);
+                animationCross.setVisibility(View.INVISIBLE);
             }
 
             tvAlertMsg.setText((CharSequence)altertTtile);

@@ -26,6 +26,7 @@ import com.app.vianet.data.request.PaymentRenewRequest;
 import com.app.vianet.data.response.LoginDataResponse;
 import com.app.vianet.data.response.PackageRenewResponse;
 import com.app.vianet.db.VianetCustomerDatabase;
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.android.material.button.MaterialButton;
 
@@ -537,7 +538,7 @@ public final class BuyPacakageActivity extends BaseActivity implements PaymentOp
             this.setBottomSheetDialogOrder(new BottomSheetDialog((Context)this));
             this.getBottomSheetDialogOrder().setContentView(R.layout.bottom_sheet_dialog_drop_down);
             // 3 is BottomSheetBehavior.STATE_EXPANDED, so the sheet opens fully.
-            this.getBottomSheetDialogOrder().getBehavior().setState(3);
+            this.getBottomSheetDialogOrder().getBehavior().setState(BottomSheetBehavior.STATE_EXPANDED);
             RecyclerView recycler = (RecyclerView)this.getBottomSheetDialogOrder().findViewById(R.id.recycler_service);
             Button btnSwitch = (Button)this.getBottomSheetDialogOrder().findViewById(R.id.switch_button);
             TextView switchUser = (TextView)this.getBottomSheetDialogOrder().findViewById(R.id.tv_switch_user);
@@ -546,7 +547,7 @@ public final class BuyPacakageActivity extends BaseActivity implements PaymentOp
             Intrinsics.checkNotNull(btnSwitch);
             btnSwitch.setText((CharSequence)"Select");
             // 8 is View.GONE. A pick is applied through onItemSelected, not through a button.
-            btnSwitch.setVisibility(8);
+            btnSwitch.setVisibility(View.GONE);
             // A new adapter on each open, preselected at the current selectedPosition.
             this.setSelectChannelAdapter(new SelectableChannelAdapter(this, "package", selectedPosition));
             this.getSelectChannelAdapter().setItems(optionNames);
@@ -567,7 +568,7 @@ public final class BuyPacakageActivity extends BaseActivity implements PaymentOp
             PackageRenewResponse.Optionlist option = (PackageRenewResponse.Optionlist)response.getPackages().getPackage().getOptionlist().get(selectedPosition);
             Intrinsics.checkNotNullExpressionValue(option, "packageSelectedResponse.…[positionSelectedPackage]");
             updatePriceDisplay(option);
-            ((MaterialButton)this.findViewCached(ResourceIds.btn_redeem_points)).setVisibility(8);
+            ((MaterialButton)this.findViewCached(ResourceIds.btn_redeem_points)).setVisibility(View.GONE);
         });
     }
     /**
@@ -627,7 +628,7 @@ public final class BuyPacakageActivity extends BaseActivity implements PaymentOp
     public final void showServiceDialog(List<LoginDataResponse.User.Service> servicesItem) {
         BottomSheetDialog bottomSheetDialog = new BottomSheetDialog((Context)this);
         bottomSheetDialog.setContentView(R.layout.bottom_sheet_dialog_service);
-        bottomSheetDialog.getBehavior().setState(3);
+        bottomSheetDialog.getBehavior().setState(BottomSheetBehavior.STATE_EXPANDED);
         RecyclerView recycler = (RecyclerView)bottomSheetDialog.findViewById(R.id.recycler_service);
         Button btnSwitch = (Button)bottomSheetDialog.findViewById(R.id.switch_button);
         this.setServiceListAdapter(new SingleServiceAdapter(this, selectedServiceIndex));

@@ -37,6 +37,7 @@ import com.app.vianet.data.response.LoginDataResponse;
 import com.app.vianet.data.response.PackageDataUsageResponse;
 import com.app.vianet.data.response.UsageGraphResponse;
 import com.github.mikephil.charting.charts.LineChart;
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.android.material.card.MaterialCardView;
 
@@ -188,8 +189,8 @@ public final class DailyUsageGraphActivity extends BaseActivity {
      */
     public static final void onGraphLoaded(DailyUsageGraphActivity dailyUsageGraphActivity, UsageGraphResponse usageGraphResponse) {
         if (usageGraphResponse != null) {
-            ((MaterialCardView) dailyUsageGraphActivity.findViewCached(ResourceIds.usage_graph_card)).setVisibility(0);
-            ((ConstraintLayout) dailyUsageGraphActivity.findViewCached(ResourceIds.graph_info_layout)).setVisibility(0);
+            ((MaterialCardView) dailyUsageGraphActivity.findViewCached(ResourceIds.usage_graph_card)).setVisibility(View.VISIBLE);
+            ((ConstraintLayout) dailyUsageGraphActivity.findViewCached(ResourceIds.graph_info_layout)).setVisibility(View.VISIBLE);
             ((LineChart) dailyUsageGraphActivity.findViewCached(ResourceIds.lineChart)).clear();
             dailyUsageGraphActivity.graphData.clear();
             // The response list replaces the field; clear() empties the list that was held before.
@@ -199,11 +200,11 @@ public final class DailyUsageGraphActivity extends BaseActivity {
               // package shows its FUP level in the label and shows the icon.
               if (Intrinsics.areEqual(usageGraphResponse.getResponse().getFupDetail().getPackageType(),"Limited")){
                 ((TextView) dailyUsageGraphActivity.findViewCached(ResourceIds.tv_speed_label)).setText("Current Speed :");
-                ((ImageView) dailyUsageGraphActivity.findViewCached(ResourceIds.iv_fup_level)).setVisibility(8);
+                ((ImageView) dailyUsageGraphActivity.findViewCached(ResourceIds.iv_fup_level)).setVisibility(View.GONE);
               }else{
                 ((TextView) dailyUsageGraphActivity.findViewCached(ResourceIds.tv_speed_label))
                     .setText("FUP Enforced Level " + usageGraphResponse.getResponse().getFupDetail().getFupLevel() + " :");
-                ((ImageView) dailyUsageGraphActivity.findViewCached(ResourceIds.iv_fup_level)).setVisibility(0);
+                ((ImageView) dailyUsageGraphActivity.findViewCached(ResourceIds.iv_fup_level)).setVisibility(View.VISIBLE);
               }
                 ((TextView) dailyUsageGraphActivity.findViewCached(ResourceIds.tv_speed)).setText("" + usageGraphResponse.getResponse().getFupDetail().getSpeed());
                 // The headline figures come from the last point, so the list must be non-empty
@@ -372,10 +373,10 @@ public final class DailyUsageGraphActivity extends BaseActivity {
             ((TextView) dailyUsageGraphActivity.findViewCached(ResourceIds.tv_year)).setText("" + dailyUsageGraphActivity.selectedYear);
             ((TextView) dailyUsageGraphActivity.findViewCached(ResourceIds.tv_month)).setText("" + dailyUsageGraphActivity.selectedMonth);
             ((TextView) dailyUsageGraphActivity.findViewCached(ResourceIds.tv_mode)).setText(dailyUsageGraphActivity.selectedMode);
-            ((MaterialCardView) dailyUsageGraphActivity.findViewCached(ResourceIds.package_usage_card)).setVisibility(0);
-            ((TextView) dailyUsageGraphActivity.findViewCached(ResourceIds.tv_year)).setVisibility(0);
-            ((TextView) dailyUsageGraphActivity.findViewCached(ResourceIds.tv_month)).setVisibility(0);
-            ((TextView) dailyUsageGraphActivity.findViewCached(ResourceIds.tv_mode)).setVisibility(0);
+            ((MaterialCardView) dailyUsageGraphActivity.findViewCached(ResourceIds.package_usage_card)).setVisibility(View.VISIBLE);
+            ((TextView) dailyUsageGraphActivity.findViewCached(ResourceIds.tv_year)).setVisibility(View.VISIBLE);
+            ((TextView) dailyUsageGraphActivity.findViewCached(ResourceIds.tv_month)).setVisibility(View.VISIBLE);
+            ((TextView) dailyUsageGraphActivity.findViewCached(ResourceIds.tv_mode)).setVisibility(View.VISIBLE);
             // Each data_usage string is parsed and divided by 1024 to get GB. The total is shown
             // as a whole number using DecimalFormat's half-even rounding: "512" and "1024" give
             // 1.5, shown as "2 GB". A non-numeric value throws NumberFormatException.
@@ -465,10 +466,10 @@ public final class DailyUsageGraphActivity extends BaseActivity {
                 dailyUsageGraphActivity.startActivity(MainScreenActivity.launcher.newIntent(dailyUsageGraphActivity, true, errorDataResponse.getMessage().get(0)));
                 return;
             }
-            ((TextView) dailyUsageGraphActivity.findViewCached(ResourceIds.tv_year)).setVisibility(8);
-            ((TextView) dailyUsageGraphActivity.findViewCached(ResourceIds.tv_month)).setVisibility(8);
-            ((TextView) dailyUsageGraphActivity.findViewCached(ResourceIds.tv_mode)).setVisibility(8);
-            ((MaterialCardView) dailyUsageGraphActivity.findViewCached(ResourceIds.package_usage_card)).setVisibility(8);
+            ((TextView) dailyUsageGraphActivity.findViewCached(ResourceIds.tv_year)).setVisibility(View.GONE);
+            ((TextView) dailyUsageGraphActivity.findViewCached(ResourceIds.tv_month)).setVisibility(View.GONE);
+            ((TextView) dailyUsageGraphActivity.findViewCached(ResourceIds.tv_mode)).setVisibility(View.GONE);
+            ((MaterialCardView) dailyUsageGraphActivity.findViewCached(ResourceIds.package_usage_card)).setVisibility(View.GONE);
             DialogUtils.showMessageDialog(dailyUsageGraphActivity, errorDataResponse.getMessage().get(0));
             DialogUtils.dismissLoadingDialog();
         }
@@ -517,7 +518,7 @@ public final class DailyUsageGraphActivity extends BaseActivity {
     public static final void showFilterSheet(DailyUsageGraphActivity dailyUsageGraphActivity, IntRef month, IntRef year, IntRef years, IntRef positionSession, View view) {
         BottomSheetDialog bottomSheetDialog = new BottomSheetDialog(dailyUsageGraphActivity);
         bottomSheetDialog.setContentView(com.app.vianet.R.layout.bottom_sheet_filter_graph);
-        bottomSheetDialog.getBehavior().setState(3);
+        bottomSheetDialog.getBehavior().setState(BottomSheetBehavior.STATE_EXPANDED);
         Window window = bottomSheetDialog.getWindow();
         Intrinsics.checkNotNull(window);
         window.setSoftInputMode(16);

@@ -37,6 +37,7 @@ import com.app.vianet.data.response.SupportTicketResponse;
 import com.app.vianet.data.response.ToolTipResponse;
 import com.app.vianet.data.response.UpdateTicketResponse;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import events.RefreshEvent;
@@ -510,7 +511,7 @@ public final class DashBoardFragment extends BaseFragment implements DashboardAd
     public void onSpeedBoostSelected(List<String> speedChangeList, List<String> listValue, String currentSpeed) {
         BottomSheetDialog speedSheet = new BottomSheetDialog(requireActivity());
         speedSheet.setContentView(R.layout.bottom_sheet_dialog_drop_down);
-        speedSheet.getBehavior().setState(3);
+        speedSheet.getBehavior().setState(BottomSheetBehavior.STATE_EXPANDED);
         RecyclerView recyclerView = (RecyclerView) speedSheet.findViewById(R.id.recycler_service);
         Button button = (Button) speedSheet.findViewById(R.id.switch_button);
         TextView textView = (TextView) speedSheet.findViewById(R.id.tv_switch_user);
@@ -589,7 +590,7 @@ public final class DashBoardFragment extends BaseFragment implements DashboardAd
     public final void showClosedTicketDetails(SupportTicketResponse.Closed closed) {
         BottomSheetDialog ticketSheet = new BottomSheetDialog(requireActivity());
         ticketSheet.setContentView(R.layout.bottom_close_ticket_details);
-        ticketSheet.getBehavior().setState(3);
+        ticketSheet.getBehavior().setState(BottomSheetBehavior.STATE_EXPANDED);
         Window window = ticketSheet.getWindow();
         // 16 is SOFT_INPUT_ADJUST_RESIZE, so the sheet resizes and the reply box stays above the
         // keyboard.
@@ -614,21 +615,21 @@ public final class DashBoardFragment extends BaseFragment implements DashboardAd
         ConstraintLayout constraintLayout = (ConstraintLayout) chatLayoutRoot;
         View recyclerRoot = ticketSheet.findViewById(R.id.recycler_ticket_bottom);
         RecyclerView recyclerView = (RecyclerView) recyclerRoot;
-        constraintLayout.setVisibility(0);
+        constraintLayout.setVisibility(View.VISIBLE);
         SupportChatAdapter supportChatAdapter = new SupportChatAdapter();
         List<SupportTicketResponse.Detail> detail = closed.getDetail();
         supportChatAdapter.setItems(detail);
         // When getNudgeStatus is false, neither branch runs and the nudge views keep their layout
         // visibility.
         if (closed.getNudgeStatus() && closed.isNudged()) {
-            nudgeButton.setVisibility(0);
-            nudgeDetailsView.setVisibility(0);
+            nudgeButton.setVisibility(View.VISIBLE);
+            nudgeDetailsView.setVisibility(View.VISIBLE);
             nudgeButton.setEnabled(false);
             nudgeButton.setText("Nudged");
         }
         if (closed.getNudgeStatus() && !closed.isNudged()) {
-            nudgeButton.setVisibility(0);
-            nudgeDetailsView.setVisibility(0);
+            nudgeButton.setVisibility(View.VISIBLE);
+            nudgeDetailsView.setVisibility(View.VISIBLE);
             nudgeButton.setEnabled(true);
             nudgeButton.setText("Nudge");
         }
@@ -792,8 +793,8 @@ public final class DashBoardFragment extends BaseFragment implements DashboardAd
         LottieAnimationView successAnimation = (LottieAnimationView) successRoot;
         View alertRoot = dialog.findViewById(R.id.animation_alert);
         LottieAnimationView alertAnimation = (LottieAnimationView) alertRoot;
-        successAnimation.setVisibility(4);
-        alertAnimation.setVisibility(0);
+        successAnimation.setVisibility(View.INVISIBLE);
+        alertAnimation.setVisibility(View.VISIBLE);
         messageView.setText("Attention");
         descriptionView.setText("Your router will restart automatically");
         noView.setOnClickListener(view -> dismissVolumeDialog(dialog, view));

@@ -26,6 +26,7 @@ import com.app.vianet.data.response.LoginDataResponse;
 import com.app.vianet.data.response.LoginDataResponse.User.Service;
 import com.app.vianet.data.response.PackageIPTVResponse;
 
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import app.ui2.ApiResponse;
@@ -196,7 +197,7 @@ public final class IPTVPackageActivity extends BaseActivity implements PackageIp
     public final void showServiceBottomSheet(EditText spinnerService) {
         BottomSheetDialog bottomSheetDialog = new BottomSheetDialog(this);
         bottomSheetDialog.setContentView(R.layout.bottom_sheet_dialog_service);
-        bottomSheetDialog.getBehavior().setState(3);
+        bottomSheetDialog.getBehavior().setState(BottomSheetBehavior.STATE_EXPANDED);
         RecyclerView recyclerView = (RecyclerView)bottomSheetDialog.findViewById(R.id.recycler_service);
         Button switchButton = (Button)bottomSheetDialog.findViewById(R.id.switch_button);
         this.setServiceListAdapter(new SingleServiceAdapter((SingleServiceAdapter.ServiceSelectListener)this, this.selectedServicePosition));
@@ -294,8 +295,8 @@ public final class IPTVPackageActivity extends BaseActivity implements PackageIp
                         .setBackgroundColor(ContextCompat.getColor(IPTVPackageActivity.this, R.color.white_border));
                 ((Button)      IPTVPackageActivity.this.findCachedViewById(R.id.for_packages))
                         .setTextColor(ContextCompat.getColor(IPTVPackageActivity.this, R.color.silver));
-                ((ConstraintLayout) IPTVPackageActivity.this.findCachedViewById(R.id.layoutForPackages)).setVisibility(8);
-                ((ConstraintLayout) IPTVPackageActivity.this.findCachedViewById(R.id.layoutForService)).setVisibility(0);
+                ((ConstraintLayout) IPTVPackageActivity.this.findCachedViewById(R.id.layoutForPackages)).setVisibility(View.GONE);
+                ((ConstraintLayout) IPTVPackageActivity.this.findCachedViewById(R.id.layoutForService)).setVisibility(View.VISIBLE);
 
             }
         });

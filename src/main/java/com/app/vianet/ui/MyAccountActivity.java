@@ -31,6 +31,7 @@ import com.app.vianet.data.response.GetAvatarResponse;
 import com.app.vianet.data.response.LoginDataResponse;
 import com.app.vianet.data.response.UserAccountListResponse;
 import com.app.vianet.db.VianetCustomerDatabase;
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.android.material.button.MaterialButton;
 
@@ -265,7 +266,7 @@ public final class MyAccountActivity extends BaseActivity implements AccountList
 
     public static final void onAccountListLoaded(MyAccountActivity activity, UserAccountListResponse result) {
         if (result != null) {
-            ((RecyclerView) activity.findCachedView(ResourceIds.accountsRecycler)).setVisibility(0);
+            ((RecyclerView) activity.findCachedView(ResourceIds.accountsRecycler)).setVisibility(View.VISIBLE);
             // With fewer than two accounts, including an empty response, 0 is passed instead of 2.
             // For example, three accounts pass 2.
             byte columnCount = 2;
@@ -296,7 +297,7 @@ public final class MyAccountActivity extends BaseActivity implements AccountList
                 activity.getBottomSheetDialog().setContentView(R.layout.bottom_edit_user);
                 // 3 expands the sheet fully, and 16 resizes the window for the keyboard so the
                 // input fields stay visible.
-                activity.getBottomSheetDialog().getBehavior().setState(3);
+                activity.getBottomSheetDialog().getBehavior().setState(BottomSheetBehavior.STATE_EXPANDED);
                 Window window = activity.getBottomSheetDialog().getWindow();
                 if (window != null) {
                     window.setSoftInputMode(16);
@@ -340,7 +341,7 @@ public final class MyAccountActivity extends BaseActivity implements AccountList
                 activity.setBottomSheetDialog(new BottomSheetDialog(activity));
                 BottomSheetDialog dialog = activity.getBottomSheetDialog();
                 dialog.setContentView(R.layout.bottom_add_user);
-                dialog.getBehavior().setState(3);
+                dialog.getBehavior().setState(BottomSheetBehavior.STATE_EXPANDED);
                 Window window = activity.getBottomSheetDialog().getWindow();
                 // Unlike the edit sheet, this branch requires a window.
                 Intrinsics.checkNotNull(window);

@@ -89,33 +89,33 @@ public final class NotificationActivity extends BaseActivity {
         this.getViewModel().getNotificationResult().observe(this, (NotificationResponse response) -> {
             if(response != null) {
                 DialogUtils.hideProgress();
-                ((ConstraintLayout)this.findCachedView(ResourceIds.layoutEmptyNotifications)).setVisibility(8);
-                ((TextView)this.findCachedView(ResourceIds.tvEarlierTitle)).setVisibility(8);
-                ((TextView)this.findCachedView(ResourceIds.tvLatestTitle)).setVisibility(8);
+                ((ConstraintLayout)this.findCachedView(ResourceIds.layoutEmptyNotifications)).setVisibility(View.GONE);
+                ((TextView)this.findCachedView(ResourceIds.tvEarlierTitle)).setVisibility(View.GONE);
+                ((TextView)this.findCachedView(ResourceIds.tvLatestTitle)).setVisibility(View.GONE);
                 // The empty state is shown only when both lists are missing or empty.
                 Collection<?> earlier = response.getResponse().getEarlier();
                 Collection<?> latest = response.getResponse().getLatest();
                 if((earlier != null && !earlier.isEmpty()) || (latest != null && !latest.isEmpty())) {
-                    ((ConstraintLayout)this.findCachedView(ResourceIds.layoutEmptyNotifications)).setVisibility(8);
+                    ((ConstraintLayout)this.findCachedView(ResourceIds.layoutEmptyNotifications)).setVisibility(View.GONE);
                     // VISIBLE is 0. Each header is shown only for its own non-empty list.
                     if(earlier == null || earlier.isEmpty()) {
-                        ((TextView)this.findCachedView(ResourceIds.tvEarlierTitle)).setVisibility(8);
+                        ((TextView)this.findCachedView(ResourceIds.tvEarlierTitle)).setVisibility(View.GONE);
                     }
                     else {
-                        ((TextView)this.findCachedView(ResourceIds.tvEarlierTitle)).setVisibility(0);
+                        ((TextView)this.findCachedView(ResourceIds.tvEarlierTitle)).setVisibility(View.VISIBLE);
                     }
                     if(latest == null || latest.isEmpty()) {
-                        ((TextView)this.findCachedView(ResourceIds.tvLatestTitle)).setVisibility(8);
+                        ((TextView)this.findCachedView(ResourceIds.tvLatestTitle)).setVisibility(View.GONE);
                     }
                     else {
-                        ((TextView)this.findCachedView(ResourceIds.tvLatestTitle)).setVisibility(0);
+                        ((TextView)this.findCachedView(ResourceIds.tvLatestTitle)).setVisibility(View.VISIBLE);
                     }
                     this.earlierAdapter.setItems(earlier != null ? response.getResponse().getEarlier() : new ArrayList());
                     this.latestAdapter.setItems(latest != null ? response.getResponse().getLatest() : new ArrayList());
                     // Returning here keeps the empty state hidden.
                     return;
                 }
-                ((ConstraintLayout)this.findCachedView(ResourceIds.layoutEmptyNotifications)).setVisibility(0);
+                ((ConstraintLayout)this.findCachedView(ResourceIds.layoutEmptyNotifications)).setVisibility(View.VISIBLE);
             }
         });
         this.getViewModel().getError().observe(this, (ErrorDataResponse error) -> {
@@ -123,7 +123,7 @@ public final class NotificationActivity extends BaseActivity {
             // must hold at least one entry or get(0) throws.
             if(error != null) {
                 DialogUtils.hideProgress();
-                ((ConstraintLayout)this.findCachedView(ResourceIds.layoutEmptyNotifications)).setVisibility(0);
+                ((ConstraintLayout)this.findCachedView(ResourceIds.layoutEmptyNotifications)).setVisibility(View.VISIBLE);
                 DialogUtils.showMessage(this, (String)error.getMessage().get(0));
             }
         });

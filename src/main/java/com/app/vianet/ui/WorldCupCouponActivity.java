@@ -33,6 +33,7 @@ import com.app.vianet.data.response.PackageRenewResponse;
 import com.app.vianet.data.response.ToolTipResponse;
 import com.app.vianet.data.response.WorldCupCouponResponse;
 import com.app.vianet.data.response.WorldCupPaymentDetailsResponse;
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
@@ -190,7 +191,7 @@ public final class WorldCupCouponActivity extends BaseActivity implements
                 .observe(this, (WorldCupCouponResponse it) -> {
                     if (it != null) {
                         DialogUtils.hideLoading();
-                        ((NestedScrollView) _$_findCachedViewById(ResourceIds.cl_main_content_layout)).setVisibility(0);
+                        ((NestedScrollView) _$_findCachedViewById(ResourceIds.cl_main_content_layout)).setVisibility(View.VISIBLE);
 
                         // The first banner is required, because get(0) throws when the banner list
                         // is empty.
@@ -220,13 +221,13 @@ public final class WorldCupCouponActivity extends BaseActivity implements
                         // create view. The profile check below can still override both.
                         if (!it.getResponse().getCouponList().isEmpty()) {
                             ((ConstraintLayout) _$_findCachedViewById(ResourceIds.cl_coupon_create))
-                                    .setVisibility(8);
+                                    .setVisibility(View.GONE);
                             ((ConstraintLayout) _$_findCachedViewById(ResourceIds.cl_coupon_selection))
-                                    .setVisibility(0);
+                                    .setVisibility(View.VISIBLE);
                             ((TextView) _$_findCachedViewById(ResourceIds.tv_faq_world_cup))
-                                    .setVisibility(0);
+                                    .setVisibility(View.VISIBLE);
                             ((RecyclerView) _$_findCachedViewById(ResourceIds.rv_added_coupon))
-                                    .setVisibility(0);
+                                    .setVisibility(View.VISIBLE);
                             // A new adapter is made per response, so a refresh replaces the shown
                             // coupons rather than adding to them.
                             CouponListAdapter adapter = new CouponListAdapter(this);
@@ -241,11 +242,11 @@ public final class WorldCupCouponActivity extends BaseActivity implements
                             rv_added_coupon.setAdapter(adapter);
                         } else {
                             ((ConstraintLayout) _$_findCachedViewById(ResourceIds.cl_coupon_create))
-                                    .setVisibility(0);
+                                    .setVisibility(View.VISIBLE);
                             ((ConstraintLayout) _$_findCachedViewById(ResourceIds.cl_coupon_selection))
-                                    .setVisibility(8);
+                                    .setVisibility(View.GONE);
                             ((TextView) _$_findCachedViewById(ResourceIds.tv_faq_world_cup))
-                                    .setVisibility(8);
+                                    .setVisibility(View.GONE);
                         }
                         // With no profiles and no coupons, only the not-found view is shown. The
                         // return skips the rate and payment setup, so baseRate keeps its earlier
@@ -253,13 +254,13 @@ public final class WorldCupCouponActivity extends BaseActivity implements
                         if (it.getResponse().getProfiles() == 0 && it.getResponse().getCouponList()
                                 .isEmpty()) {
                             ((ConstraintLayout) _$_findCachedViewById(ResourceIds.cl_coupon_create))
-                                    .setVisibility(8);
+                                    .setVisibility(View.GONE);
                             ((ConstraintLayout) _$_findCachedViewById(ResourceIds.cl_coupon_selection))
-                                    .setVisibility(8);
+                                    .setVisibility(View.GONE);
                             ((TextView) _$_findCachedViewById(ResourceIds.tv_faq_world_cup))
-                                    .setVisibility(8);
+                                    .setVisibility(View.GONE);
                             ((ConstraintLayout) _$_findCachedViewById(ResourceIds.channelNotFound))
-                                    .setVisibility(0);
+                                    .setVisibility(View.VISIBLE);
                             return;
                         } else {
                             // Rebuilt on every response. For 3 profiles the list is "1", "2", "3",
@@ -274,13 +275,13 @@ public final class WorldCupCouponActivity extends BaseActivity implements
                             if (it.getResponse().getProfiles() == 0) {
                                 ((TextView) _$_findCachedViewById(
                                         ResourceIds.mobileServicesTextView))
-                                        .setVisibility(8);
+                                        .setVisibility(View.GONE);
                                 ((ConstraintLayout) _$_findCachedViewById(
                                         ResourceIds.cl_coupon_selection))
-                                        .setVisibility(8);
+                                        .setVisibility(View.GONE);
                                 ((ConstraintLayout) _$_findCachedViewById(
                                         ResourceIds.channelNotFound))
-                                        .setVisibility(0);
+                                        .setVisibility(View.VISIBLE);
                             }
                         }
                         // Price per profile. The submit handler in showProfileBottomSheet
@@ -427,13 +428,13 @@ public final class WorldCupCouponActivity extends BaseActivity implements
                     // Marks the creation view as entered, so back returns to the coupon list.
                     this.isFirstRate = true;
                     ((ConstraintLayout) _$_findCachedViewById(ResourceIds.cl_coupon_create))
-                            .setVisibility(0);
+                            .setVisibility(View.VISIBLE);
                     ((ConstraintLayout) _$_findCachedViewById(ResourceIds.cl_coupon_selection))
-                            .setVisibility(8);
+                            .setVisibility(View.GONE);
                     ((TextView) _$_findCachedViewById(ResourceIds.tv_faq_world_cup))
-                            .setVisibility(8);
+                            .setVisibility(View.GONE);
                     ((RecyclerView) _$_findCachedViewById(ResourceIds.rv_added_coupon))
-                            .setVisibility(8);
+                            .setVisibility(View.GONE);
                 });
         ((SwipeRefreshLayout) _$_findCachedViewById(ResourceIds.rl_swipe_refresh_layout))
                 .setOnRefreshListener(() -> {
@@ -477,7 +478,7 @@ public final class WorldCupCouponActivity extends BaseActivity implements
     public final void showProfileBottomSheet() {
         BottomSheetDialog bottomSheetDialog = new BottomSheetDialog(this);
         bottomSheetDialog.setContentView(R.layout.bottom_sheet_dialog_profile);
-        bottomSheetDialog.getBehavior().setState(3);
+        bottomSheetDialog.getBehavior().setState(BottomSheetBehavior.STATE_EXPANDED);
         RecyclerView recyclerView = (RecyclerView) bottomSheetDialog.findViewById(
                 R.id.recycler_profile);
         Button submitButton = (Button) bottomSheetDialog.findViewById(R.id.submit_button);
@@ -513,10 +514,10 @@ public final class WorldCupCouponActivity extends BaseActivity implements
             ((TextView) _$_findCachedViewById(ResourceIds.tv_total_amount))
                     .setText("Rs. " + ((this.baseRate * this.qty) + vat) + "");
             ((MaterialCardView) _$_findCachedViewById(ResourceIds.profile_selectoin_main_world_cup))
-                    .setVisibility(0);
-            ((Button) _$_findCachedViewById(ResourceIds.buy_button)).setVisibility(0);
+                    .setVisibility(View.VISIBLE);
+            ((Button) _$_findCachedViewById(ResourceIds.buy_button)).setVisibility(View.VISIBLE);
             ((MaterialCardView) _$_findCachedViewById(ResourceIds.payment_option_mainview))
-                    .setVisibility(0);
+                    .setVisibility(View.VISIBLE);
             bottomSheetDialog.dismiss();
         });
         bottomSheetDialog.show();
@@ -578,16 +579,16 @@ public final class WorldCupCouponActivity extends BaseActivity implements
             // Cleared first, so a second back press leaves the screen. The profile label goes back
             // to its placeholder, but qty keeps its last value.
             this.isFirstRate = false;
-            ((ConstraintLayout) _$_findCachedViewById(ResourceIds.cl_coupon_create)).setVisibility(8);
-            ((ConstraintLayout) _$_findCachedViewById(ResourceIds.cl_coupon_selection)).setVisibility(0);
+            ((ConstraintLayout) _$_findCachedViewById(ResourceIds.cl_coupon_create)).setVisibility(View.GONE);
+            ((ConstraintLayout) _$_findCachedViewById(ResourceIds.cl_coupon_selection)).setVisibility(View.VISIBLE);
             ((MaterialCardView) _$_findCachedViewById(ResourceIds.profile_selectoin_main_world_cup))
-                    .setVisibility(8);
+                    .setVisibility(View.GONE);
             ((MaterialCardView) _$_findCachedViewById(ResourceIds.payment_option_mainview))
-                    .setVisibility(8);
-            ((Button) _$_findCachedViewById(ResourceIds.buy_button)).setVisibility(8);
+                    .setVisibility(View.GONE);
+            ((Button) _$_findCachedViewById(ResourceIds.buy_button)).setVisibility(View.GONE);
             ((TextView) _$_findCachedViewById(ResourceIds.tv_profile_count)).setText("Please Select");
-            ((TextView) _$_findCachedViewById(ResourceIds.tv_faq_world_cup)).setVisibility(0);
-            ((RecyclerView) _$_findCachedViewById(ResourceIds.rv_added_coupon)).setVisibility(0);
+            ((TextView) _$_findCachedViewById(ResourceIds.tv_faq_world_cup)).setVisibility(View.VISIBLE);
+            ((RecyclerView) _$_findCachedViewById(ResourceIds.rv_added_coupon)).setVisibility(View.VISIBLE);
         } else {
             startActivity(MainActivity.Companion.createIntent(this, 0));
         }
