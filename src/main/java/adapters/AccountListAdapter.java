@@ -105,15 +105,15 @@ public final class AccountListAdapter extends BaseListAdapter<UserAccountListRes
     /**
      * Both handlers use the item captured at the last bind of this row.
      */
-    public static final void handleDetailClick(AccountListAdapter this$0, UserAccountListResponse.Response dataResponse, View it) {
-        this$0.onItemClick.onAccountDetailSelected(dataResponse.getImage(), dataResponse.getCompany_name(), dataResponse.getDevice_id(), String.valueOf(dataResponse.getCustomer_id()), dataResponse.getType(), dataResponse.getStatus());
+    public static final void handleDetailClick(AccountListAdapter adapter, UserAccountListResponse.Response dataResponse, View it) {
+        adapter.onItemClick.onAccountDetailSelected(dataResponse.getImage(), dataResponse.getCompany_name(), dataResponse.getDevice_id(), String.valueOf(dataResponse.getCustomer_id()), dataResponse.getType(), dataResponse.getStatus());
     }
 
     /**
      * Removal identifies the account by device id plus the customer id as text. A null boxed id
      * would be sent as "null".
      */
-    public static final void handleRemoveClick(AccountListAdapter this$0, UserAccountListResponse.Response dataResponse, View it) {
-        this$0.onItemClick.onAccountRemoved(dataResponse.getDevice_id(), String.valueOf(dataResponse.getCustomer_id()));
+    public static final void handleRemoveClick(AccountListAdapter adapter, UserAccountListResponse.Response dataResponse, View it) {
+        adapter.onItemClick.onAccountRemoved(dataResponse.getDevice_id(), String.valueOf(dataResponse.getCustomer_id()));
     }
 }

@@ -88,13 +88,13 @@ public final class BannerAdapter extends PagerAdapter {
   /**
    * The adapter's context opens WebViewActivity with the banner link under the "loadUrl" extra.
    */
-  public static final void openBannerLink(BannerAdapter this$0, DashboardResponse.Response.Slider $bannerResponseItem, View v) {
-    Intrinsics.checkNotNullParameter(this$0, "this$0");
+  public static final void openBannerLink(BannerAdapter adapter, DashboardResponse.Response.Slider $bannerResponseItem, View v) {
+    Intrinsics.checkNotNullParameter(adapter, "this$0");
     Intrinsics.checkNotNullParameter($bannerResponseItem, "$bannerResponseItem");
 
-    Intent i = new Intent(this$0.context, WebViewActivity.class);
+    Intent i = new Intent(adapter.context, WebViewActivity.class);
     i.putExtra("loadUrl", $bannerResponseItem.getLink());
-    this$0.context.startActivity(i);
+    adapter.context.startActivity(i);
   }
 
   /**

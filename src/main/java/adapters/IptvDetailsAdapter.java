@@ -119,14 +119,14 @@ public final class IptvDetailsAdapter extends BaseListAdapter<IptvServiceRespons
      * Both click listeners are replaced on every bind and capture that bind's item, so a tap
      * reports the row as last bound.
      */
-    public static final void handleAliasClick(IptvDetailsAdapter this$0, IptvServiceResponse.Response iptvResponse, View it) {
+    public static final void handleAliasClick(IptvDetailsAdapter adapter, IptvServiceResponse.Response iptvResponse, View it) {
         // The billing id is sent as text, and String.valueOf turns a null boxed id into the string
         // "null".
-        this$0.onItemClick.onAliasSelected(String.valueOf(iptvResponse.getBillingInfoId()), iptvResponse.getAlias_name());
+        adapter.onItemClick.onAliasSelected(String.valueOf(iptvResponse.getBillingInfoId()), iptvResponse.getAlias_name());
     }
 
-    public static final void handleTaskClick(IptvDetailsAdapter this$0, IptvServiceResponse.Response iptvResponse, View it) {
+    public static final void handleTaskClick(IptvDetailsAdapter adapter, IptvServiceResponse.Response iptvResponse, View it) {
         // The task id is converted the same way, so a null task id also arrives as "null".
-        this$0.onItemClick.onTaskSelected(String.valueOf(iptvResponse.getBillingInfoId()), String.valueOf(iptvResponse.getTaskId()));
+        adapter.onItemClick.onTaskSelected(String.valueOf(iptvResponse.getBillingInfoId()), String.valueOf(iptvResponse.getTaskId()));
     }
 }

@@ -100,16 +100,16 @@ public final class PackageAdapter extends BaseListAdapter {
   /**
    * Select reports only the service id and position; details also passes the whole package.
    */
-  public static final void onSelectClicked(PackageAdapter this$0, PackListResponse.Response.Package $dataResponse, int $position, View view) {
-    Intrinsics.checkNotNullParameter(this$0, "this$0");
+  public static final void onSelectClicked(PackageAdapter adapter, PackListResponse.Response.Package $dataResponse, int $position, View view) {
+    Intrinsics.checkNotNullParameter(adapter, "this$0");
     Intrinsics.checkNotNullParameter($dataResponse, "$dataResponse");
-    this$0.listener.onServiceSelect($dataResponse.getService_id(), $position);
+    adapter.listener.onServiceSelect($dataResponse.getService_id(), $position);
   }
 
-  public static final void onDetailsClicked(PackageAdapter this$0, PackListResponse.Response.Package $dataResponse, int $position, View view) {
-    Intrinsics.checkNotNullParameter(this$0, "this$0");
+  public static final void onDetailsClicked(PackageAdapter adapter, PackListResponse.Response.Package $dataResponse, int $position, View view) {
+    Intrinsics.checkNotNullParameter(adapter, "this$0");
     Intrinsics.checkNotNullParameter($dataResponse, "$dataResponse");
-    this$0.listener.onPackageClick($dataResponse.getService_id(), $dataResponse, $position);
+    adapter.listener.onPackageClick($dataResponse.getService_id(), $dataResponse, $position);
   }
 
   public interface PackageClickListener {

@@ -99,21 +99,21 @@ public final class SingleSelectAdapter extends BaseListAdapter {
   /**
    * A radio tap reports the position and text but leaves selectedPosition unchanged.
    */
-  public static final void onItemClicked(SingleSelectAdapter this$0, int $position, String $dataResponse, View view) {
-    Intrinsics.checkNotNullParameter(this$0, "this$0");
+  public static final void onItemClicked(SingleSelectAdapter adapter, int $position, String $dataResponse, View view) {
+    Intrinsics.checkNotNullParameter(adapter, "this$0");
     Intrinsics.checkNotNullParameter($dataResponse, "$dataResponse");
-    this$0.listener.onItemSelected($position, $dataResponse);
+    adapter.listener.onItemSelected($position, $dataResponse);
   }
 
   /**
    * A row tap also checks this row's radio directly. selectedPosition is not changed here, so
    * other rows clear only after setSelectedPosition is called.
    */
-  public static final void onLabelClicked(SingleSelectAdapter this$0, int $position, String $dataResponse, View $this_apply, View it) {
-    Intrinsics.checkNotNullParameter(this$0, "this$0");
+  public static final void onLabelClicked(SingleSelectAdapter adapter, int $position, String $dataResponse, View $this_apply, View it) {
+    Intrinsics.checkNotNullParameter(adapter, "this$0");
     Intrinsics.checkNotNullParameter($dataResponse, "$dataResponse");
     Intrinsics.checkNotNullParameter($this_apply, "$this_apply");
-    this$0.listener.onItemSelected($position, $dataResponse);
+    adapter.listener.onItemSelected($position, $dataResponse);
     ((RadioButton) $this_apply.findViewById(ResourceIds.aliasRadio)).setChecked(true);
   }
 

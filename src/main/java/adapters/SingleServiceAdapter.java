@@ -87,8 +87,8 @@ public final class SingleServiceAdapter extends BaseListAdapter<LoginDataRespons
      * The position was captured at bind time. The listener runs before selectedPosition moves, so
      * inside the callback selectedPosition still holds the previous choice.
      */
-    public static final void handleServiceSelected(SingleServiceAdapter this$0, int position, LoginDataResponse.User.Service dataResponse, View it) {
-        this$0.onItemClick.onServiceSelected(position, dataResponse);
-        this$0.selectedPosition = position;
+    public static final void handleServiceSelected(SingleServiceAdapter adapter, int position, LoginDataResponse.User.Service dataResponse, View it) {
+        adapter.onItemClick.onServiceSelected(position, dataResponse);
+        adapter.selectedPosition = position;
     }
 }

@@ -36,14 +36,14 @@ public final class ApiModuleDefinition extends Lambda implements Function1 {
      * Registers the customer API class with kind Single, built by ApiServiceDefinition. That
      * definition needs the Retrofit registered in HttpModuleDefinition.
      */
-    public final void defineApi(Module $this$module) {
+    public final void defineApi(Module module) {
         ApiServiceDefinition definition = ApiServiceDefinition.INSTANCE;
         DefinitionFactory definitionFactory = DefinitionFactory.INSTANCE;
         Kind kind = Kind.Single;
         BeanDefinition beanDefinition = new BeanDefinition<>(null, null, Reflection.getOrCreateKotlinClass(VianetCustomerApi.class));
         beanDefinition.setDefinition(definition);
         beanDefinition.setKind(kind);
-        $this$module.declareDefinition(beanDefinition, new Options(false, false));
+        module.declareDefinition(beanDefinition, new Options(false, false));
     }
 
     @Override

@@ -15,14 +15,14 @@ public final class ApiServiceDefinition extends Lambda<VianetCustomerApi> implem
     public static final ApiServiceDefinition INSTANCE;
 
     @Override
-    public final VianetCustomerApi invoke(Scope $this$single, DefinitionParameters it) {
-        Intrinsics.checkNotNullParameter($this$single, "$this$single");
+    public final VianetCustomerApi invoke(Scope scope, DefinitionParameters it) {
+        Intrinsics.checkNotNullParameter(scope, "$this$single");
         Intrinsics.checkNotNullParameter(it, "it");
         // Retrofit is registered by HttpModuleDefinition. A null lookup throws
         // IllegalStateException naming the scope rather than passing null to provideApi.
-        Object retrofit = $this$single.get(Reflection.getOrCreateKotlinClass(Retrofit.class), null, null);
+        Object retrofit = scope.get(Reflection.getOrCreateKotlinClass(Retrofit.class), null, null);
         if (retrofit == null) {
-            String message = $this$single + " is not registered - Koin is null";
+            String message = scope + " is not registered - Koin is null";
             throw new IllegalStateException(message.toString());
         } else {
             return ApiModuleDefinition.provideApi((Retrofit) retrofit);

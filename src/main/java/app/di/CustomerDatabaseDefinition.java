@@ -13,12 +13,12 @@ public final class CustomerDatabaseDefinition extends Lambda<VianetCustomerDatab
     public static final CustomerDatabaseDefinition INSTANCE;
 
     @Override
-    public final VianetCustomerDatabase invoke(Scope $this$single, DefinitionParameters it) {
-        Intrinsics.checkNotNullParameter($this$single, "$this$single");
+    public final VianetCustomerDatabase invoke(Scope scope, DefinitionParameters it) {
+        Intrinsics.checkNotNullParameter(scope, "$this$single");
         Intrinsics.checkNotNullParameter(it, "it");
         // The Application handed to provideDatabase comes from androidApplication applied to the scope.
         // Unlike the DAO definitions, this path makes no lookup and has no null check of its own.
-        return DatabaseModuleDefinition.provideDatabase(ModuleExtKt.androidApplication($this$single));
+        return DatabaseModuleDefinition.provideDatabase(ModuleExtKt.androidApplication(scope));
     }
 
     public CustomerDatabaseDefinition() {

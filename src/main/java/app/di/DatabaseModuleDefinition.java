@@ -28,14 +28,14 @@ public final class DatabaseModuleDefinition extends Lambda implements Function1 
      * Registers the database class and three DAO classes, all with kind Single. Each DAO
      * definition resolves the database class registered first here.
      */
-    public final void defineDatabaseModules(Module $this$module) {
+    public final void defineDatabaseModules(Module module) {
         CustomerDatabaseDefinition databaseDefinition = CustomerDatabaseDefinition.INSTANCE;
         DefinitionFactory definitionFactory = DefinitionFactory.INSTANCE;
         Kind kind = Kind.Single;
         BeanDefinition databaseBean = new BeanDefinition<>(null, null, Reflection.getOrCreateKotlinClass(VianetCustomerDatabase.class));
         databaseBean.setDefinition(databaseDefinition);
         databaseBean.setKind(kind);
-        $this$module.declareDefinition(databaseBean, new Options(false, false));
+        module.declareDefinition(databaseBean, new Options(false, false));
 
         // LoginDao is also resolved by RepositoryDefinition to build the AuthInterceptor
         // registered in HttpModuleDefinition. Without this bean, that lookup fails.
@@ -43,19 +43,19 @@ public final class DatabaseModuleDefinition extends Lambda implements Function1 
         BeanDefinition loginDaoBean = new BeanDefinition<>(null, null, Reflection.getOrCreateKotlinClass(LoginDao.class));
         loginDaoBean.setDefinition(loginDaoDefinition);
         loginDaoBean.setKind(kind);
-        $this$module.declareDefinition(loginDaoBean, new Options(false, false));
+        module.declareDefinition(loginDaoBean, new Options(false, false));
 
         PrimaryDaoDefinition dashboardDaoDefinition = PrimaryDaoDefinition.INSTANCE;
         BeanDefinition dashboardDaoBean = new BeanDefinition<>(null, null, Reflection.getOrCreateKotlinClass(DashboardDao.class));
         dashboardDaoBean.setDefinition(dashboardDaoDefinition);
         dashboardDaoBean.setKind(kind);
-        $this$module.declareDefinition(dashboardDaoBean, new Options(false, false));
+        module.declareDefinition(dashboardDaoBean, new Options(false, false));
 
         TertiaryDaoDefinition registrationDaoDefinition = TertiaryDaoDefinition.INSTANCE;
         BeanDefinition registrationDaoBean = new BeanDefinition<>(null, null, Reflection.getOrCreateKotlinClass(NewRegistrationDao.class));
         registrationDaoBean.setDefinition(registrationDaoDefinition);
         registrationDaoBean.setKind(kind);
-        $this$module.declareDefinition(registrationDaoBean, new Options(false, false));
+        module.declareDefinition(registrationDaoBean, new Options(false, false));
     }
 
     @Override

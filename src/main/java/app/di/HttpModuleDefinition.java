@@ -24,7 +24,7 @@ import org.koin.core.module.Module;
 
 public final class HttpModuleDefinition extends Lambda implements Function1 {
 
-    public final void defineHttpModules(Module $this$module) {
+    public final void defineHttpModules(Module module) {
         // One logging interceptor is made here and set with BODY. OkHttpClientDefinition captures
         // it, so every client that definition builds shares this one instance.
         HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor();
@@ -38,19 +38,19 @@ public final class HttpModuleDefinition extends Lambda implements Function1 {
         BeanDefinition interceptorBean = new BeanDefinition<>(null, null, Reflection.getOrCreateKotlinClass(AuthInterceptor.class));
         interceptorBean.setDefinition(interceptorDefinition);
         interceptorBean.setKind(kind);
-        $this$module.declareDefinition(interceptorBean, new Options(false, false));
+        module.declareDefinition(interceptorBean, new Options(false, false));
 
         OkHttpClientDefinition clientDefinition = new OkHttpClientDefinition(loggingInterceptor, 40L, 40L);
         BeanDefinition clientBean = new BeanDefinition<>(null, null, Reflection.getOrCreateKotlinClass(OkHttpClient.class));
         clientBean.setDefinition(clientDefinition);
         clientBean.setKind(kind);
-        $this$module.declareDefinition(clientBean, new Options(false, false));
+        module.declareDefinition(clientBean, new Options(false, false));
 
         RetrofitDefinition retrofitDefinition = RetrofitDefinition.INSTANCE;
         BeanDefinition retrofitBean = new BeanDefinition<>(null, null, Reflection.getOrCreateKotlinClass(Retrofit.class));
         retrofitBean.setDefinition(retrofitDefinition);
         retrofitBean.setKind(kind);
-        $this$module.declareDefinition(retrofitBean, new Options(false, false));
+        module.declareDefinition(retrofitBean, new Options(false, false));
 
     }
 

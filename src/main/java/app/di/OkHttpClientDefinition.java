@@ -24,17 +24,17 @@ public final class OkHttpClientDefinition extends Lambda<OkHttpClient> implement
     public final long writeTimeoutSeconds;
 
     @Override
-    public final OkHttpClient invoke(Scope $this$single, DefinitionParameters it) {
-        Intrinsics.checkNotNullParameter($this$single, "$this$single");
+    public final OkHttpClient invoke(Scope scope, DefinitionParameters it) {
+        Intrinsics.checkNotNullParameter(scope, "$this$single");
         Intrinsics.checkNotNullParameter(it, "it");
         HttpLoggingInterceptor logging = this.loggingInterceptor;
         long timeout = this.timeoutSeconds;
         long writeTimeout = this.writeTimeoutSeconds;
         // AuthInterceptor comes from RepositoryDefinition. A null lookup throws
         // IllegalStateException before any OkHttpClient is built.
-        Object authInterceptor = $this$single.get(Reflection.getOrCreateKotlinClass(AuthInterceptor.class), null, null);
+        Object authInterceptor = scope.get(Reflection.getOrCreateKotlinClass(AuthInterceptor.class), null, null);
         if (authInterceptor == null) {
-            throw new IllegalStateException($this$single + " is not registered - Koin is null");
+            throw new IllegalStateException(scope + " is not registered - Koin is null");
         } else {
             return HttpModuleDefinition.provideOkHttpClient(logging, timeout, writeTimeout, (AuthInterceptor) authInterceptor);
         }

@@ -15,14 +15,14 @@ public final class PrimaryDaoDefinition extends Lambda<DashboardDao> implements 
     public static final PrimaryDaoDefinition INSTANCE;
 
     @Override
-    public final DashboardDao invoke(Scope $this$single, DefinitionParameters it) {
-        Intrinsics.checkNotNullParameter($this$single, "$this$single");
+    public final DashboardDao invoke(Scope scope, DefinitionParameters it) {
+        Intrinsics.checkNotNullParameter(scope, "$this$single");
         Intrinsics.checkNotNullParameter(it, "it");
         // Resolves the database class registered in DatabaseModuleDefinition. A null result throws
         // IllegalStateException with the scope in its message, before provideFirstDao is reached.
-        Object database = $this$single.get(Reflection.getOrCreateKotlinClass(VianetCustomerDatabase.class), null, null);
+        Object database = scope.get(Reflection.getOrCreateKotlinClass(VianetCustomerDatabase.class), null, null);
         if (database == null) {
-            String message = $this$single + " is not registered - Koin is null";
+            String message = scope + " is not registered - Koin is null";
             throw new IllegalStateException(message.toString());
         } else {
             // provideFirstDao returns getDashboardDao from that database.

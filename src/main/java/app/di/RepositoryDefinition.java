@@ -14,15 +14,15 @@ public final class RepositoryDefinition extends Lambda<AuthInterceptor> implemen
     public static final RepositoryDefinition INSTANCE;
 
     @Override
-    public final AuthInterceptor invoke(Scope $this$single, DefinitionParameters it) {
-        Intrinsics.checkNotNullParameter($this$single, "$this$single");
+    public final AuthInterceptor invoke(Scope scope, DefinitionParameters it) {
+        Intrinsics.checkNotNullParameter(scope, "$this$single");
         Intrinsics.checkNotNullParameter(it, "it");
         // Resolves LoginDao from DatabaseModuleDefinition. A null result throws
         // IllegalStateException naming the scope. OkHttpClientDefinition then resolves the
         // AuthInterceptor built here.
-        Object loginDao = $this$single.get(Reflection.getOrCreateKotlinClass(LoginDao.class), null, null);
+        Object loginDao = scope.get(Reflection.getOrCreateKotlinClass(LoginDao.class), null, null);
         if (loginDao == null) {
-             String message = $this$single + " is not registered - Koin is null";
+             String message = scope + " is not registered - Koin is null";
              throw new IllegalStateException(message.toString());
         } else {
             return new AuthInterceptor((LoginDao) loginDao);

@@ -15,14 +15,14 @@ public final class RetrofitDefinition extends Lambda<Retrofit> implements Functi
     public static final RetrofitDefinition INSTANCE;
 
     @Override
-    public final Retrofit invoke(Scope $this$single, DefinitionParameters it) {
-        Intrinsics.checkNotNullParameter($this$single, "$this$single");
+    public final Retrofit invoke(Scope scope, DefinitionParameters it) {
+        Intrinsics.checkNotNullParameter(scope, "$this$single");
         Intrinsics.checkNotNullParameter(it, "it");
         // Needs the OkHttpClient built by OkHttpClientDefinition. A null lookup throws
         // IllegalStateException naming the scope.
-        Object client = $this$single.get(Reflection.getOrCreateKotlinClass(OkHttpClient.class), null, null);
+        Object client = scope.get(Reflection.getOrCreateKotlinClass(OkHttpClient.class), null, null);
         if (client == null) {
-            String message = $this$single + " is not registered - Koin is null";
+            String message = scope + " is not registered - Koin is null";
             throw new IllegalStateException(message.toString());
         } else {
             // The base URL is given here; the system property vianet.api.baseUrl points it elsewhere.

@@ -214,10 +214,10 @@ public final class WorldCupPaymentDialog extends DialogFragment {
     /**
      * Null responses are ignored. Only the first message in the response is shown.
      */
-    public static final void onPaymentResult(WorldCupPaymentDialog this$0, ApiResponse apiResponse) {
+    public static final void onPaymentResult(WorldCupPaymentDialog dialogFragment, ApiResponse apiResponse) {
         if (apiResponse != null) {
             DialogUtils.dismissLoadingDialog();
-            final Dialog dialog = new Dialog(this$0.requireActivity());
+            final Dialog dialog = new Dialog(dialogFragment.requireActivity());
             dialog.setContentView(R.layout.loading_sucess_worldcup);
             // Not cancelable, so the only way out is the OK view.
             dialog.setCancelable(false);
@@ -238,17 +238,17 @@ public final class WorldCupPaymentDialog extends DialogFragment {
             // startActivity.
             textView2.setOnClickListener(view -> {
                 dialog.dismiss();
-                onSuccessOkClicked(this$0, view);
+                onSuccessOkClicked(dialogFragment, view);
             });
             dialog.show();
         }
     }
 
-    public static final void onSuccessOkClicked(WorldCupPaymentDialog this$0, View view) {
+    public static final void onSuccessOkClicked(WorldCupPaymentDialog dialogFragment, View view) {
         WorldCupCouponActivity.Companion companion = WorldCupCouponActivity.Companion;
-        FragmentActivity activity = this$0.requireActivity();
-        this$0.startActivity(companion.createIntent(activity));
-        Dialog dialog = this$0.getDialog();
+        FragmentActivity activity = dialogFragment.requireActivity();
+        dialogFragment.startActivity(companion.createIntent(activity));
+        Dialog dialog = dialogFragment.getDialog();
         if (dialog != null) {
             dialog.dismiss();
         }
@@ -257,10 +257,10 @@ public final class WorldCupPaymentDialog extends DialogFragment {
     /**
      * Mirrors the success handler with the failure layout and message.
      */
-    public static final void onPaymentError(WorldCupPaymentDialog this$0, ErrorDataResponse errorDataResponse) {
+    public static final void onPaymentError(WorldCupPaymentDialog dialogFragment, ErrorDataResponse errorDataResponse) {
         if (errorDataResponse != null) {
             DialogUtils.dismissLoadingDialog();
-            final Dialog dialog = new Dialog(this$0.requireActivity());
+            final Dialog dialog = new Dialog(dialogFragment.requireActivity());
             dialog.setContentView(R.layout.loading_error_worldcup);
             dialog.setCancelable(false);
             Window window = dialog.getWindow();
@@ -277,7 +277,7 @@ public final class WorldCupPaymentDialog extends DialogFragment {
             textView.setText(errorDataResponse.getMessage().get(0));
             // The failure dialog is passed in so its OK can close it together with the fragment's
             // dialog.
-            textView2.setOnClickListener(view -> onFailureOkClicked(this$0, dialog, view));
+            textView2.setOnClickListener(view -> onFailureOkClicked(dialogFragment, dialog, view));
             dialog.show();
         }
     }
@@ -286,9 +286,9 @@ public final class WorldCupPaymentDialog extends DialogFragment {
      * Order: loading dialog, then the fragment's Dialog if getDialog returns one, then the failure
      * dialog.
      */
-    public static final void onFailureOkClicked(WorldCupPaymentDialog this$0, Dialog dialogFailure, View view) {
+    public static final void onFailureOkClicked(WorldCupPaymentDialog dialogFragment, Dialog dialogFailure, View view) {
         DialogUtils.dismissLoadingDialog();
-        Dialog dialog = this$0.getDialog();
+        Dialog dialog = dialogFragment.getDialog();
         if (dialog != null) {
             dialog.dismiss();
         }
@@ -468,10 +468,10 @@ public final class WorldCupPaymentDialog extends DialogFragment {
     /**
      * Khalti cancel: show a message and dismiss the fragment's Dialog if getDialog returns one.
      */
-    public static final void onCheckoutCancelled(WorldCupPaymentDialog this$0) {
-        View viewFindViewById = this$0.requireActivity().findViewById(android.R.id.content);
+    public static final void onCheckoutCancelled(WorldCupPaymentDialog dialogFragment) {
+        View viewFindViewById = dialogFragment.requireActivity().findViewById(android.R.id.content);
         KeyboardUtils.showMessage(viewFindViewById, "Cancelled by user");
-        Dialog dialog = this$0.getDialog();
+        Dialog dialog = dialogFragment.getDialog();
         if (dialog != null) {
             dialog.dismiss();
         }

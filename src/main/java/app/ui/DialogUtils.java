@@ -78,8 +78,8 @@ public final class DialogUtils {
     // Builds a fresh alert dialog on every call and stores it in the shared alert slot. If a view
     // id is missing from the layout, the null check throws. The exception is caught and printed,
     // and the dialog is not shown.
-    public static final void showAlertDialog(@NotNull Context $this$showAlertDialog, @NotNull String altertTtile, @NotNull String message, @NotNull String cameFrom) {
-        Intrinsics.checkNotNullParameter($this$showAlertDialog, "<this>");
+    public static final void showAlertDialog(@NotNull Context context, @NotNull String altertTtile, @NotNull String message, @NotNull String cameFrom) {
+        Intrinsics.checkNotNullParameter(context, "<this>");
         Intrinsics.checkNotNullParameter(altertTtile, "altertTtile");
         Intrinsics.checkNotNullParameter(message, "message");
         Intrinsics.checkNotNullParameter(cameFrom, "cameFrom");
@@ -87,7 +87,7 @@ public final class DialogUtils {
         try {
             DialogHolder.Companion holder = DialogHolder.companion;
             dismissQuietly(holder.getAlertDialog());
-            holder.setAlertDialog(new Dialog($this$showAlertDialog));
+            holder.setAlertDialog(new Dialog(context));
             Dialog dialog = holder.getAlertDialog();
             if (dialog != null) {
                 dialog.setContentView(R.layout.loading_alert);
@@ -182,12 +182,12 @@ public final class DialogUtils {
 
     // Throws NullPointerException, before any dialog work, when the fragment has no context.
     // Nothing here catches that exception.
-    public static final void showAlertDialogFromFragment(@NotNull Fragment $this$showAlertDialogFromFragment, @NotNull String title, @NotNull String message, @NotNull String cameFrom) {
-        Intrinsics.checkNotNullParameter($this$showAlertDialogFromFragment, "<this>");
+    public static final void showAlertDialogFromFragment(@NotNull Fragment fragment, @NotNull String title, @NotNull String message, @NotNull String cameFrom) {
+        Intrinsics.checkNotNullParameter(fragment, "<this>");
         Intrinsics.checkNotNullParameter(title, "title");
         Intrinsics.checkNotNullParameter(message, "message");
         Intrinsics.checkNotNullParameter(cameFrom, "cameFrom");
-        Context context = $this$showAlertDialogFromFragment.getContext();
+        Context context = fragment.getContext();
         Intrinsics.checkNotNull(context);
         showAlertDialog(context, title, message, cameFrom);
     }
@@ -215,16 +215,16 @@ public final class DialogUtils {
     }
 
     // Passes an empty message. The loading layout is the same either way.
-    public static final void showLoading(@NotNull Context $this$showLoading) {
-        Intrinsics.checkNotNullParameter($this$showLoading, "<this>");
-        showLoadingWithMessage($this$showLoading, "");
+    public static final void showLoading(@NotNull Context context) {
+        Intrinsics.checkNotNullParameter(context, "<this>");
+        showLoadingWithMessage(context, "");
     }
 
     // Creates at most one loading dialog at a time. Calls made while canShowLoading is false do
     // nothing. The flag goes back to true through dismissLoadingDialog, the cross button, or a
     // failed attempt to show.
-    public static final void showLoadingWithMessage(@NotNull Context $this$showLoadingWithMessage, @NotNull String message) {
-        Intrinsics.checkNotNullParameter($this$showLoadingWithMessage, "<this>");
+    public static final void showLoadingWithMessage(@NotNull Context context, @NotNull String message) {
+        Intrinsics.checkNotNullParameter(context, "<this>");
         Intrinsics.checkNotNullParameter(message, "message");
 
         try {
@@ -233,7 +233,7 @@ public final class DialogUtils {
                 // The flag is cleared before the dialog is built, so a second call arriving
                 // meanwhile is ignored.
                 holder.setCanShowLoading(false);
-                holder.setLoadingDialog(new Dialog($this$showLoadingWithMessage, R.style.FullScreenDialog));
+                holder.setLoadingDialog(new Dialog(context, R.style.FullScreenDialog));
                 Dialog dialog = holder.getLoadingDialog();
                 if (dialog != null) {
                     dialog.setContentView(R.layout.loading_dialog);
@@ -296,9 +296,9 @@ public final class DialogUtils {
     }
 
     // Throws NullPointerException when the fragment is detached, which leaves no context.
-    public static final void showLoadingFromFragment(@NotNull Fragment $this$showLoadingFromFragment) {
-        Intrinsics.checkNotNullParameter($this$showLoadingFromFragment, "<this>");
-        Context context = $this$showLoadingFromFragment.getContext();
+    public static final void showLoadingFromFragment(@NotNull Fragment fragment) {
+        Intrinsics.checkNotNullParameter(fragment, "<this>");
+        Context context = fragment.getContext();
         Intrinsics.checkNotNull(context);
         showLoading(context);
     }
@@ -317,14 +317,14 @@ public final class DialogUtils {
 
     // Shares the message slot with showSimpleMessage. Whichever of the two runs last is the one
     // that dismissMessageDialog and the OK handler close. This dialog stays cancelable.
-    public static final void showMessageDialog(@NotNull Context $this$showMessageDialog, @NotNull String message) {
-        Intrinsics.checkNotNullParameter($this$showMessageDialog, "<this>");
+    public static final void showMessageDialog(@NotNull Context context, @NotNull String message) {
+        Intrinsics.checkNotNullParameter(context, "<this>");
         Intrinsics.checkNotNullParameter(message, "message");
 
         try {
             DialogHolder.Companion holder = DialogHolder.companion;
             dismissQuietly(holder.getMessageDialog());
-            holder.setMessageDialog(new Dialog($this$showMessageDialog));
+            holder.setMessageDialog(new Dialog(context));
             Dialog dialog = holder.getMessageDialog();
             if (dialog != null) {
                 dialog.setContentView(R.layout.dailog_msg);
@@ -371,10 +371,10 @@ public final class DialogUtils {
     }
 
     // Throws NullPointerException when the fragment has no context.
-    public static final void showMessageDialogFromFragment(@NotNull Fragment $this$showMessageDialogFromFragment, @NotNull String message) {
-        Intrinsics.checkNotNullParameter($this$showMessageDialogFromFragment, "<this>");
+    public static final void showMessageDialogFromFragment(@NotNull Fragment fragment, @NotNull String message) {
+        Intrinsics.checkNotNullParameter(fragment, "<this>");
         Intrinsics.checkNotNullParameter(message, "message");
-        Context context = $this$showMessageDialogFromFragment.getContext();
+        Context context = fragment.getContext();
         Intrinsics.checkNotNull(context);
         showMessageDialog(context, message);
     }
@@ -454,14 +454,14 @@ public final class DialogUtils {
 
     // Stored in its own slot, separate from the alert and message dialogs, so it can be shown
     // alongside them.
-    public static final void showSuccessDialog(@NotNull Context $this$showSuccessDialog, @NotNull String message) {
-        Intrinsics.checkNotNullParameter($this$showSuccessDialog, "<this>");
+    public static final void showSuccessDialog(@NotNull Context context, @NotNull String message) {
+        Intrinsics.checkNotNullParameter(context, "<this>");
         Intrinsics.checkNotNullParameter(message, "message");
 
         try {
             DialogHolder.Companion holder = DialogHolder.companion;
             dismissQuietly(holder.getSuccessDialog());
-            holder.setSuccessDialog(new Dialog($this$showSuccessDialog));
+            holder.setSuccessDialog(new Dialog(context));
             Dialog dialog = holder.getSuccessDialog();
             if (dialog != null) {
                 dialog.setContentView(R.layout.loading_sucess);
@@ -518,10 +518,10 @@ public final class DialogUtils {
     }
 
     // Throws NullPointerException when the fragment has no context.
-    public static final void showSuccessDialogFromFragment(@NotNull Fragment $this$showSuccessDialogFromFragment, @NotNull String message) {
-        Intrinsics.checkNotNullParameter($this$showSuccessDialogFromFragment, "<this>");
+    public static final void showSuccessDialogFromFragment(@NotNull Fragment fragment, @NotNull String message) {
+        Intrinsics.checkNotNullParameter(fragment, "<this>");
         Intrinsics.checkNotNullParameter(message, "message");
-        Context context = $this$showSuccessDialogFromFragment.getContext();
+        Context context = fragment.getContext();
         Intrinsics.checkNotNull(context);
         showSuccessDialog(context, message);
     }

@@ -9,12 +9,12 @@ import kotlin.jvm.internal.Lambda;
  * turns them off. Each emission overrides the previous one.
  */
 public final class EnableToggleCallback extends Lambda implements Function1 {
-  public final PaymentPresenterImpl this$0;
+  public final PaymentPresenterImpl presenter;
 
   public EnableToggleCallback(PaymentPresenterImpl presenter) {
     super(1);
 
-    this.this$0 = presenter;
+    this.presenter = presenter;
   }
 
   @Override
@@ -24,7 +24,7 @@ public final class EnableToggleCallback extends Lambda implements Function1 {
   }
 
   public final void setMultiple(int count) {
-    PaymentView view = PaymentPresenterImpl.access$getView$p(this.this$0);
+    PaymentView view = PaymentPresenterImpl.access$getView$p(this.presenter);
     boolean multiple;
     if (count > 0) {
       multiple = true;

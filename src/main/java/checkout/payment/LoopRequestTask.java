@@ -12,13 +12,13 @@ import reactive.SubscriptionBag;
 public final class LoopRequestTask extends Lambda implements Function0 {
   public final List $preferences;
 
-  public final PaymentPresenterImpl this$0;
+  public final PaymentPresenterImpl presenter;
 
   public LoopRequestTask(List preferences, PaymentPresenterImpl presenter) {
     super(0);
 
     this.$preferences = preferences;
-    this.this$0 = presenter;
+    this.presenter = presenter;
   }
 
   @Override
@@ -39,9 +39,9 @@ public final class LoopRequestTask extends Lambda implements Function0 {
 
       do {
         next = index + 1;
-        SubscriptionBag subscriptions = PaymentPresenterImpl.access$getDisposables$p(this.this$0);
-        EventStream source = PaymentPresenterImpl.access$getView$p(this.this$0).fetchCount(index);
-        subscriptions.add(source.subscribe(new EnableToggleCallback(this.this$0)));
+        SubscriptionBag subscriptions = PaymentPresenterImpl.access$getDisposables$p(this.presenter);
+        EventStream source = PaymentPresenterImpl.access$getView$p(this.presenter).fetchCount(index);
+        subscriptions.add(source.subscribe(new EnableToggleCallback(this.presenter)));
         index = next;
       } while(next < lastIndex);
     }

@@ -14,12 +14,12 @@ import kotlin.jvm.internal.Lambda;
 public final class PreferenceSelectCallback extends Lambda implements Function1 {
   public final List $preferences;
 
-  public final PaymentPresenterImpl this$0;
+  public final PaymentPresenterImpl presenter;
 
   public PreferenceSelectCallback(PaymentPresenterImpl presenter, List preferences) {
     super(1);
 
-    this.this$0 = presenter;
+    this.presenter = presenter;
     this.$preferences = preferences;
   }
 
@@ -30,6 +30,6 @@ public final class PreferenceSelectCallback extends Lambda implements Function1 
   }
 
   public final void select(Map<String, ? extends Object> it) {
-    this.this$0.onPreferenceSelected(this.$preferences, it);
+    this.presenter.onPreferenceSelected(this.$preferences, it);
   }
 }

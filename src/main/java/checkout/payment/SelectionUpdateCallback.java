@@ -15,12 +15,12 @@ import kotlin.jvm.internal.Lambda;
 public final class SelectionUpdateCallback extends Lambda implements Function1 {
   public final List $preferences;
 
-  public final PaymentPresenterImpl this$0;
+  public final PaymentPresenterImpl presenter;
 
   public SelectionUpdateCallback(PaymentPresenterImpl presenter, List preferences) {
     super(1);
 
-    this.this$0 = presenter;
+    this.presenter = presenter;
     this.$preferences = preferences;
   }
 
@@ -35,9 +35,9 @@ public final class SelectionUpdateCallback extends Lambda implements Function1 {
    * position.
    */
   public final void update(Object it) {
-    PaymentView view = PaymentPresenterImpl.access$getView$p(this.this$0);
-    String value = ((PaymentPreference)this.$preferences.get(PaymentPresenterImpl.access$getSelectedIndex$p(this.this$0))).getValue();
-    boolean checked = PaymentPresenterImpl.access$getEnabledPreferences$p(this.this$0).contains(((PaymentPreference)this.$preferences.get(PaymentPresenterImpl.access$getSelectedIndex$p(this.this$0))).getValue());
+    PaymentView view = PaymentPresenterImpl.access$getView$p(this.presenter);
+    String value = ((PaymentPreference)this.$preferences.get(PaymentPresenterImpl.access$getSelectedIndex$p(this.presenter))).getValue();
+    boolean checked = PaymentPresenterImpl.access$getEnabledPreferences$p(this.presenter).contains(((PaymentPreference)this.$preferences.get(PaymentPresenterImpl.access$getSelectedIndex$p(this.presenter))).getValue());
     view.setPreferenceChecked(value, checked);
   }
 }
