@@ -22,7 +22,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** The billing tab and paying a pending bill (issue 6, jobs 1-3), with both gateways' stand-ins. */
+/** The billing tab and paying a pending bill with both gateways' stand-ins. */
 class BillsTest : ScreenSupport() {
 
     @Test

@@ -17,7 +17,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowDialog
 
-/** Packages and renewing one, paid online or later (issue 6, jobs 4-6). */
+/** Packages and renewing one, paid online or later. */
 class PackagesTest : ScreenSupport() {
 
     @Test

@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import java.util.concurrent.TimeUnit
 
-/** TV packages, TV subscriptions and event coupons (issue 11), against the API stand-in and the gateways' stand-ins. */
+/** TV packages, TV subscriptions and event coupons against the API stand-in and the gateways' stand-ins. */
 class TvAndCouponTest : ScreenSupport() {
 
     @Test
