@@ -158,8 +158,8 @@ public final class DialogUtils {
                 animationCross.setVisibility(View.INVISIBLE);
             }
 
-            tvAlertMsg.setText((CharSequence)altertTtile);
-            tvAlertDesc.setText((CharSequence)message);
+            tvAlertMsg.setText(altertTtile);
+            tvAlertDesc.setText(message);
             tvNoAlert.setOnClickListener((View.OnClickListener) (v) -> onAlertNoClick(v));
             // cameFrom is captured so the Yes event tells subscribers which screen asked.
             tvYesAlert.setOnClickListener((View.OnClickListener) (v) -> onAlertYesClick(cameFrom, v));
@@ -353,7 +353,7 @@ public final class DialogUtils {
                 }
             }
 
-            tvAlertDesc.setText((CharSequence)message);
+            tvAlertDesc.setText(message);
             tvOkAlert.setOnClickListener((View.OnClickListener) (v)->onMessageOkClick(v));
 
             dialog = holder.getMessageDialog();
@@ -426,7 +426,7 @@ public final class DialogUtils {
                 }
             }
 
-            tvAlertDesc.setText((CharSequence)message);
+            tvAlertDesc.setText(message);
             tvOkAlert.setOnClickListener((View.OnClickListener) (v)-> onSimpleMessageOkClick(v));
 
             dialog = holder.getMessageDialog();
@@ -500,7 +500,7 @@ public final class DialogUtils {
             view = activeDialog.findViewById(R.id.tv_ok_success);
             Intrinsics.checkNotNullExpressionValue(view, "dialogSuccessDialog!!.fi\u2026wById(R.id.tv_ok_success)");
             TextView tvOkSucess = (TextView)view;
-            tvSucessMsg.setText((CharSequence)message);
+            tvSucessMsg.setText(message);
             tvOkSucess.setOnClickListener((View.OnClickListener) (v)->  onSuccessOkClick(v));
 
             dialog = holder.getSuccessDialog();

@@ -543,9 +543,9 @@ public final class BuyPacakageActivity extends BaseActivity implements PaymentOp
             Button btnSwitch = (Button)this.getBottomSheetDialogOrder().findViewById(R.id.switch_button);
             TextView switchUser = (TextView)this.getBottomSheetDialogOrder().findViewById(R.id.tv_switch_user);
             Intrinsics.checkNotNull(switchUser);
-            switchUser.setText((CharSequence)"Select Package");
+            switchUser.setText("Select Package");
             Intrinsics.checkNotNull(btnSwitch);
-            btnSwitch.setText((CharSequence)"Select");
+            btnSwitch.setText("Select");
             // 8 is View.GONE. A pick is applied through onItemSelected, not through a button.
             btnSwitch.setVisibility(View.GONE);
             // A new adapter on each open, preselected at the current selectedPosition.
@@ -580,7 +580,7 @@ public final class BuyPacakageActivity extends BaseActivity implements PaymentOp
         if (discountApplied == false) {
             ((TextView)this.findViewCached(ResourceIds.tv_service_rate)).setText((CharSequence)optionlist.getService_rate_back());
             ((TextView)this.findViewCached(ResourceIds.tv_vat)).setText((CharSequence) (optionlist.getVat_later()));
-            ((TextView)this.findViewCached(ResourceIds.tv_discount)).setText((CharSequence)"Rs. 0.00");
+            ((TextView)this.findViewCached(ResourceIds.tv_discount)).setText("Rs. 0.00");
             ((TextView)this.findViewCached(ResourceIds.tv_total)).setText((CharSequence)("Rs. " + optionlist.getFinal_with_vat_before()));
         } else {
             ((TextView)this.findViewCached(ResourceIds.tv_service_rate)).setText((CharSequence)optionlist.getService_rate_back());

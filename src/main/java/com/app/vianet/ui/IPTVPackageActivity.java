@@ -333,7 +333,7 @@ public final class IPTVPackageActivity extends BaseActivity implements PackageIp
                 onBackPressed();
             }
         });
-        ((TextView)this.findCachedViewById(R.id.title)).setText((CharSequence)"ViaTV Packages");
+        ((TextView)this.findCachedViewById(R.id.title)).setText("ViaTV Packages");
     }
 
     @Override
