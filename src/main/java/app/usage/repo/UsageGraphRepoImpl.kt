@@ -12,7 +12,6 @@ import com.app.vianet.data.request.PackageUsageRequest
 import com.app.vianet.data.request.UsageGraphRequest
 import com.app.vianet.data.response.PackageDataUsageResponse
 import com.app.vianet.data.response.UsageGraphResponse
-import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Implementation of UsageRepository.
@@ -65,10 +64,8 @@ class UsageGraphRepoImpl(
                 ResultFactory.fromResponse(response)
             }
 
-        } catch (e: CancellationException) {
-            throw e
         } catch (e: Exception) {
-            // Any other exception in the try ends up here as ResultFactory.error instead of propagating,
+            // Any exception in the try ends up here as ResultFactory.error instead of propagating,
             // including an unrecognized or null status and reading the response when the body was
             // empty.
             ResultFactory.error(e)
@@ -106,8 +103,6 @@ class UsageGraphRepoImpl(
                 ResultFactory.fromResponse(response)
             }
 
-        } catch (e: CancellationException) {
-            throw e
         } catch (e: Exception) {
             ResultFactory.error(e)
         }
