@@ -252,9 +252,7 @@ public final class PersonalDetailsActivity extends BaseActivity {
                     if (StringsKt.equals(otpTarget, "", true)) {
                         sendOtpForMobile(pendingMobile);
                     } else {
-                        DialogUtils.showLoading(this);
-                        SendOTPMobileRequest resendRequest = new SendOTPMobileRequest(customerId, ((TextView) findCachedView(ResourceIds.tv_mobile)).getText().toString(), otpEmail);
-                        this.getRequestViewModel().sendOtpForEmail(resendRequest);
+                        sendOtpForEmail();
                     }
                 });
                 imgClose.setOnClickListener(view -> otpDialog.dismiss());
@@ -651,12 +649,9 @@ public final class PersonalDetailsActivity extends BaseActivity {
                         UpdateEmailRequest updateEmailRequest = new UpdateEmailRequest(this.customerId, this.pendingEmail, this.email);
                         this.getRequestViewModel().updateEmail(updateEmailRequest);
                     } else {
-                        DialogUtils.showLoading(this);
                         // A non-empty otpTarget makes the OTP dialog send an email verification.
                         this.otpTarget = "emailMobile";
-                        // Sends the number currently shown in tv_mobile.
-                        SendOTPMobileRequest sendOTPMobileRequest = new SendOTPMobileRequest(this.customerId, ((TextView) this.findCachedView(ResourceIds.tv_mobile)).getText().toString(), this.otpEmail);
-                        this.getRequestViewModel().sendOtpForEmail(sendOTPMobileRequest);
+                        this.sendOtpForEmail();
                     }
                 });
             } else if (!Intrinsics.areEqual(this.pendingMobile, "")) {
@@ -773,6 +768,13 @@ public final class PersonalDetailsActivity extends BaseActivity {
     /**
      * The argument is the new number; the current email and number are sent with it.
      */
+    /** Sends the OTP for the pending email to the number currently shown in tv_mobile. */
+    public final void sendOtpForEmail() {
+        DialogUtils.showLoading(this);
+        SendOTPMobileRequest sendOTPMobileRequest = new SendOTPMobileRequest(this.customerId, ((TextView) this.findCachedView(ResourceIds.tv_mobile)).getText().toString(), this.otpEmail);
+        this.getRequestViewModel().sendOtpForEmail(sendOTPMobileRequest);
+    }
+
     public final void sendOtpForMobile(String pendingMobile) {
         DialogUtils.showLoading(this);
         SendOtpForMobileRequest sendOtpForMobileRequest = new SendOtpForMobileRequest(
