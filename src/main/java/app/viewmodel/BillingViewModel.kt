@@ -33,7 +33,7 @@ class BillingViewModel(private val billingRepository: RewardBillingApi) : ViewMo
     val errorEvent = SingleLiveEvent<ErrorDataResponse>()
 
     val billingResponse = MutableLiveData<BillingResponse>()
-    val paymentResponse = MutableLiveData<PaymentResponse>()
+    val paymentResponse = SingleLiveEvent<PaymentResponse>()
     val emailBillResponse = MutableLiveData<ApiResponse>()
     val rewardConfirmResponse = MutableLiveData<UseRewardConfirmResponse>()
     val rewardResponse = MutableLiveData<UseRewardResponse>()

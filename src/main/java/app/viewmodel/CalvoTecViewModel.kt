@@ -27,7 +27,7 @@ class CalvoTecViewModel(private val calvoTecRepository: CalvoTecRepo) : ViewMode
     private val packageListResult = MutableLiveData<PackageRenewResponse>()
     private val iptvPackageListResult = MutableLiveData<PackageIPTVResponse>()
     private val internetPackageListResult = MutableLiveData<PackageRenewResponse>()
-    private val paymentDetailsResult = MutableLiveData<RenewPaymentResponse>()
+    private val paymentDetailsResult = SingleLiveEvent<RenewPaymentResponse>()
     val orderResult = MutableLiveData<ApiResponse>()
     /**
      * Shared by every request here, so it holds the outcome of whichever call finished last, not

@@ -24,7 +24,7 @@ class WorldCupCouponViewModel(private val worldCupRepository: CouponRepo) : View
      */
     val errorData = SingleLiveEvent<ErrorDataResponse>()
     val couponData = MutableLiveData<WorldCupCouponResponse>()
-    val paymentDetailsData = MutableLiveData<WorldCupPaymentDetailsResponse>()
+    val paymentDetailsData = SingleLiveEvent<WorldCupPaymentDetailsResponse>()
     val toolTipData = MutableLiveData<ToolTipResponse>()
 
     fun fetchToolTip() {

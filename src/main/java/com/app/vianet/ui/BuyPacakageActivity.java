@@ -360,8 +360,6 @@ public final class BuyPacakageActivity extends BaseActivity implements PaymentOp
                 // type.
                 PaymentFragment.Companion.newInstance(customerId,response.getResponse().getGateway().getMerchantid(), response.getResponse().getGateway().getSecret(), response.getResponse().getGateway().getPaymentId(),
                         response.getResponse().getGateway().getUrl(), response.getResponse().getGateway().getCallbackUrl(), response.getResponse().getGateway().getProductPrice(), "advance_renew",String.valueOf(position2), selectedServiceId.toString(), "",response.getResponse().getGateway().getEnvironment()).showPaymentDialog(getSupportFragmentManager());
-                // Used once: a recreated screen gets the response again and would start a second checkout.
-                getPackageViewModel().getPaymentDetails().setValue(null);
             }
         });
 

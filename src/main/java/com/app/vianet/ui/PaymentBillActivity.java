@@ -103,8 +103,6 @@ public final class PaymentBillActivity extends BaseActivity implements PaymentOp
                 );
                 FragmentManager fragmentManager = getSupportFragmentManager();
                 paymentFragment.showPaymentDialog(fragmentManager);
-                // Used once: a recreated screen gets the response again and would start a second checkout.
-                getBillingViewModel().getPaymentResponse().setValue(null);
             }
         });
 

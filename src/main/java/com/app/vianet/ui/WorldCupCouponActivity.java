@@ -332,8 +332,6 @@ public final class WorldCupCouponActivity extends BaseActivity implements
                                 it.getResponse().getGateway().getEnvironment());
                         FragmentManager supportFragmentManager = this.getSupportFragmentManager();
                         payment.showDialog(supportFragmentManager);
-                        // Taken once, so a recreated screen does not open the gateway again.
-                        getCouponViewModel().getPaymentDetailsData().setValue(null);
                     }
                 });
         getCouponViewModel()
