@@ -20,6 +20,15 @@ import org.robolectric.shadows.ShadowDialog
 /** Packages and renewing one, paid online or later. */
 class PackagesTest : ScreenSupport() {
 
+    /** Renews the order with pay later and waits for its success message. */
+    private fun renewLater(order: BuyPacakageActivity, message: String) {
+        order.findViewById<RadioButton>(R.id.radio_pay_later).performClick()
+        order.findViewById<View>(R.id.btn_proceed).performClick()
+        waitForSuccess(message)
+    }
+
+    private fun renewedPackages() = api.customer("100001").getAsJsonArray("services").map { it.asJsonObject["package_name"].asString }
+
     @Test
     fun packagesOfEachServiceAreListedAndOneIsChosenForRenewal() {
         signIn()
@@ -74,9 +83,7 @@ class PackagesTest : ScreenSupport() {
         val order = open(BuyPacakageActivity::class.java, BuyPacakageActivity.Companion.createIntent(RuntimeEnvironment.getApplication(), 0, null, 0))
         waitFor { order.findViewById<View>(R.id.layout_content).visibility == View.VISIBLE }
         assertEquals("Fiber 60 Mbps", order.findViewById<EditText>(R.id.et_package).text.toString())
-        order.findViewById<RadioButton>(R.id.radio_pay_later).performClick()
-        order.findViewById<View>(R.id.btn_proceed).performClick()
-        waitForSuccess("Your package is renewed to Fiber 60 Mbps. Please pay the bill of Rs. 1200 later.")
+        renewLater(order, "Your package is renewed to Fiber 60 Mbps. Please pay the bill of Rs. 1200 later.")
         val customer = api.customer("100002")
         assertEquals(30, customer.getAsJsonArray("services")[0].asJsonObject["stopInDays"].asInt)
         assertEquals("Unpaid", customer.getAsJsonArray("bills")[1].asJsonObject["status"].asString)
@@ -123,11 +130,8 @@ class PackagesTest : ScreenSupport() {
         row(list, 2).findViewById<View>(R.id.selectTV).performClick()
         val order = open(BuyPacakageActivity::class.java, packages.started(BuyPacakageActivity::class.java))
         waitFor { order.findViewById<View>(R.id.layout_content).visibility == View.VISIBLE }
-        order.findViewById<RadioButton>(R.id.radio_pay_later).performClick()
-        order.findViewById<View>(R.id.btn_proceed).performClick()
-        waitForSuccess("Your package is renewed to Fiber 150 Mbps. Please pay the bill of Rs. 6000 later.")
-        val renewed = api.customer("100001").getAsJsonArray("services").map { it.asJsonObject["package_name"].asString }
-        assertEquals(listOf("Fiber 100 Mbps", "Fiber 150 Mbps"), renewed)
+        renewLater(order, "Your package is renewed to Fiber 150 Mbps. Please pay the bill of Rs. 6000 later.")
+        assertEquals(listOf("Fiber 100 Mbps", "Fiber 150 Mbps"), renewedPackages())
     }
 
     @Test
@@ -137,11 +141,8 @@ class PackagesTest : ScreenSupport() {
         waitFor { order.findViewById<View>(R.id.layout_content).visibility == View.VISIBLE }
         switchToTheSecondService(order.findViewById(R.id.iv_service_dropdown))
         waitFor { order.findViewById<TextView>(R.id.tv_current_package).text == "Fiber 50 Mbps" }
-        order.findViewById<RadioButton>(R.id.radio_pay_later).performClick()
-        order.findViewById<View>(R.id.btn_proceed).performClick()
-        waitForSuccess("Your package is renewed to Fiber 60 Mbps. Please pay the bill of Rs. 1200 later.")
-        val renewed = api.customer("100001").getAsJsonArray("services").map { it.asJsonObject["package_name"].asString }
-        assertEquals(listOf("Fiber 100 Mbps", "Fiber 60 Mbps"), renewed)
+        renewLater(order, "Your package is renewed to Fiber 60 Mbps. Please pay the bill of Rs. 1200 later.")
+        assertEquals(listOf("Fiber 100 Mbps", "Fiber 60 Mbps"), renewedPackages())
     }
 
     @Test

@@ -25,12 +25,18 @@ import java.util.concurrent.TimeUnit
 /** TV packages, TV subscriptions and event coupons against the API stand-in and the gateways' stand-ins. */
 class TvAndCouponTest : ScreenSupport() {
 
-    @Test
-    fun tvPackagesAreListedAndARefreshWithAnExpiredSessionLogsOut() {
+    /** Signs in and opens the TV packages, once both are listed. */
+    private fun openTvPackages(): Pair<IPTVPackageActivity, RecyclerView> {
         signIn()
         val screen = open(IPTVPackageActivity::class.java, Intent())
         val list = screen.findViewById<RecyclerView>(R.id.retInternet)
         waitFor { list.adapter!!.itemCount == 2 }
+        return screen to list
+    }
+
+    @Test
+    fun tvPackagesAreListedAndARefreshWithAnExpiredSessionLogsOut() {
+        val (screen, list) = openTvPackages()
         assertEquals(listOf("ViaTV Basic", "120+ channels", "1850"), texts(row(list, 0), R.id.serviceProvider, R.id.iptvPromotionTV, R.id.costTV))
         list.scrollToPosition(1) // a horizontal list
         assertEquals("ViaTV Premium", texts(row(list, 1), R.id.serviceProvider)[0])
@@ -42,10 +48,7 @@ class TvAndCouponTest : ScreenSupport() {
 
     @Test
     fun aTvPackageIsOrderedThenTheSubscriptionsOpenAndASecondOrderIsRefused() {
-        signIn()
-        val screen = open(IPTVPackageActivity::class.java, Intent())
-        val list = screen.findViewById<RecyclerView>(R.id.retInternet)
-        waitFor { list.adapter!!.itemCount == 2 }
+        val (screen, list) = openTvPackages()
         row(list, 0).findViewById<View>(R.id.activateBT).performClick()
         val dialog = ShadowDialog.getLatestDialog()
         assertEquals(listOf("ViaTV Basic", "350", "1850", "240", "2090", "Fiber Internet"), texts(dialog.window!!.decorView,
@@ -70,10 +73,7 @@ class TvAndCouponTest : ScreenSupport() {
 
     @Test
     fun aTvOrderGoesToTheServiceItsDialogShows() {
-        signIn()
-        val screen = open(IPTVPackageActivity::class.java, Intent())
-        val list = screen.findViewById<RecyclerView>(R.id.retInternet)
-        waitFor { list.adapter!!.itemCount == 2 }
+        val (screen, list) = openTvPackages()
         row(list, 0).findViewById<View>(R.id.activateBT).performClick()
         val order = ShadowDialog.getLatestDialog()
         order.findViewById<View>(R.id.spinner_service_data).performClick()
