@@ -203,6 +203,22 @@ class NewConnectionTest : ScreenSupport() {
         assertNull(VianetCustomerDatabase.getInstance(stepper).getNotificationDao().getRegistration())
     }
 
+    @Test
+    fun theDraftOutlivesTheScreenGoingToTheBackground() {
+        val screen = Robolectric.buildActivity(StepperActivity::class.java).setup()
+        try {
+            val stepper = screen.get()
+            stepper.fillPersonalDetails()
+            stepper.click(R.id.rb_terms)
+            stepper.click(R.id.btn_next)
+            waitFor { stepper.step == 1 }
+            screen.pause().stop().restart().start().resume()
+            assertEquals("Ram", VianetCustomerDatabase.getInstance(stepper).getNotificationDao().getRegistration()?.firstName)
+        } finally {
+            screen.pause().stop().destroy()
+        }
+    }
+
     private fun toStep2(): StepperActivity {
         val stepper = open(StepperActivity::class.java)
         stepper.fillPersonalDetails()

@@ -59,9 +59,10 @@ public final class StepperActivity extends BaseActivity {
     @Override
     public void onStop() {
         super.onStop();
-        // This wipes notifications every time the activity stops, including a move to the
-        // background, not only on exit.
-        VianetCustomerDatabase.Companion.getInstance(this).getNotificationDao().deleteAll();
+        // Only on exit: a move to the background keeps the stored registration draft.
+        if (isFinishing()) {
+            VianetCustomerDatabase.Companion.getInstance(this).getNotificationDao().deleteAll();
+        }
     }
 
     /**
