@@ -224,19 +224,18 @@ public final class KycActivity extends BaseActivity {
 
     //scale bitmap functions for compress
     public final Bitmap scaleBitmap(Bitmap originalBitmap, float maxImageSize, boolean filter) {
-        RangesKt.coerceAtMost(maxImageSize / originalBitmap.getWidth(), maxImageSize / originalBitmap.getHeight());
-
-        // The output size depends only on orientation. A 4000x3000 image becomes 1200x700, while
-        // 3000x4000 and 3000x3000 both become 700x1200, so the aspect ratio is not kept.
+        // The image is fitted into 1200x700, or 700x1200 when portrait or square, keeping its
+        // aspect ratio: a 4000x3000 image becomes 933x700 and a 3000x3000 one 700x700.
         int newWidth = 1200;
         int newHeight = 700;
-        //portrait or square images are scaled to 700x1200
+        //portrait or square images are fitted into 700x1200
         if (originalBitmap.getWidth() <= originalBitmap.getHeight()) {
             newHeight = 1200;
             newWidth = 700;
         }
+        float ratio = RangesKt.coerceAtMost((float) newWidth / originalBitmap.getWidth(), (float) newHeight / originalBitmap.getHeight());
 
-        return Bitmap.createScaledBitmap(originalBitmap, newWidth, newHeight, filter);
+        return Bitmap.createScaledBitmap(originalBitmap, Math.round(ratio * originalBitmap.getWidth()), Math.round(ratio * originalBitmap.getHeight()), filter);
     }
 
     //back pressed function
@@ -1071,7 +1070,7 @@ onProfileClick(this, view); });
     public final String encodeAndAddDocument(Bitmap bitmap, Uri selectedImageUri) {
         //compress the scaled bitmap to JPEG bytes
         ByteArrayOutputStream byteArrayOS = new ByteArrayOutputStream();
-        // The bitmap always becomes 1200x700 or 700x1200 (see scaleBitmap) before JPEG compression
+        // The bitmap is fitted into 1200x700 or 700x1200 (see scaleBitmap) before JPEG compression
         // at quality 50.
         Bitmap scaledBitmap = scaleBitmap(bitmap, 864000.0F, true);
         Objects.requireNonNull(scaledBitmap);

@@ -5,6 +5,7 @@ import android.content.ComponentName
 import android.content.Intent
 import android.content.IntentFilter
 import android.graphics.Bitmap
+import android.graphics.BitmapFactory
 import android.net.Uri
 import android.provider.MediaStore
 import android.view.View
@@ -41,9 +42,9 @@ class KycTest : ScreenSupport() {
         return message()
     }
 
-    /** A small picture the test stands in for the gallery or camera with, readable at the address. */
+    /** A small square picture the test stands in for the gallery or camera with, readable at the address. */
     private fun picture(uri: Uri) {
-        val bytes = ByteArrayOutputStream().also { Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }.toByteArray()
+        val bytes = ByteArrayOutputStream().also { Bitmap.createBitmap(30, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }.toByteArray()
         shadowOf(screen.contentResolver).registerInputStreamSupplier(uri) { ByteArrayInputStream(bytes) }
     }
 
@@ -151,6 +152,15 @@ class KycTest : ScreenSupport() {
         waitForSuccess("Your KYC documents have been submitted. They will be verified soon.")
         assertEquals(listOf("Passport_size_photo", "Citizenship_front", "Citizenship_back", "Vat_front"),
             api.customer("100002").getAsJsonArray("kycDocuments").map { it.asJsonObject["ident_type"].asString })
+    }
+
+    @Test
+    fun aSquarePhotoStaysSquare() {
+        openKyc("100002", "9800000002", "update")
+        fromGallery(R.id.img_profile, "1") // fitted into 700 x 1200
+        val file = android.util.Base64.decode(screen.documents.single().file, 0)
+        val sent = BitmapFactory.decodeByteArray(file, 0, file.size)
+        assertEquals(700 to 700, sent.width to sent.height)
     }
 
     @Test
